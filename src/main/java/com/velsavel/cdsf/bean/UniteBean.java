@@ -1,0 +1,4 @@
+package com.velsavel.cdsf.bean;
+
+public class UniteBean {
+}

@@ -1,0 +1,34 @@
+package com.velsavel.cdsf.mall.activity;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.velsavel.cdsf.R;
+
+/**
+ * Binds cardNum, clear and next; each view is required in the layout.
+ */
+public class AddBankCardActivity$$ViewBinder<T extends AddBankCardActivity> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.ViewIds.card_num, "field 'cardNum'");
+    target.cardNum = finder.<EditText>castView(view, R.ViewIds.card_num, "field 'cardNum'");
+    view = finder.findRequiredView(source, R.ViewIds.clear, "field 'clear'");
+    target.clear = finder.<ImageView>castView(view, R.ViewIds.clear, "field 'clear'");
+    view = finder.findRequiredView(source, R.ViewIds.next, "field 'next'");
+    target.next = finder.<TextView>castView(view, R.ViewIds.next, "field 'next'");
+  }
+
+  /**
+   * Clears the bound references on unbind.
+   */
+  @Override public void unbind(T target) {
+    target.cardNum = null;
+    target.clear = null;
+    target.next = null;
+  }
+}

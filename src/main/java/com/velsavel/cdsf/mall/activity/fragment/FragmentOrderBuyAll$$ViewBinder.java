@@ -1,0 +1,33 @@
+package com.velsavel.cdsf.mall.activity.fragment;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout;
+import com.velsavel.cdsf.R;
+
+// Generated code from Butter Knife. Do not modify!
+public class FragmentOrderBuyAll$$ViewBinder<T extends FragmentOrderBuyAll> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.ViewIds.recy, "field 'recy'");
+    target.recy = finder.castView(view, R.ViewIds.recy, "field 'recy'");
+    view = finder.findRequiredView(source, R.ViewIds.swipy, "field 'swipy'");
+    target.swipy = finder.castView(view, R.ViewIds.swipy, "field 'swipy'");
+    view = finder.findRequiredView(source, R.ViewIds.empty, "field 'empty'");
+    target.empty = finder.castView(view, R.ViewIds.empty, "field 'empty'");
+  }
+
+  /**
+   * Runs from ButterKnife.unbind in onDestroyView. Nulls the fields so the fragment stops holding
+   * the old view tree.
+   */
+  @Override public void unbind(T target) {
+    target.recy = null;
+    target.swipy = null;
+    target.empty = null;
+  }
+}

@@ -1,0 +1,38 @@
+package com.velsavel.cdsf.mall.activity.messagecenter.activity;
+
+import android.os.Bundle;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import butterknife.Bind;
+
+import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout;
+import com.velsavel.cdsf.R;
+import com.velsavel.cdsf.base.BaseActivity;
+
+/**
+ * Chat message screen. It uses the shared recyview layout and does not load any list itself.
+ */
+public class ChatMessageActivity extends BaseActivity {
+
+    @Bind(R.ViewIds.recy)
+    RecyclerView recy;
+    @Bind(R.ViewIds.swipy)
+    SwipyRefreshLayout swipy;
+    @Bind(R.ViewIds.empty)
+    TextView empty;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        baseCreateView(R.layout.recyview, "聊天消息", null, 0, true);
+        init();
+    }
+
+    private void init()
+    {
+        // Pull-to-refresh is turned off, so the list never reloads by gesture.
+        swipy.setEnabled(false);
+    }
+
+}

@@ -1,0 +1,34 @@
+package com.velsavel.cdsf.ui;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.velsavel.cdsf.ViewIds;
+
+public class RuleActivity$$ViewBinder<T extends RuleActivity> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, ViewIds.rule_apparel, "field 'ruleApparel'");
+    target.ruleApparel = finder.castView(view, ViewIds.rule_apparel, "field 'ruleApparel'");
+    view = finder.findRequiredView(source, ViewIds.rule_team, "field 'ruleTeam'");
+    target.ruleTeam = finder.castView(view, ViewIds.rule_team, "field 'ruleTeam'");
+    view = finder.findRequiredView(source, ViewIds.rule_perform, "field 'rulePerform'");
+    target.rulePerform = finder.castView(view, ViewIds.rule_perform, "field 'rulePerform'");
+    view = finder.findRequiredView(source, ViewIds.rule_frame, "field 'ruleFrame'");
+    target.ruleFrame = finder.castView(view, ViewIds.rule_frame, "field 'ruleFrame'");
+    view = finder.findRequiredView(source, ViewIds.base_tv_right, "field 'base_tv_right'");
+    target.base_tv_right = finder.castView(view, ViewIds.base_tv_right, "field 'base_tv_right'");
+    view = finder.findRequiredView(source, ViewIds.myProgressBar, "field 'myProgressBar'");
+    target.myProgressBar = finder.castView(view, ViewIds.myProgressBar, "field 'myProgressBar'");
+  }
+
+  @Override public void unbind(T target) {
+    target.ruleApparel = null;
+    target.ruleTeam = null;
+    target.rulePerform = null;
+    target.ruleFrame = null;
+    target.base_tv_right = null;
+    target.myProgressBar = null;
+  }
+}
