@@ -11,12 +11,12 @@ public class MainActivity$$ViewBinder<T extends com.velsavel.cdsf.MainActivity> 
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.ViewIds.guide_viewpager, "field 'guideViewpager'");
-    target.guideViewpager = finder.castView(view, R.ViewIds.guide_viewpager, "field 'guideViewpager'");
-    view = finder.findRequiredView(source, R.ViewIds.guide_iamge, "field 'guideIamge'");
-    target.guideIamge = finder.castView(view, R.ViewIds.guide_iamge, "field 'guideIamge'");
-    view = finder.findRequiredView(source, R.ViewIds.rl_main, "field 'rlMain'");
-    target.rlMain = finder.castView(view, R.ViewIds.rl_main, "field 'rlMain'");
+    view = finder.findRequiredView(source, R.id.guide_viewpager, "field 'guideViewpager'");
+    target.guideViewpager = finder.castView(view, R.id.guide_viewpager, "field 'guideViewpager'");
+    view = finder.findRequiredView(source, R.id.guide_iamge, "field 'guideIamge'");
+    target.guideIamge = finder.castView(view, R.id.guide_iamge, "field 'guideIamge'");
+    view = finder.findRequiredView(source, R.id.rl_main, "field 'rlMain'");
+    target.rlMain = finder.castView(view, R.id.rl_main, "field 'rlMain'");
   }
 
   /**

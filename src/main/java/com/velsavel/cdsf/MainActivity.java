@@ -31,11 +31,11 @@ import java.util.List;
 
 public class MainActivity extends BaseActivity {
     private MainActivity ctx;
-    @Bind(R.ViewIds.guide_viewpager)
+    @Bind(R.id.guide_viewpager)
     ViewPager guideViewpager;
-    @Bind(R.ViewIds.guide_iamge)
+    @Bind(R.id.guide_iamge)
     ImageView guideIamge;
-    @Bind(R.ViewIds.rl_main)
+    @Bind(R.id.rl_main)
     RelativeLayout rlMain;
     private int imageIds[] = new int[]{R.mipmap.guide_one, R.mipmap.guide_two, R.mipmap.guide_three};
     private List<View> imageList;

@@ -51,11 +51,11 @@ public class AchievementsAdapter extends BaseAdapter {
         if (view == null) {
             holder = new AchievementHolder();
             view = View.inflate(context, R.layout.achievements_des_list_item, null);
-            holder.ranking = (TextView) view.findViewById(R.ViewIds.ranking);
-            holder.maleAthlete = (TextView) view.findViewById(R.ViewIds.male_athlete);
-            holder.femaleAthlete = (TextView) view.findViewById(R.ViewIds.female_athlete);
-            holder.settingButton = (TextView) view.findViewById(R.ViewIds.setting);
-            holder.backNumber = (TextView) view.findViewById(R.ViewIds.beihao);
+            holder.ranking = (TextView) view.findViewById(R.id.ranking);
+            holder.maleAthlete = (TextView) view.findViewById(R.id.male_athlete);
+            holder.femaleAthlete = (TextView) view.findViewById(R.id.female_athlete);
+            holder.settingButton = (TextView) view.findViewById(R.id.setting);
+            holder.backNumber = (TextView) view.findViewById(R.id.beihao);
             view.setTag(holder);
         } else {
             holder = (AchievementHolder) view.getTag();
@@ -96,7 +96,7 @@ public class AchievementsAdapter extends BaseAdapter {
         @Override
         public void onClick(View view) {
             switch (view.getId()) {
-                case R.ViewIds.setting:
+                case R.id.setting:
                     Intent intent = new Intent(context, SettingRankingActivity.class);
                     intent.putExtra("competitionId", competitionId);
                     intent.putExtra("itemId", bean.getBeanString().get(position).getSetItemId());

@@ -84,11 +84,11 @@ public class ApplyDataAdapter extends BaseAdapter {
         if (view == null) {
             holder = new ApplyDataHolder();
             view = View.inflate(context, R.layout.apply_list_data_item, null);
-            holder.manText = (TextView) view.findViewById(R.ViewIds.man);
-            holder.womanText = (TextView) view.findViewById(R.ViewIds.woman);
-            holder.settingText = (TextView) view.findViewById(R.ViewIds.setting);
-            holder.danceText = (TextView) view.findViewById(R.ViewIds.dance);
-            holder.checkBox = (ImageView) view.findViewById(R.ViewIds.cb);
+            holder.manText = (TextView) view.findViewById(R.id.man);
+            holder.womanText = (TextView) view.findViewById(R.id.woman);
+            holder.settingText = (TextView) view.findViewById(R.id.setting);
+            holder.danceText = (TextView) view.findViewById(R.id.dance);
+            holder.checkBox = (ImageView) view.findViewById(R.id.cb);
             view.setTag(holder);
         } else {
             holder = (ApplyDataHolder) view.getTag();

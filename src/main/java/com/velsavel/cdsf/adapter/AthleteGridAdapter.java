@@ -55,9 +55,9 @@ public class AthleteGridAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new AthleteGridHolder();
             convertView = View.inflate(context, R.layout.athlete_list_item, null);
-            holder.image = (ImageView) convertView.findViewById(R.ViewIds.athlete_image);
-            holder.name = (TextView) convertView.findViewById(R.ViewIds.athlete_name);
-            holder.integral = (TextView) convertView.findViewById(R.ViewIds.athlete_integral);
+            holder.image = (ImageView) convertView.findViewById(R.id.athlete_image);
+            holder.name = (TextView) convertView.findViewById(R.id.athlete_name);
+            holder.integral = (TextView) convertView.findViewById(R.id.athlete_integral);
             convertView.setTag(holder);
         } else {
             holder = (AthleteGridHolder) convertView.getTag();

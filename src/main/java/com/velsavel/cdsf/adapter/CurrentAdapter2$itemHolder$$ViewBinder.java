@@ -15,14 +15,14 @@ import com.velsavel.cdsf.R;
 public class CurrentAdapter2$itemHolder$$ViewBinder<T extends com.velsavel.cdsf.adapter.CurrentAdapter2.itemHolder> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.ViewIds.room_des, "field 'roomDes'");
-    target.roomDes = finder.castView(view, R.ViewIds.room_des, "field 'roomDes'");
-    view = finder.findRequiredView(source, R.ViewIds.room_time, "field 'roomTime'");
-    target.roomTime = finder.castView(view, R.ViewIds.room_time, "field 'roomTime'");
-    view = finder.findRequiredView(source, R.ViewIds.ca_iv, "field 'caIv'");
-    target.caIv = finder.castView(view, R.ViewIds.ca_iv, "field 'caIv'");
-    view = finder.findRequiredView(source, R.ViewIds.item_des, "field 'itemDes'");
-    target.itemDes = finder.castView(view, R.ViewIds.item_des, "field 'itemDes'");
+    view = finder.findRequiredView(source, R.id.room_des, "field 'roomDes'");
+    target.roomDes = finder.castView(view, R.id.room_des, "field 'roomDes'");
+    view = finder.findRequiredView(source, R.id.room_time, "field 'roomTime'");
+    target.roomTime = finder.castView(view, R.id.room_time, "field 'roomTime'");
+    view = finder.findRequiredView(source, R.id.ca_iv, "field 'caIv'");
+    target.caIv = finder.castView(view, R.id.ca_iv, "field 'caIv'");
+    view = finder.findRequiredView(source, R.id.item_des, "field 'itemDes'");
+    target.itemDes = finder.castView(view, R.id.item_des, "field 'itemDes'");
   }
 
   /**

@@ -13,8 +13,8 @@ import com.velsavel.cdsf.R;
 public class CurrentAdapter2$tittleHolder$$ViewBinder<T extends com.velsavel.cdsf.adapter.CurrentAdapter2.tittleHolder> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.ViewIds.ca_tittle, "field 'caTittle'");
-    target.caTittle = finder.castView(view, R.ViewIds.ca_tittle, "field 'caTittle'");
+    view = finder.findRequiredView(source, R.id.ca_tittle, "field 'caTittle'");
+    target.caTittle = finder.castView(view, R.id.ca_tittle, "field 'caTittle'");
   }
 
   /**

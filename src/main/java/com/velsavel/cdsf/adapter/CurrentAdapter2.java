@@ -133,10 +133,10 @@ public class CurrentAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         };
 
         if (5 == bean.get(position).getTag()) {
-            Picasso.with(context).load(CDSFApplication.ZS + bean.get(position).getImg()).a(R
+            Picasso.with(context).load(CDSFApplication.ZS + bean.get(position).getImg()).error(R
                     .mipmap.wdsf_icon).transform(transformation).into(holder1.caIv);
         } else {
-            Picasso.with(context).load(CDSFApplication.ZS + bean.get(position).getImg()).a(R
+            Picasso.with(context).load(CDSFApplication.ZS + bean.get(position).getImg()).error(R
                     .mipmap.contest_img).transform(transformation).into(holder1.caIv);
         }
     }
@@ -159,7 +159,7 @@ public class CurrentAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     class tittleHolder extends RecyclerView.ViewHolder {
-        @Bind(R.ViewIds.ca_tittle)
+        @Bind(R.id.ca_tittle)
         TextView caTittle;
 
         public tittleHolder(View itemView) {
@@ -169,13 +169,13 @@ public class CurrentAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     class itemHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
-        @Bind(R.ViewIds.room_des)
+        @Bind(R.id.room_des)
         TextView roomDes;
-        @Bind(R.ViewIds.room_time)
+        @Bind(R.id.room_time)
         TextView roomTime;
-        @Bind(R.ViewIds.ca_iv)
+        @Bind(R.id.ca_iv)
         ImageView caIv;
-        @Bind(R.ViewIds.item_des)
+        @Bind(R.id.item_des)
         TextView itemDes;
         Context itemContext;
 

@@ -60,11 +60,11 @@ public class DanceStyleListAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new DanceStyleItemHolder();
             convertView = View.inflate(mContext, R.layout.dance_style_item, null);
-            holder.contentTv = (TextView) convertView.findViewById(R.ViewIds.dance_style_content_tv);
-            holder.timeTv = (TextView) convertView.findViewById(R.ViewIds.dance_style_time_tv);
-            holder.image1 = (ImageView) convertView.findViewById(R.ViewIds.dance_style_iv1);
-            holder.image2 = (ImageView) convertView.findViewById(R.ViewIds.dance_style_iv2);
-            holder.image3 = (ImageView) convertView.findViewById(R.ViewIds.dance_style_iv3);
+            holder.contentTv = (TextView) convertView.findViewById(R.id.dance_style_content_tv);
+            holder.timeTv = (TextView) convertView.findViewById(R.id.dance_style_time_tv);
+            holder.image1 = (ImageView) convertView.findViewById(R.id.dance_style_iv1);
+            holder.image2 = (ImageView) convertView.findViewById(R.id.dance_style_iv2);
+            holder.image3 = (ImageView) convertView.findViewById(R.id.dance_style_iv3);
             convertView.setTag(holder);
         } else {
             holder = (DanceStyleItemHolder) convertView.getTag();
@@ -76,15 +76,15 @@ public class DanceStyleListAdapter extends BaseAdapter {
         List<DancerPictures.BeanStringBean.ListImgABean> listImgA = bean.getListImgA();
         if (listImgA.size() == 1) {
             // Each image falls back to icon_error.
-            Picasso.with(mContext).load(CDSFApplication.ZS + listImgA.get(0).getUrl()).a(R.mipmap.icon_error).into(holder.image1);
+            Picasso.with(mContext).load(CDSFApplication.ZS + listImgA.get(0).getUrl()).error(R.mipmap.icon_error).into(holder.image1);
         } else if (listImgA.size() == 2) {
-            Picasso.with(mContext).load(CDSFApplication.ZS + listImgA.get(0).getUrl()).a(R.mipmap.icon_error).into(holder.image1);
-            Picasso.with(mContext).load(CDSFApplication.ZS + listImgA.get(1).getUrl()).a(R.mipmap.icon_error).into(holder.image2);
+            Picasso.with(mContext).load(CDSFApplication.ZS + listImgA.get(0).getUrl()).error(R.mipmap.icon_error).into(holder.image1);
+            Picasso.with(mContext).load(CDSFApplication.ZS + listImgA.get(1).getUrl()).error(R.mipmap.icon_error).into(holder.image2);
 
         } else if (listImgA.size() >= 3) {
-            Picasso.with(mContext).load(CDSFApplication.ZS + listImgA.get(0).getUrl()).a(R.mipmap.icon_error).into(holder.image1);
-            Picasso.with(mContext).load(CDSFApplication.ZS + listImgA.get(1).getUrl()).a(R.mipmap.icon_error).into(holder.image2);
-            Picasso.with(mContext).load(CDSFApplication.ZS + listImgA.get(2).getUrl()).a(R.mipmap.icon_error).into(holder.image3);
+            Picasso.with(mContext).load(CDSFApplication.ZS + listImgA.get(0).getUrl()).error(R.mipmap.icon_error).into(holder.image1);
+            Picasso.with(mContext).load(CDSFApplication.ZS + listImgA.get(1).getUrl()).error(R.mipmap.icon_error).into(holder.image2);
+            Picasso.with(mContext).load(CDSFApplication.ZS + listImgA.get(2).getUrl()).error(R.mipmap.icon_error).into(holder.image3);
 
         }
         holder.timeTv.setText(bean.getDate());

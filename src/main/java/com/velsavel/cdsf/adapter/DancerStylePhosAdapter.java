@@ -68,7 +68,7 @@ public class DancerStylePhosAdapter extends BaseAdapter{
         public final ImageView image;
 
         public DancerStylePhosHolder(View rootView) {
-            this.image = (ImageView) rootView.findViewById(R.ViewIds.img_dancerphos_item_adapter);
+            this.image = (ImageView) rootView.findViewById(R.id.img_dancerphos_item_adapter);
             this.rootView = rootView;
         }
     }

@@ -74,10 +74,10 @@ public class DoubleGridAdapter extends BaseAdapter {
         if (view == null) {
             holder = new DoubleGridHolder();
             view = View.inflate(context, R.layout.single_item, null);
-            holder.nameText = (TextView) view.findViewById(R.ViewIds.sing_up_single_name);
-            holder.idText = (TextView) view.findViewById(R.ViewIds.sing_up_single_id);
-            holder.styleImage = (ImageView) view.findViewById(R.ViewIds.sing_up_single_style);
-            holder.selectLayout = (LinearLayout) view.findViewById(R.ViewIds.sing_up_singler_ll);
+            holder.nameText = (TextView) view.findViewById(R.id.sing_up_single_name);
+            holder.idText = (TextView) view.findViewById(R.id.sing_up_single_id);
+            holder.styleImage = (ImageView) view.findViewById(R.id.sing_up_single_style);
+            holder.selectLayout = (LinearLayout) view.findViewById(R.id.sing_up_singler_ll);
             view.setTag(holder);
         } else {
             holder = (DoubleGridHolder) view.getTag();

@@ -45,10 +45,10 @@ public class GroupedItemListAdapter extends BaseAdapter {
         if (view == null) {
             holder = new GroupedItemHolder();
             view = View.inflate(context, R.layout.grouped_item_list_item,null);
-            holder.userNameText= (TextView) view.findViewById(R.ViewIds.user_name);
-            holder.partnerNameText= (TextView) view.findViewById(R.ViewIds.partner_name);
-            holder.companyNameText= (TextView) view.findViewById(R.ViewIds.company_name);
-            holder.backNumberText= (TextView) view.findViewById(R.ViewIds.user_backnum);
+            holder.userNameText= (TextView) view.findViewById(R.id.user_name);
+            holder.partnerNameText= (TextView) view.findViewById(R.id.partner_name);
+            holder.companyNameText= (TextView) view.findViewById(R.id.company_name);
+            holder.backNumberText= (TextView) view.findViewById(R.id.user_backnum);
             view.setTag(holder);
         }else{
             holder = (GroupedItemHolder) view.getTag();

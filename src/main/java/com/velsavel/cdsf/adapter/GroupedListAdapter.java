@@ -44,9 +44,9 @@ public class GroupedListAdapter extends BaseAdapter{
         if (view == null) {
             holder = new GroupedListHolder();
             view = View.inflate(context, R.layout.grouped_list_item,null);
-            holder.danceText= (TextView) view.findViewById(R.ViewIds.grouped_list_dance);
-            holder.itemsNameText=(TextView) view.findViewById(R.ViewIds.grouped_list_itemsName);
-            holder.numberText=(TextView) view.findViewById(R.ViewIds.grouped_list_number);
+            holder.danceText= (TextView) view.findViewById(R.id.grouped_list_dance);
+            holder.itemsNameText=(TextView) view.findViewById(R.id.grouped_list_itemsName);
+            holder.numberText=(TextView) view.findViewById(R.id.grouped_list_number);
             view.setTag(holder);
         }else{
             holder = (GroupedListHolder) view.getTag();

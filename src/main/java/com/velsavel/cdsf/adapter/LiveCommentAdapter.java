@@ -117,7 +117,7 @@ public class LiveCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             chooseViewHolder.chooseTime.setText("直播中");
             Picasso.with(context)
                     .load(CDSFApplication.ZS+liveBean.getPosterImg())
-                    .a(R.mipmap.icon_error)
+                    .error(R.mipmap.icon_error)
                     .into(chooseViewHolder.chooseImage);
 
             chooseViewHolder.rl_choose.setOnClickListener(new View.OnClickListener() {

@@ -49,7 +49,7 @@ public class MyGridViewAdapter extends BaseLoadingAdapter<VideoListBean2.ResultB
         if (img != null && img.trim().length()>0) {
             Picasso.with(context)
                     .load(img)
-                    .a(R.mipmap.icon_error)
+                    .error(R.mipmap.icon_error)
                     .into(designViewHolder.iv);
 
         }else {

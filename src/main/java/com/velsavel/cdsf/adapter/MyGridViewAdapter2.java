@@ -66,7 +66,7 @@ public class MyGridViewAdapter2 extends BaseAdapter {
         if (img != null && img.trim().length()>0) {
             Picasso.with(context)
                     .load(img)
-                    .a(R.mipmap.icon_error)
+                    .error(R.mipmap.icon_error)
                     .into(holder.iv);
 
         }else {

@@ -50,9 +50,9 @@ public class OpenVipOptionAdapter extends BaseAdapter {
         if (convertView == null){
             viewHolder = new OpenVipViewHolder();
             convertView = View.inflate(act, R.layout.open_vip_option_item,null);
-            viewHolder.vipTypeView = (TextView)convertView.findViewById(R.ViewIds.year_vip);
-            viewHolder.vipMoneyView = (TextView)convertView.findViewById(R.ViewIds.year_vip_money);
-            viewHolder.openYearButton = (Button)convertView.findViewById(R.ViewIds.open_vip_year);
+            viewHolder.vipTypeView = (TextView)convertView.findViewById(R.id.year_vip);
+            viewHolder.vipMoneyView = (TextView)convertView.findViewById(R.id.year_vip_money);
+            viewHolder.openYearButton = (Button)convertView.findViewById(R.id.open_vip_year);
             convertView.setTag(viewHolder);
         }else{
             viewHolder = (OpenVipViewHolder)convertView.getTag();

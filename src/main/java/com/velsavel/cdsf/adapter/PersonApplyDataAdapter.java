@@ -56,9 +56,9 @@ public class PersonApplyDataAdapter extends BaseAdapter {
         if (view == null) {
             applyHolder = new ApplyDataViewHolder();
             view = View.inflate(context, R.layout.person_apply_list_data_item, null);
-            applyHolder.nameView = (TextView) view.findViewById(R.ViewIds.woman);
-            applyHolder.settingView = (TextView) view.findViewById(R.ViewIds.setting);
-            applyHolder.danceView = (TextView) view.findViewById(R.ViewIds.dance);
+            applyHolder.nameView = (TextView) view.findViewById(R.id.woman);
+            applyHolder.settingView = (TextView) view.findViewById(R.id.setting);
+            applyHolder.danceView = (TextView) view.findViewById(R.id.dance);
             view.setTag(applyHolder);
         } else {
             applyHolder = (ApplyDataViewHolder) view.getTag();

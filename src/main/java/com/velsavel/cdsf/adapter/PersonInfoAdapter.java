@@ -70,8 +70,8 @@ public class PersonInfoAdapter extends BaseAdapter {
          * tag so recycled rows can reuse it.
          */
         public InfoViewHolder(View rootView) {
-            pictureView = (ImageView) rootView.findViewById(R.ViewIds.img_team);
-            infoView = (TextView) rootView.findViewById(R.ViewIds.peronal_info);
+            pictureView = (ImageView) rootView.findViewById(R.id.img_team);
+            infoView = (TextView) rootView.findViewById(R.id.peronal_info);
             this.rootView = rootView;
         }
     }

@@ -77,10 +77,10 @@ public class PersonalCpHistoAdapter extends BaseAdapter {
         if (view == null) {
             view = View.inflate(context, R.layout.adapter_personal_hist, null);
             viewHolder = new HistoViewHolder();
-            viewHolder.titleView = (TextView) view.findViewById(R.ViewIds.tv_teamcphisadapter);
-            viewHolder.resultView = (TextView) view.findViewById(R.ViewIds.chengji);
-            viewHolder.scheduleView = (TextView) view.findViewById(R.ViewIds.saicheng);
-            viewHolder.signupView = (TextView) view.findViewById(R.ViewIds.sing_up_mingxi);
+            viewHolder.titleView = (TextView) view.findViewById(R.id.tv_teamcphisadapter);
+            viewHolder.resultView = (TextView) view.findViewById(R.id.chengji);
+            viewHolder.scheduleView = (TextView) view.findViewById(R.id.saicheng);
+            viewHolder.signupView = (TextView) view.findViewById(R.id.sing_up_mingxi);
             view.setTag(viewHolder);
         } else {
             viewHolder = (HistoViewHolder) view.getTag();
@@ -136,14 +136,14 @@ public class PersonalCpHistoAdapter extends BaseAdapter {
         public void onClick(View v) {
             // Clicks from any other view id are ignored.
             switch (v.getId()) {
-                case R.ViewIds.sing_up_mingxi:
+                case R.id.sing_up_mingxi:
                     Intent signupIntent = new Intent(context, PersonApplyDataActivity.class);
                     signupIntent.putExtra("companyApplicationId", bean.get(position).getCompanyApplicationId());
                     signupIntent.putExtra("competitionid", bean.get(position).getId());
                     signupIntent.putExtra("cname", bean.get(position).getCname());
                     context.startActivity(signupIntent);
                     break;
-                case R.ViewIds.saicheng:
+                case R.id.saicheng:
                     // Uses the same id and cname as the sign-up case, with flg set to true.
                     IntentHelper.startActivityWithStringsAndBooleanExtra(context,
                             UnitScheduleActivity.class,
@@ -151,7 +151,7 @@ public class PersonalCpHistoAdapter extends BaseAdapter {
                             "zubie", bean.get(position).getCname(),
                             "flg", true);
                     break;
-                case R.ViewIds.chengji:
+                case R.id.chengji:
                     Intent resultIntent = new Intent(context, AchievementsActivity.class);
                     resultIntent.putExtra("id", bean.get(position).getId());
                     resultIntent.putExtra("flg", true);

@@ -40,9 +40,9 @@ public class PersonalPhotoShowAdapter extends BaseAdapter {
         if(convertView == null){
             PhotoViewHolder photoViewHolder = new PhotoViewHolder();
             convertView = View.inflate(context, R.layout.personalphoto_list_item,null);
-            photoViewHolder.athleteImageView = (ImageView)convertView.findViewById(R.ViewIds.athlete_image);
-            photoViewHolder.athleteNameView = (TextView)convertView.findViewById(R.ViewIds.athlete_name);
-            photoViewHolder.athleteIntegralView = (TextView)convertView.findViewById(R.ViewIds.athlete_integral);
+            photoViewHolder.athleteImageView = (ImageView)convertView.findViewById(R.id.athlete_image);
+            photoViewHolder.athleteNameView = (TextView)convertView.findViewById(R.id.athlete_name);
+            photoViewHolder.athleteIntegralView = (TextView)convertView.findViewById(R.id.athlete_integral);
             // On first inflation the holder is stored in the tag, and recycled views take it from
             // there.
             convertView.setTag(photoViewHolder);

@@ -84,9 +84,9 @@ public class PostAdapter extends RecyclerView.Adapter<PostAdapter.PostViewHolder
         private LinearLayout mSeeMore;
         public PostViewHolder(View itemView) {
             super(itemView);
-            mTvContent = (TextView) itemView.findViewById(R.ViewIds.tv_content);
-            myGridView = (MyGridView) itemView.findViewById(R.ViewIds.my_grid);
-            mSeeMore = (LinearLayout) itemView.findViewById(R.ViewIds.see_more);
+            mTvContent = (TextView) itemView.findViewById(R.id.tv_content);
+            myGridView = (MyGridView) itemView.findViewById(R.id.my_grid);
+            mSeeMore = (LinearLayout) itemView.findViewById(R.id.see_more);
         }
 
         //数据绑定
@@ -144,7 +144,7 @@ public class PostAdapter extends RecyclerView.Adapter<PostAdapter.PostViewHolder
         @Override
         public void onClick(View v) {
             switch (v.getId()) {
-                case R.ViewIds.see_more:
+                case R.id.see_more:
                     Intent intent = new Intent(context, VideoListMoreActivity.class);
                     intent.putExtra("competitionId", posts.id);
                     intent.putExtra("name", posts.compName);

@@ -46,9 +46,9 @@ public class RefereeListAdapter extends BaseAdapter {
         if (convertView == null) {
             RefereeViewHolder viewHolder = new RefereeViewHolder();
             convertView = View.inflate(context, R.layout.refree_list_item, null);
-            viewHolder.refereeNameView = (TextView) convertView.findViewById(R.ViewIds.referee_item_name);
-            viewHolder.refereeDescView = (TextView) convertView.findViewById(R.ViewIds.referee_item_des);
-            viewHolder.refereeImageView = (CircleImageView) convertView.findViewById(R.ViewIds.referee_item_image);
+            viewHolder.refereeNameView = (TextView) convertView.findViewById(R.id.referee_item_name);
+            viewHolder.refereeDescView = (TextView) convertView.findViewById(R.id.referee_item_des);
+            viewHolder.refereeImageView = (CircleImageView) convertView.findViewById(R.id.referee_item_image);
             // On first inflation the holder is kept in the view's tag, and recycled rows take it
             // from there.
             convertView.setTag(viewHolder);

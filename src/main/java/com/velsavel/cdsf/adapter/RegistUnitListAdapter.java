@@ -52,7 +52,7 @@ public class RegistUnitListAdapter extends BaseAdapter {
         if (convertView == null) {
             viewHolder = new UnitViewHolder();
             convertView = View.inflate(context, R.layout.regist_unit_list_item, null);
-            viewHolder.unitNameView = (TextView) convertView.findViewById(R.ViewIds.regist_unit_name);
+            viewHolder.unitNameView = (TextView) convertView.findViewById(R.id.regist_unit_name);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (UnitViewHolder) convertView.getTag();

@@ -45,8 +45,8 @@ public class RoomAdapter extends BaseAdapter {
         if (convertView == null) {
             viewHolder = new RoomViewHolder();
             convertView = View.inflate(context, R.layout.room_fragment_item, null);
-            viewHolder.roomDesView = (TextView) convertView.findViewById(R.ViewIds.room_des);
-            viewHolder.roomTimeView = (TextView) convertView.findViewById(R.ViewIds.room_time);
+            viewHolder.roomDesView = (TextView) convertView.findViewById(R.id.room_des);
+            viewHolder.roomTimeView = (TextView) convertView.findViewById(R.id.room_time);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (RoomViewHolder) convertView.getTag();

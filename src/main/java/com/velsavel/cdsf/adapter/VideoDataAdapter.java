@@ -54,7 +54,7 @@ public class VideoDataAdapter extends BaseLoadingAdapter<VideoDataBean.DataBean.
         // Concatenating with "" turns a null image into the text "null", so load never receives
         // null. Any exception is caught so the bind finishes without an image.
         try{
-            Picasso.with(context).load(""+mDesignItems.get(position).getImg()).a(R.mipmap.icon_error).into(holder.mVideoImgId);
+            Picasso.with(context).load(""+mDesignItems.get(position).getImg()).error(R.mipmap.icon_error).into(holder.mVideoImgId);
         }catch (Exception e){
             e.printStackTrace();
         }

@@ -93,9 +93,9 @@ public class VideoLiveDataAdapter extends BaseLoadingAdapter<VideoDataBean.DataB
         // status must not be null. Items with status "预告" show getDetailsImg and all others show
         // getPosterImg, both prefixed with CDSFApplication.ZS.
         if(mDesignItems.get(position).getStatus().equals("预告")) {
-            Picasso.with(context).load(CDSFApplication.ZS + mDesignItems.get(position).getDetailsImg()).a(R.mipmap.icon_error).transform(transformation).into(holder.mVideoImgId);
+            Picasso.with(context).load(CDSFApplication.ZS + mDesignItems.get(position).getDetailsImg()).error(R.mipmap.icon_error).transform(transformation).into(holder.mVideoImgId);
         }else{
-            Picasso.with(context).load(CDSFApplication.ZS + mDesignItems.get(position).getPosterImg()).a(R.mipmap.icon_error).transform(transformation).into(holder.mVideoImgId);
+            Picasso.with(context).load(CDSFApplication.ZS + mDesignItems.get(position).getPosterImg()).error(R.mipmap.icon_error).transform(transformation).into(holder.mVideoImgId);
         }
         // The tag is always "精彩推荐". posterUrl always uses the poster image, even for "预告" items
         // whose thumbnail shows the details image.

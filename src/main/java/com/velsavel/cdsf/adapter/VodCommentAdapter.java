@@ -97,9 +97,9 @@ public class VodCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         public LoadingViewHolder(View holderView) {
             super(holderView);
-            progressBar = (ProgressBar) holderView.findViewById(R.ViewIds.progress_loading);
-            tvLoading = (TextView) holderView.findViewById(R.ViewIds.tv_loading);
-            llyLoading = (LinearLayout) holderView.findViewById(R.ViewIds.lly_loading);
+            progressBar = (ProgressBar) holderView.findViewById(R.id.progress_loading);
+            tvLoading = (TextView) holderView.findViewById(R.id.tv_loading);
+            llyLoading = (LinearLayout) holderView.findViewById(R.id.lly_loading);
         }
     }
 
@@ -145,7 +145,7 @@ public class VodCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             final ChrooseListBean.DataBean.ResultBean chooseBean = chooseVideoList.get(position);
             holder1.chooseTtttle.setText(chooseBean.getVideo_name());
             holder1.chooseTime.setText(chooseBean.getAdd_time());
-            Picasso.with(context).load(chooseBean.getImg()).a(R.mipmap.icon_error).into(holder1.chooseImage);
+            Picasso.with(context).load(chooseBean.getImg()).error(R.mipmap.icon_error).into(holder1.chooseImage);
 
             //设置换集之后的点击监听
             holder1.rl_choose.setOnClickListener(new View.OnClickListener() {
@@ -347,10 +347,10 @@ public class VodCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         public ChooseViewHolder(View itemView) {
             super(itemView);
-            chooseImage = (ImageView) itemView.findViewById(R.ViewIds.choose_image);
-            chooseTtttle = (TextView) itemView.findViewById(R.ViewIds.choose_tittle);
-            chooseTime = (TextView) itemView.findViewById(R.ViewIds.choose_time);
-            rl_choose = (RelativeLayout) itemView.findViewById(R.ViewIds.rl_choose);
+            chooseImage = (ImageView) itemView.findViewById(R.id.choose_image);
+            chooseTtttle = (TextView) itemView.findViewById(R.id.choose_tittle);
+            chooseTime = (TextView) itemView.findViewById(R.id.choose_time);
+            rl_choose = (RelativeLayout) itemView.findViewById(R.id.rl_choose);
         }
     }
 
@@ -360,7 +360,7 @@ public class VodCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         public LoadViewHolder(View itemView) {
             super(itemView);
-            ll_load = (LinearLayout) itemView.findViewById(R.ViewIds.see_more);
+            ll_load = (LinearLayout) itemView.findViewById(R.id.see_more);
         }
     }
 
@@ -381,13 +381,13 @@ public class VodCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         public DesignViewHolder(View itemView) {
             super(itemView);
-            mNum = (TextView) itemView.findViewById(R.ViewIds.zan_num);
-            mZanImg = (ImageView) itemView.findViewById(R.ViewIds.zan_img);
-            mCommentDes = (TextView) itemView.findViewById(R.ViewIds.comment_des);
-            mCommentUser = (TextView) itemView.findViewById(R.ViewIds.comment_user);
-            mHuifu = (ImageView) itemView.findViewById(R.ViewIds.huifu_img);
-            mCommentUserHead = (CircleImageView) itemView.findViewById(R.ViewIds.comment_user_head);
-            mMyList = (MyListView) itemView.findViewById(R.ViewIds.comment_list);
+            mNum = (TextView) itemView.findViewById(R.id.zan_num);
+            mZanImg = (ImageView) itemView.findViewById(R.id.zan_img);
+            mCommentDes = (TextView) itemView.findViewById(R.id.comment_des);
+            mCommentUser = (TextView) itemView.findViewById(R.id.comment_user);
+            mHuifu = (ImageView) itemView.findViewById(R.id.huifu_img);
+            mCommentUserHead = (CircleImageView) itemView.findViewById(R.id.comment_user_head);
+            mMyList = (MyListView) itemView.findViewById(R.id.comment_list);
         }
     }
 

@@ -51,8 +51,8 @@ public class WDSFAdapter extends BaseAdapter {
             // Inflating with no parent drops the root layout's layout_* attributes. The holder is
             // stored as the tag so recycled rows skip findViewById.
             convertView = View.inflate(context, R.layout.wdsf_fragment_item, null);
-            holder.description = (TextView) convertView.findViewById(R.ViewIds.wdsf_des);
-            holder.time = (TextView) convertView.findViewById(R.ViewIds.wdsf_time);
+            holder.description = (TextView) convertView.findViewById(R.id.wdsf_des);
+            holder.time = (TextView) convertView.findViewById(R.id.wdsf_time);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

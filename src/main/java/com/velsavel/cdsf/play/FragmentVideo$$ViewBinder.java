@@ -15,10 +15,10 @@ public class FragmentVideo$$ViewBinder<T extends FragmentVideo> implements Butte
     @Override
     public void bind(ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.ViewIds.recyclerView, "field 'recyclerView'");
-        target.recyclerView = (RecyclerView) finder.castView(view, R.ViewIds.recyclerView, "field 'recyclerView'");
-        view = (View) finder.findRequiredView(source, R.ViewIds.SwipeRefreshLayout, "field 'SwipeRefreshLayout'");
-        target.SwipeRefreshLayout = (SwipeRefreshLayout) finder.castView(view, R.ViewIds.SwipeRefreshLayout, "field 'SwipeRefreshLayout'");
+        view = (View) finder.findRequiredView(source, R.id.recyclerView, "field 'recyclerView'");
+        target.recyclerView = (RecyclerView) finder.castView(view, R.id.recyclerView, "field 'recyclerView'");
+        view = (View) finder.findRequiredView(source, R.id.SwipeRefreshLayout, "field 'SwipeRefreshLayout'");
+        target.SwipeRefreshLayout = (SwipeRefreshLayout) finder.castView(view, R.id.SwipeRefreshLayout, "field 'SwipeRefreshLayout'");
     }
 
     @Override

@@ -32,9 +32,9 @@ import rx.schedulers.Schedulers;
 public class FragmentVideo extends Fragment {
     private String mTitle;
     private String url;
-    @Bind(R.ViewIds.recyclerView)
+    @Bind(R.id.recyclerView)
     RecyclerView recyclerView;
-    @Bind(R.ViewIds.SwipeRefreshLayout)
+    @Bind(R.id.SwipeRefreshLayout)
     SwipeRefreshLayout SwipeRefreshLayout;
     /**
      * Next page to request, 1-based: pull-to-refresh resets it to 1 and load-more raises it before

@@ -153,9 +153,9 @@ public class VodActivity extends BaseActivity implements View.OnClickListener{
 
         setContentView(R.layout.vod_play);
 
-        periscopeLayout = (PeriscopeLayout) findViewById(R.ViewIds.periscope);
-        vodZan = (LinearLayout) findViewById(R.ViewIds.vod_zan);
-        goodsTv = (TextView) findViewById(R.ViewIds.goods_tv);
+        periscopeLayout = (PeriscopeLayout) findViewById(R.id.periscope);
+        vodZan = (LinearLayout) findViewById(R.id.vod_zan);
+        goodsTv = (TextView) findViewById(R.id.goods_tv);
 
         vodZan.setOnClickListener(this);
 
@@ -200,13 +200,13 @@ public class VodActivity extends BaseActivity implements View.OnClickListener{
     }
 
     private void initView2() {
-        browse = (TextView) findViewById(R.ViewIds.browse);
+        browse = (TextView) findViewById(R.id.browse);
         browse.setText(browseTest);
-        comment_number = (TextView) findViewById(R.ViewIds.comment_number);
-        video_play_name = (TextView) findViewById(R.ViewIds.video_play_name);
-        video_play_des = (TextView) findViewById(R.ViewIds.video_play_des);
-        recyclerView = (RecyclerView) findViewById(R.ViewIds.recyclerView);
-        shareLinear = (LinearLayout) findViewById(R.ViewIds.share_url);
+        comment_number = (TextView) findViewById(R.id.comment_number);
+        video_play_name = (TextView) findViewById(R.id.video_play_name);
+        video_play_des = (TextView) findViewById(R.id.video_play_des);
+        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        shareLinear = (LinearLayout) findViewById(R.id.share_url);
 
         shareLinear.setOnClickListener(this);
 
@@ -253,13 +253,13 @@ public class VodActivity extends BaseActivity implements View.OnClickListener{
         switch (mPlayMode) {
             case 10000:
                 videoView = new MyVideoView(vodActivity);
-                mBaseChgScreenBtn = (BaseChgScreenBtn) videoView.findViewById(R.ViewIds.vnew_chg_btn);
-                fullBack = (ImageView) videoView.findViewById(R.ViewIds.full_back);
+                mBaseChgScreenBtn = (BaseChgScreenBtn) videoView.findViewById(R.id.vnew_chg_btn);
+                fullBack = (ImageView) videoView.findViewById(R.id.full_back);
 
                 break;
         }
         videoView.setVideoViewListener(mVideoViewListener);
-        RelativeLayout vd = (RelativeLayout) findViewById(R.ViewIds.videoContainer);
+        RelativeLayout vd = (RelativeLayout) findViewById(R.id.videoContainer);
         vd.addView(videoView, AspectRatioParams.create(this, 16, 9));
         if (!TextUtils.isEmpty((mPlayUrl))) {
             videoView.setDataSource(mPlayUrl);
@@ -290,7 +290,7 @@ public class VodActivity extends BaseActivity implements View.OnClickListener{
         initData();
         initEvent();
         // 未登录时触摸底部栏提示登录
-        video_play_ll = (VideoBottomLayout) findViewById(R.ViewIds.video_play_ll);
+        video_play_ll = (VideoBottomLayout) findViewById(R.id.video_play_ll);
         video_play_ll.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
@@ -423,7 +423,7 @@ public class VodActivity extends BaseActivity implements View.OnClickListener{
         vip = loginSp.getString("vip_member", null);
         logoUrl = loginSp.getString("user_logo", null);
         switch (view.getId()) {
-            case R.ViewIds.full_back: // 返回键的点击事件处理
+            case R.id.full_back: // 返回键的点击事件处理
                 if (ScreenUtils.getOrientation(vodActivity) == 2) {
                     if (mOrientationSensorUtils == null) {
                         mOrientationSensorUtils = new OrientationSensorUtils(vodActivity, mHandler);
@@ -443,12 +443,12 @@ public class VodActivity extends BaseActivity implements View.OnClickListener{
                     vodActivity.finish();
                 }
                 break;
-            case R.ViewIds.comment_tv:
+            case R.id.comment_tv:
                 if (userId == null) {
                 }
                 break;
             //点击提交评论
-            case R.ViewIds.video_commit:
+            case R.id.video_commit:
                 final InputMethodManager inputManager = (InputMethodManager) vodActivity.getSystemService(Context.INPUT_METHOD_SERVICE);
                 final String content = commentTv.getText().toString().trim();
 
@@ -508,7 +508,7 @@ public class VodActivity extends BaseActivity implements View.OnClickListener{
                     }
                 }
                 break;
-            case R.ViewIds.vod_zan:
+            case R.id.vod_zan:
 
                 periscopeLayout.addHeart();
                 ++good;
@@ -539,7 +539,7 @@ public class VodActivity extends BaseActivity implements View.OnClickListener{
 
                 break;
 
-            case R.ViewIds.share_url:
+            case R.id.share_url:
                 ShareHelper.shareFromServer(vodActivity, 1, videoId, videoName, compName, imgUrl);
                 break;
 
@@ -722,8 +722,8 @@ public class VodActivity extends BaseActivity implements View.OnClickListener{
     private void initEvent() {
         userId = loginSp.getString("user_id", null);
         vip = loginSp.getString("vip_member", null);
-        video_commit = (Button) findViewById(R.ViewIds.video_commit);
-        commentTv = (EditText) findViewById(R.ViewIds.comment_tv);
+        video_commit = (Button) findViewById(R.id.video_commit);
+        commentTv = (EditText) findViewById(R.id.comment_tv);
         commentTv.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {

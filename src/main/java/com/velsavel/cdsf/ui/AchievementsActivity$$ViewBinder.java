@@ -11,8 +11,8 @@ public class AchievementsActivity$$ViewBinder<T extends AchievementsActivity> im
   @Override public void bind(final ButterKnife.Finder finder, T target, Object source) {
     View view;
     // findRequiredView fails the bind if the layout lacks this view.
-    view = finder.findRequiredView(source, R.ViewIds.achievements_des_list_lv, "field 'achievementsDesListLv'");
-    target.achievementsDesListLv = (ListView) finder.castView(view, R.ViewIds.achievements_des_list_lv, "field 'achievementsDesListLv'");
+    view = finder.findRequiredView(source, R.id.achievements_des_list_lv, "field 'achievementsDesListLv'");
+    target.achievementsDesListLv = (ListView) finder.castView(view, R.id.achievements_des_list_lv, "field 'achievementsDesListLv'");
   }
 
   @Override public void unbind(T target) {

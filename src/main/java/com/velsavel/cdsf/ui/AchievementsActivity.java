@@ -22,7 +22,7 @@ import rx.schedulers.Schedulers;
 
 public class AchievementsActivity extends BaseActivity {
 
-    @Bind(R.ViewIds.achievements_des_list_lv)
+    @Bind(R.id.achievements_des_list_lv)
     ListView achievementsDesListLv;
     private AchievementsAdapter achievementsAdapter;
     private String userId;

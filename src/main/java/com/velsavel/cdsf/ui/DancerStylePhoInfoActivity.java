@@ -229,7 +229,7 @@ public class DancerStylePhoInfoActivity extends BaseActivity{
 			};
 			// Closes the dialog opened in initData and in getItem.
 			CommonUtils.progressDialog.dismiss();
-			Picasso.with(getActivity()).load(CDSFApplication.ZS+url).a(R.mipmap.icon_error).transform(transformation).into(detail_image);
+			Picasso.with(getActivity()).load(CDSFApplication.ZS+url).error(R.mipmap.icon_error).transform(transformation).into(detail_image);
 			return rootView;
 		}
 	}

@@ -17,20 +17,20 @@ public class IntegralDesListActivity$$ViewBinder<T extends IntegralDesListActivi
   @Override public void bind(ButterKnife.Finder finder, final T target, Object source) {
     View view;
     // Each field takes two steps: the lookup, then a cast to the field's declared view type.
-    view = finder.findRequiredView(source, R.ViewIds.integral_des_list_lv, "field 'integralDesListLv'");
-    target.integralDesListLv = finder.castView(view, R.ViewIds.integral_des_list_lv, "field 'integralDesListLv'");
-    view = finder.findRequiredView(source, R.ViewIds.final_integral, "field 'finalIntegral'");
-    target.finalIntegral = finder.castView(view, R.ViewIds.final_integral, "field 'finalIntegral'");
-    view = finder.findRequiredView(source, R.ViewIds.year_integral, "field 'yearIntegral'");
-    target.yearIntegral = finder.castView(view, R.ViewIds.year_integral, "field 'yearIntegral'");
-    view = finder.findRequiredView(source, R.ViewIds.tx, "field 'tx'");
-    target.tx = finder.castView(view, R.ViewIds.tx, "field 'tx'");
-    view = finder.findRequiredView(source, R.ViewIds.base_right, "field 'base_right'");
-    target.base_right = finder.castView(view, R.ViewIds.base_right, "field 'base_right'");
-    view = finder.findRequiredView(source, R.ViewIds.base_tv_right, "field 'base_tv_right'");
-    target.base_tv_right = finder.castView(view, R.ViewIds.base_tv_right, "field 'base_tv_right'");
-    view = finder.findRequiredView(source, R.ViewIds.base_title, "field 'base_title'");
-    target.base_title = finder.castView(view, R.ViewIds.base_title, "field 'base_title'");
+    view = finder.findRequiredView(source, R.id.integral_des_list_lv, "field 'integralDesListLv'");
+    target.integralDesListLv = finder.castView(view, R.id.integral_des_list_lv, "field 'integralDesListLv'");
+    view = finder.findRequiredView(source, R.id.final_integral, "field 'finalIntegral'");
+    target.finalIntegral = finder.castView(view, R.id.final_integral, "field 'finalIntegral'");
+    view = finder.findRequiredView(source, R.id.year_integral, "field 'yearIntegral'");
+    target.yearIntegral = finder.castView(view, R.id.year_integral, "field 'yearIntegral'");
+    view = finder.findRequiredView(source, R.id.tx, "field 'tx'");
+    target.tx = finder.castView(view, R.id.tx, "field 'tx'");
+    view = finder.findRequiredView(source, R.id.base_right, "field 'base_right'");
+    target.base_right = finder.castView(view, R.id.base_right, "field 'base_right'");
+    view = finder.findRequiredView(source, R.id.base_tv_right, "field 'base_tv_right'");
+    target.base_tv_right = finder.castView(view, R.id.base_tv_right, "field 'base_tv_right'");
+    view = finder.findRequiredView(source, R.id.base_title, "field 'base_title'");
+    target.base_title = finder.castView(view, R.id.base_title, "field 'base_title'");
   }
 
   /**

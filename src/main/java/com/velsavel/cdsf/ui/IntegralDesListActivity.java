@@ -44,20 +44,20 @@ public class IntegralDesListActivity extends BaseActivity implements View.OnClic
      * value and does not reload.
      */
     private String year = "2017";
-    @Bind(R.ViewIds.integral_des_list_lv)
+    @Bind(R.id.integral_des_list_lv)
     ListView integralDesListLv;
-    @Bind(R.ViewIds.final_integral)
+    @Bind(R.id.final_integral)
     TextView finalIntegral;
-    @Bind(R.ViewIds.year_integral)
+    @Bind(R.id.year_integral)
     TextView yearIntegral;
-    @Bind(R.ViewIds.tx)
+    @Bind(R.id.tx)
     TextView tx;
 
-    @Bind(R.ViewIds.base_right)
+    @Bind(R.id.base_right)
     RelativeLayout base_right;
-    @Bind(R.ViewIds.base_tv_right)
+    @Bind(R.id.base_tv_right)
     TextView base_tv_right;
-    @Bind(R.ViewIds.base_title)
+    @Bind(R.id.base_title)
     TextView base_title;
 
     PopupWindow popupWindow;
@@ -176,7 +176,7 @@ public class IntegralDesListActivity extends BaseActivity implements View.OnClic
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.ViewIds.base_right:
+            case R.id.base_right:
                 // The popup is built on the first tap and then toggles between show and dismiss.
                 // popAdapter.setList runs only here, so later responses do not reach the popup.
                 if (popupWindow == null) {
@@ -190,7 +190,7 @@ public class IntegralDesListActivity extends BaseActivity implements View.OnClic
                     View v2 = View.inflate(this, R.layout.dance_style_popu, null);
 
                     //找到listview对象
-                    ListView list = (ListView) v2.findViewById(R.ViewIds.popu_list);
+                    ListView list = (ListView) v2.findViewById(R.id.popu_list);
                     //创建一个popu的adapter
                     popAdapter = new IntegralPopAdapter(this);
                     list.setAdapter(popAdapter);

@@ -15,18 +15,18 @@ public class IntegralGroupActivity$$ViewBinder<T extends IntegralGroupActivity> 
   @Override public void bind(ButterKnife.Finder finder, final T target, Object source) {
     View view;
     // Each field is looked up and then cast to RelativeLayout, its declared type.
-    view = finder.findRequiredView(source, R.ViewIds.integral_wdsf, "field 'integralWdsf'");
-    target.integralWdsf = finder.castView(view, R.ViewIds.integral_wdsf, "field 'integralWdsf'");
-    view = finder.findRequiredView(source, R.ViewIds.integral_public_contest, "field 'integralPublicContest'");
-    target.integralPublicContest = finder.castView(view, R.ViewIds.integral_public_contest, "field 'integralPublicContest'");
-    view = finder.findRequiredView(source, R.ViewIds.integral_2016, "field 'integral2016'");
-    target.integral2016 = finder.castView(view, R.ViewIds.integral_2016, "field 'integral2016'");
-    view = finder.findRequiredView(source, R.ViewIds.integral_club_contest, "field 'integralClubContest'");
-    target.integralClubContest = finder.castView(view, R.ViewIds.integral_club_contest, "field 'integralClubContest'");
-    view = finder.findRequiredView(source, R.ViewIds.integral_cdsf, "field 'integralCdsf'");
-    target.integralCdsf = finder.castView(view, R.ViewIds.integral_cdsf, "field 'integralCdsf'");
-    view = finder.findRequiredView(source, R.ViewIds.integral_cart_contest, "field 'integralCartContest'");
-    target.integralCartContest = finder.castView(view, R.ViewIds.integral_cart_contest, "field 'integralCartContest'");
+    view = finder.findRequiredView(source, R.id.integral_wdsf, "field 'integralWdsf'");
+    target.integralWdsf = finder.castView(view, R.id.integral_wdsf, "field 'integralWdsf'");
+    view = finder.findRequiredView(source, R.id.integral_public_contest, "field 'integralPublicContest'");
+    target.integralPublicContest = finder.castView(view, R.id.integral_public_contest, "field 'integralPublicContest'");
+    view = finder.findRequiredView(source, R.id.integral_2016, "field 'integral2016'");
+    target.integral2016 = finder.castView(view, R.id.integral_2016, "field 'integral2016'");
+    view = finder.findRequiredView(source, R.id.integral_club_contest, "field 'integralClubContest'");
+    target.integralClubContest = finder.castView(view, R.id.integral_club_contest, "field 'integralClubContest'");
+    view = finder.findRequiredView(source, R.id.integral_cdsf, "field 'integralCdsf'");
+    target.integralCdsf = finder.castView(view, R.id.integral_cdsf, "field 'integralCdsf'");
+    view = finder.findRequiredView(source, R.id.integral_cart_contest, "field 'integralCartContest'");
+    target.integralCartContest = finder.castView(view, R.id.integral_cart_contest, "field 'integralCartContest'");
   }
 
   /**

@@ -16,17 +16,17 @@ import com.velsavel.cdsf.base.BaseActivity;
  */
 public class IntegralGroupActivity extends BaseActivity implements View.OnClickListener {
 
-    @Bind(R.ViewIds.integral_wdsf)
+    @Bind(R.id.integral_wdsf)
     RelativeLayout integralWdsf;
-    @Bind(R.ViewIds.integral_public_contest)
+    @Bind(R.id.integral_public_contest)
     RelativeLayout integralPublicContest;
-    @Bind(R.ViewIds.integral_2016)
+    @Bind(R.id.integral_2016)
     RelativeLayout integral2016;
-    @Bind(R.ViewIds.integral_club_contest)
+    @Bind(R.id.integral_club_contest)
     RelativeLayout integralClubContest;
-    @Bind(R.ViewIds.integral_cdsf)
+    @Bind(R.id.integral_cdsf)
     RelativeLayout integralCdsf;
-    @Bind(R.ViewIds.integral_cart_contest)
+    @Bind(R.id.integral_cart_contest)
     RelativeLayout integralCartContest;
     private String group;
     private int index;
@@ -71,7 +71,7 @@ public class IntegralGroupActivity extends BaseActivity implements View.OnClickL
         intent.putExtra("number",index);
         intent.putExtra("zu",showName);
         switch (v.getId()) {
-            case R.ViewIds.integral_wdsf:
+            case R.id.integral_wdsf:
                 // 启动一个新的详情activity
                 intent.putExtra("name","WDSF赛事积分（国内）");
                 // The style string and the type int carry the same digit, 1 to 6. Type 2 makes the
@@ -79,27 +79,27 @@ public class IntegralGroupActivity extends BaseActivity implements View.OnClickL
                 intent.putExtra("style","1");
                 intent.putExtra("type",1);
                 break;
-            case R.ViewIds.integral_public_contest:
+            case R.id.integral_public_contest:
                 intent.putExtra("name","CDSF系列公开赛积分");
                 intent.putExtra("style","2");
                 intent.putExtra("type",2);
                 break;
-            case R.ViewIds.integral_2016:
+            case R.id.integral_2016:
                 intent.putExtra("name","全年竞赛积分");
                 intent.putExtra("style","3");
                 intent.putExtra("type",3);
                 break;
-            case R.ViewIds.integral_club_contest:
+            case R.id.integral_club_contest:
                 intent.putExtra("name","CDSF俱乐部联赛积分");
                 intent.putExtra("style","4");
                 intent.putExtra("type",4);
                 break;
-            case R.ViewIds.integral_cdsf:
+            case R.id.integral_cdsf:
                 intent.putExtra("name","CDSF确认赛事积分");
                 intent.putExtra("style","5");
                 intent.putExtra("type",5);
                 break;
-            case R.ViewIds.integral_cart_contest:
+            case R.id.integral_cart_contest:
                 intent.putExtra("name","CDSF锦标赛积分");
                 intent.putExtra("style","6");
                 intent.putExtra("type",6);

@@ -16,16 +16,16 @@ import com.velsavel.cdsf.R;
 public class ListActivity$$ViewBinder<T extends ListActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.ViewIds.list_frame, "field 'listFrame'");
-    target.listFrame = finder.castView(view, R.ViewIds.list_frame, "field 'listFrame'");
-    view = finder.findRequiredView(source, R.ViewIds.list_delegation, "field 'listDelegation'");
-    target.listDelegation = finder.castView(view, R.ViewIds.list_delegation, "field 'listDelegation'");
-    view = finder.findRequiredView(source, R.ViewIds.list_referee, "field 'listReferee'");
-    target.listReferee = finder.castView(view, R.ViewIds.list_referee, "field 'listReferee'");
-    view = finder.findRequiredView(source, R.ViewIds.list_grouped, "field 'listGrouped'");
-    target.listGrouped = finder.castView(view, R.ViewIds.list_grouped, "field 'listGrouped'");
-    view = finder.findRequiredView(source, R.ViewIds.myProgressBar, "field 'myProgressBar'");
-    target.myProgressBar = finder.castView(view, R.ViewIds.myProgressBar, "field 'myProgressBar'");
+    view = finder.findRequiredView(source, R.id.list_frame, "field 'listFrame'");
+    target.listFrame = finder.castView(view, R.id.list_frame, "field 'listFrame'");
+    view = finder.findRequiredView(source, R.id.list_delegation, "field 'listDelegation'");
+    target.listDelegation = finder.castView(view, R.id.list_delegation, "field 'listDelegation'");
+    view = finder.findRequiredView(source, R.id.list_referee, "field 'listReferee'");
+    target.listReferee = finder.castView(view, R.id.list_referee, "field 'listReferee'");
+    view = finder.findRequiredView(source, R.id.list_grouped, "field 'listGrouped'");
+    target.listGrouped = finder.castView(view, R.id.list_grouped, "field 'listGrouped'");
+    view = finder.findRequiredView(source, R.id.myProgressBar, "field 'myProgressBar'");
+    target.myProgressBar = finder.castView(view, R.id.myProgressBar, "field 'myProgressBar'");
   }
 
   /**

@@ -23,19 +23,19 @@ import com.velsavel.cdsf.ui.fragment.list.ListRefereeFragment;
  */
 public class ListActivity extends BaseActivity implements View.OnClickListener {
 
-    @Bind(R.ViewIds.list_frame)
+    @Bind(R.id.list_frame)
     FrameLayout listFrame;
-    @Bind(R.ViewIds.list_delegation)
+    @Bind(R.id.list_delegation)
     RadioButton listDelegation;
-    @Bind(R.ViewIds.list_referee)
+    @Bind(R.id.list_referee)
     RadioButton listReferee;
-    @Bind(R.ViewIds.list_grouped)
+    @Bind(R.id.list_grouped)
     RadioButton listGrouped;
     private FragmentTransaction listTransaction;
     private DelegationFragment delegationFragment;
     private ListRefereeFragment listRefereeFragment;
     private GroupedFragment groupedFragment;
-    @Bind(R.ViewIds.myProgressBar)
+    @Bind(R.id.myProgressBar)
     ProgressBar myProgressBar;
     private String id;
 
@@ -64,7 +64,7 @@ public class ListActivity extends BaseActivity implements View.OnClickListener {
         delegationFragment = new DelegationFragment();
         listTransaction = getSupportFragmentManager().beginTransaction();
         // The delegation tab is shown first with add. Later switches use replace.
-        listTransaction.add(R.ViewIds.list_frame, delegationFragment);
+        listTransaction.add(R.id.list_frame, delegationFragment);
         listTransaction.commit();
 
         initEvent();
@@ -80,7 +80,7 @@ public class ListActivity extends BaseActivity implements View.OnClickListener {
     public void onClick(View v) {
         switch (v.getId()) {
 
-            case R.ViewIds.list_delegation: {
+            case R.id.list_delegation: {
                 // Each fragment is created once and kept, so returning to a tab reuses the same
                 // instance.
                 if (delegationFragment == null) {
@@ -90,7 +90,7 @@ public class ListActivity extends BaseActivity implements View.OnClickListener {
             }
             break;
 
-            case R.ViewIds.list_referee: {
+            case R.id.list_referee: {
                 if (listRefereeFragment == null) {
                     listRefereeFragment = new ListRefereeFragment();
                 }
@@ -98,7 +98,7 @@ public class ListActivity extends BaseActivity implements View.OnClickListener {
             }
             break;
 
-            case R.ViewIds.list_grouped: {
+            case R.id.list_grouped: {
                 if (groupedFragment == null) {
                     groupedFragment = new GroupedFragment();
                 }
@@ -112,7 +112,7 @@ public class ListActivity extends BaseActivity implements View.OnClickListener {
     private void ReplaceFragment(Fragment fragment) {
         // A FragmentTransaction can be committed only once, so every switch begins a new one.
         listTransaction = getSupportFragmentManager().beginTransaction();
-        listTransaction.replace(R.ViewIds.list_frame, fragment);
+        listTransaction.replace(R.id.list_frame, fragment);
         listTransaction.commit();
     }
 

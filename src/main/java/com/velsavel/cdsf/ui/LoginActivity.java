@@ -43,15 +43,15 @@ import rx.schedulers.Schedulers;
  */
 public class LoginActivity extends BaseActivity implements View.OnClickListener {
 
-    @Bind(R.ViewIds.login_username)
+    @Bind(R.id.login_username)
     EditText loginUsername;
-    @Bind(R.ViewIds.login_pwd)
+    @Bind(R.id.login_pwd)
     EditText loginPwd;
-    @Bind(R.ViewIds.forget_pwd)
+    @Bind(R.id.forget_pwd)
     TextView forgetPwd;
-    @Bind(R.ViewIds.login)
+    @Bind(R.id.login)
     Button login;
-    @Bind(R.ViewIds.login_regist)
+    @Bind(R.id.login_regist)
     Button loginRegist;
     private SharedPreferences loginSp;
     private LoginActivity loginActivity;
@@ -118,10 +118,10 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.ViewIds.forget_pwd:// 忘记密码
+            case R.id.forget_pwd:// 忘记密码
                 IntentHelper.startActivity(this, ForgotActivity.class);
                 break;
-            case R.ViewIds.login:
+            case R.id.login:
                 // Connectivity is checked again on each tap instead of relying on the value taken
                 // in onCreate.
                 isNetWork = new NetworkChecker(this).isConnected();
@@ -278,7 +278,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
 
                 }
-            case R.ViewIds.login_regist:
+            case R.id.login_regist:
                 IntentHelper.startActivity(loginActivity, RegistActivity.class);
                 break;
 

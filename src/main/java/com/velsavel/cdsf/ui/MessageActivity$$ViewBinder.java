@@ -12,8 +12,8 @@ import com.velsavel.cdsf.R;
 public class MessageActivity$$ViewBinder<T extends com.velsavel.cdsf.ui.MessageActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.ViewIds.massage_list, "field 'massageList'");
-    target.massageList = finder.castView(view, R.ViewIds.massage_list, "field 'massageList'");
+    view = finder.findRequiredView(source, R.id.massage_list, "field 'massageList'");
+    target.massageList = finder.castView(view, R.id.massage_list, "field 'massageList'");
   }
 
   @Override public void unbind(T target) {

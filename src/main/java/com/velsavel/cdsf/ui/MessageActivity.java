@@ -13,8 +13,8 @@ import com.velsavel.cdsf.R;
 import com.velsavel.cdsf.adapter.NewsAdapter;
 import com.velsavel.cdsf.app.CDSFApplication;
 import com.velsavel.cdsf.app.IntentHelper;
-import com.velsavel.cdsf.app.NewsRecord;
-import com.velsavel.cdsf.app.NewsRecordDao;
+import com.velsavel.cdsf.app.db.NewsRecord;
+import com.velsavel.cdsf.app.db.NewsRecordDao;
 import com.velsavel.cdsf.base.BaseActivity;
 import com.velsavel.cdsf.bean.NewsBean;
 
@@ -32,7 +32,7 @@ import rx.schedulers.Schedulers;
  * locally the first time it is seen.
  */
 public class MessageActivity extends BaseActivity implements AdapterView.OnItemClickListener {
-    @Bind(R.ViewIds.massage_list)
+    @Bind(R.id.massage_list)
     ListView massageList;
 
     private NewsAdapter newsAdapter;

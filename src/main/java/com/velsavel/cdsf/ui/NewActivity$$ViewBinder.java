@@ -12,8 +12,8 @@ import com.velsavel.cdsf.R;
 public class NewActivity$$ViewBinder<T extends com.velsavel.cdsf.ui.NewActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.ViewIds.webview_news, "field 'webviewNews'");
-    target.webviewNews = finder.castView(view, R.ViewIds.webview_news, "field 'webviewNews'");
+    view = finder.findRequiredView(source, R.id.webview_news, "field 'webviewNews'");
+    target.webviewNews = finder.castView(view, R.id.webview_news, "field 'webviewNews'");
   }
 
   @Override public void unbind(T target) {

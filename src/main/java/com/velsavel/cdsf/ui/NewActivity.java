@@ -17,7 +17,7 @@ import com.velsavel.cdsf.base.BaseActivity;
  * Full-screen WebView page with zoom on and a wide viewport fitted to the screen width.
  */
 public class NewActivity extends BaseActivity {
-    @Bind(R.ViewIds.webview_news)
+    @Bind(R.id.webview_news)
     WebView webviewNews;
 
     @Override

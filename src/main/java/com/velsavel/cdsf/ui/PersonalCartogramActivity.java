@@ -8,7 +8,6 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.velsavel.cdsf.R;
-import com.velsavel.cdsf.ViewIds;
 import com.velsavel.cdsf.adapter.CartogramAdapter2;
 import com.velsavel.cdsf.app.CDSFApplication;
 import com.velsavel.cdsf.base.BaseActivity;
@@ -21,10 +20,10 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 public class PersonalCartogramActivity extends BaseActivity {
-    @Bind(ViewIds.cartogram_list)
+    @Bind(R.id.cartogram_list)
     MyListView cartogramList;
     private CartogramAdapter2 adapter;
-    @Bind(ViewIds.fl)
+    @Bind(R.id.fl)
     FrameLayout fl;
     private PersonalCartogramActivity activity;
     private String id;

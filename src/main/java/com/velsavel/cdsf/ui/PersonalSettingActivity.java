@@ -5,7 +5,6 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 
 import com.velsavel.cdsf.R;
-import com.velsavel.cdsf.ViewIds;
 import com.velsavel.cdsf.base.BaseActivity;
 import com.velsavel.cdsf.ui.fragment.settingfragment.AboutCDSFragment;
 import com.velsavel.cdsf.ui.fragment.settingfragment.FeedbackFragment;
@@ -38,31 +37,31 @@ public class PersonalSettingActivity extends BaseActivity {
                 if (modifyFragment == null) {
                     modifyFragment = new ModifyFragment();
                 }
-                ft.replace(ViewIds.frame_setting, modifyFragment);
+                ft.replace(R.id.frame_setting, modifyFragment);
                 break;
             case 124:
                 if (notifitionFragment == null) {
                     notifitionFragment = new NotifitionFragment();
                 }
-                ft.replace(ViewIds.frame_setting, notifitionFragment);
+                ft.replace(R.id.frame_setting, notifitionFragment);
                 break;
             case 125:
                 if (operatHelpFragment == null) {
                     operatHelpFragment = new OperatHelpFragment();
                 }
-                ft.replace(ViewIds.frame_setting, operatHelpFragment);
+                ft.replace(R.id.frame_setting, operatHelpFragment);
                 break;
             case 126:
                 if (feedbackFragment == null) {
                     feedbackFragment = new FeedbackFragment();
                 }
-                ft.replace(ViewIds.frame_setting, feedbackFragment);
+                ft.replace(R.id.frame_setting, feedbackFragment);
                 break;
             case 127:
                 if (aboutCDSFragment == null) {
                     aboutCDSFragment = new AboutCDSFragment();
                 }
-                ft.replace(ViewIds.frame_setting, aboutCDSFragment);
+                ft.replace(R.id.frame_setting, aboutCDSFragment);
                 break;
         }
         ft.commit();

@@ -10,13 +10,12 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.velsavel.cdsf.R;
-import com.velsavel.cdsf.ViewIds;
 import com.velsavel.cdsf.app.IntentHelper;
 import com.velsavel.cdsf.base.BaseActivity;
 
 public class PushMessageActivity extends BaseActivity{
     String url=null;
-    @Bind(ViewIds.push_message_wb)
+    @Bind(R.id.push_message_wb)
     WebView pushMessageWb;
     private PushMessageActivity activity;
     @Override

@@ -9,7 +9,6 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.velsavel.cdsf.R;
-import com.velsavel.cdsf.ViewIds;
 import com.velsavel.cdsf.adapter.RefereeListAdapter;
 import com.velsavel.cdsf.app.IntentHelper;
 import com.velsavel.cdsf.base.BaseActivity;
@@ -22,7 +21,7 @@ import java.util.ArrayList;
  */
 public class RefereeActivity extends BaseActivity implements AdapterView.OnItemClickListener {
     private RefereeListAdapter refereeListAdapter;
-    @Bind(ViewIds.referee_list)
+    @Bind(R.id.referee_list)
     XListView refereeList;
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -11,7 +11,6 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.velsavel.cdsf.R;
-import com.velsavel.cdsf.ViewIds;
 import com.velsavel.cdsf.app.ActivityCollector;
 import com.velsavel.cdsf.app.IntentHelper;
 import com.velsavel.cdsf.base.BaseActivity;
@@ -21,13 +20,13 @@ import com.velsavel.cdsf.ui.fragment.PersonnerRegistFragment;
 
 public class RegistActivity extends BaseActivity implements View.OnClickListener {
 
-    @Bind(ViewIds.regist_company)
+    @Bind(R.id.regist_company)
     RadioButton registCompany;
-    @Bind(ViewIds.regist_frame)
+    @Bind(R.id.regist_frame)
     FrameLayout registFrame;
-    @Bind(ViewIds.regist_personner)
+    @Bind(R.id.regist_personner)
     RadioButton registPersonner;
-    @Bind(ViewIds.regist_athlete)
+    @Bind(R.id.regist_athlete)
     RadioButton registathlete;
 
     private FragmentTransaction registTransaction;
@@ -44,7 +43,7 @@ public class RegistActivity extends BaseActivity implements View.OnClickListener
         ButterKnife.bind(this);
         registTransaction = getSupportFragmentManager().beginTransaction();
         personnerRegistFragment = new PersonnerRegistFragment();
-        registTransaction.add(ViewIds.regist_frame, personnerRegistFragment);
+        registTransaction.add(R.id.regist_frame, personnerRegistFragment);
         registTransaction.commit();
         initEvent();
     }
@@ -62,24 +61,24 @@ public class RegistActivity extends BaseActivity implements View.OnClickListener
     public void onClick(View v) {
         registTransaction = getSupportFragmentManager().beginTransaction();
         switch (v.getId()) {
-            case ViewIds.regist_personner:
+            case R.id.regist_personner:
                 if (personnerRegistFragment == null) {
                     personnerRegistFragment = new PersonnerRegistFragment();
                 }
-                registTransaction.replace(ViewIds.regist_frame, personnerRegistFragment);
+                registTransaction.replace(R.id.regist_frame, personnerRegistFragment);
                 break;
-            case ViewIds.regist_company:
+            case R.id.regist_company:
                 if (companyFragment == null) {
                     companyFragment = new CompanyFragment();
                 }
-                registTransaction.replace(ViewIds.regist_frame, companyFragment);
+                registTransaction.replace(R.id.regist_frame, companyFragment);
                 break;
 
-            case ViewIds.regist_athlete:
+            case R.id.regist_athlete:
                 if (athleterFragment == null) {
                     athleterFragment = new AthleteRegistFragment();
                 }
-                registTransaction.replace(ViewIds.regist_frame, athleterFragment);
+                registTransaction.replace(R.id.regist_frame, athleterFragment);
                 break;
         }
         registTransaction.commit();

@@ -14,7 +14,6 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.velsavel.cdsf.R;
-import com.velsavel.cdsf.ViewIds;
 import com.velsavel.cdsf.app.CDSFApplication;
 import com.velsavel.cdsf.base.BaseActivity;
 import com.velsavel.cdsf.network.ShareHelper;
@@ -23,13 +22,13 @@ import com.velsavel.cdsf.ui.fragment.rule.PerformFragment;
 import com.velsavel.cdsf.ui.fragment.rule.TeamFragment;
 
 public class RuleActivity extends BaseActivity implements View.OnClickListener {
-    @Bind(ViewIds.rule_apparel)
+    @Bind(R.id.rule_apparel)
     RadioButton ruleApparel;
-    @Bind(ViewIds.rule_team)
+    @Bind(R.id.rule_team)
     RadioButton ruleTeam;
-    @Bind(ViewIds.rule_perform)
+    @Bind(R.id.rule_perform)
     RadioButton rulePerform;
-    @Bind(ViewIds.rule_frame)
+    @Bind(R.id.rule_frame)
     FrameLayout ruleFrame;
     private FragmentTransaction ruleTransaction;
     private ApparelFragment apparelFragment;
@@ -37,10 +36,10 @@ public class RuleActivity extends BaseActivity implements View.OnClickListener {
     private PerformFragment performFragment;
     private String url = "";
     private String tittle = "";
-    @Bind(ViewIds.base_tv_right)
+    @Bind(R.id.base_tv_right)
     TextView base_tv_right;
     String imgUrl;
-    @Bind(ViewIds.myProgressBar)
+    @Bind(R.id.myProgressBar)
     ProgressBar myProgressBar;
 
     public ProgressBar getMyProgressBar() {
@@ -56,7 +55,7 @@ public class RuleActivity extends BaseActivity implements View.OnClickListener {
         base_tv_right.setOnClickListener(this);
         apparelFragment = new ApparelFragment();
         ruleTransaction = getSupportFragmentManager().beginTransaction();
-        ruleTransaction.add(ViewIds.rule_frame, apparelFragment);
+        ruleTransaction.add(R.id.rule_frame, apparelFragment);
         ruleTransaction.commit();
         initEvent();
     }
@@ -71,10 +70,10 @@ public class RuleActivity extends BaseActivity implements View.OnClickListener {
     public void onClick(View v) {
 
         switch (v.getId()) {
-            case ViewIds.base_tv_right:
+            case R.id.base_tv_right:
                 ShareHelper.share(this, CDSFApplication.ZS + url, tittle, null, imgUrl);
                 break;
-            case ViewIds.rule_apparel:
+            case R.id.rule_apparel:
                 tittle = "";
                 if (apparelFragment == null) {
                     apparelFragment = new ApparelFragment();
@@ -82,7 +81,7 @@ public class RuleActivity extends BaseActivity implements View.OnClickListener {
                 url = "";
                 ReplaceFragment(apparelFragment);
                 break;
-            case ViewIds.rule_team:
+            case R.id.rule_team:
                 tittle = "";
                 if (teamFragment == null) {
                     teamFragment = new TeamFragment();
@@ -90,7 +89,7 @@ public class RuleActivity extends BaseActivity implements View.OnClickListener {
                 url = "";
                 ReplaceFragment(teamFragment);
                 break;
-            case ViewIds.rule_perform:
+            case R.id.rule_perform:
                 tittle = "";
                 if (performFragment == null) {
                     performFragment = new PerformFragment();
@@ -103,7 +102,7 @@ public class RuleActivity extends BaseActivity implements View.OnClickListener {
 
     private void ReplaceFragment(Fragment fragment) {
         ruleTransaction = getSupportFragmentManager().beginTransaction();
-        ruleTransaction.replace(ViewIds.rule_frame, fragment);
+        ruleTransaction.replace(R.id.rule_frame, fragment);
         ruleTransaction.commit();
     }
 

@@ -10,8 +10,8 @@ import com.velsavel.cdsf.R;
 public class ScoreSearchActivity$$ViewBinder<T extends ScoreSearchActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.ViewIds.score_search, "field 'scoreSearch'");
-    target.scoreSearch = finder.castView(view, R.ViewIds.score_search, "field 'scoreSearch'");
+    view = finder.findRequiredView(source, R.id.score_search, "field 'scoreSearch'");
+    target.scoreSearch = finder.castView(view, R.id.score_search, "field 'scoreSearch'");
   }
 
   @Override public void unbind(T target) {

@@ -17,7 +17,7 @@ import com.velsavel.cdsf.base.BaseActivity;
 
 public class ScoreSearchActivity extends BaseActivity {
 
-    @Bind(R.ViewIds.score_search)
+    @Bind(R.id.score_search)
     WebView scoreSearch;
 
     private String competitionId;

@@ -23,23 +23,23 @@ import com.velsavel.cdsf.ui.fragment.project.SetProjectFragment;
 
 public class SetProjectActivity extends BaseActivity implements View.OnClickListener {
 
-    @Bind(R.ViewIds.set_project_frame)
+    @Bind(R.id.set_project_frame)
     FrameLayout setProjectFrame;
-    @Bind(R.ViewIds.set_project)
+    @Bind(R.id.set_project)
     RadioButton setProject;
-    @Bind(R.ViewIds.set_project_schedule)
+    @Bind(R.id.set_project_schedule)
     RadioButton setProjectSchedule;
     private FragmentTransaction setProjectTransation;
     private String url;
     private ScheduleFragment scheduleFragment;
     private SetProjectFragment setProjectFragment;
-    @Bind(R.ViewIds.base_tv_right)
+    @Bind(R.id.base_tv_right)
     TextView base_tv_right;
     String contextName;
     String content;
     String imgUrl;
     String tittle;
-    @Bind(R.ViewIds.myProgressBar)
+    @Bind(R.id.myProgressBar)
     ProgressBar myProgressBar;
 
     public ProgressBar getMyProgressBar() {
@@ -67,7 +67,7 @@ public class SetProjectActivity extends BaseActivity implements View.OnClickList
         url = CDSFApplication.ZS+"upload/app/table/setItem/"+competitionId+".html";
         setProjectTransation = getSupportFragmentManager().beginTransaction();
         setProjectFragment = new SetProjectFragment();
-        setProjectTransation.add(R.ViewIds.set_project_frame, setProjectFragment);
+        setProjectTransation.add(R.id.set_project_frame, setProjectFragment);
         setProjectTransation.commit();
 
         initEvent();
@@ -81,17 +81,17 @@ public class SetProjectActivity extends BaseActivity implements View.OnClickList
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.ViewIds.base_tv_right:
+            case R.id.base_tv_right:
                 ShareHelper.share(this,url,contextName,"",imgUrl);
                 break;
-            case R.ViewIds.set_project:
+            case R.id.set_project:
                 url = CDSFApplication.ZS+"upload/app/table/setItem/"+competitionId+".html";
                 if (setProjectFragment == null) {
                     setProjectFragment = new SetProjectFragment();
                 }
                 ReplaceFragment(setProjectFragment);
                 break;
-            case R.ViewIds.set_project_schedule:
+            case R.id.set_project_schedule:
                 url = CDSFApplication.ZS+"upload/app/table/richeng/"+competitionId+".html";
                 if (scheduleFragment == null) {
                     scheduleFragment = new ScheduleFragment();
@@ -103,7 +103,7 @@ public class SetProjectActivity extends BaseActivity implements View.OnClickList
 
     private void ReplaceFragment(Fragment fragment) {
         setProjectTransation = getSupportFragmentManager().beginTransaction();
-        setProjectTransation.replace(R.ViewIds.set_project_frame, fragment);
+        setProjectTransation.replace(R.id.set_project_frame, fragment);
         setProjectTransation.commit();
     }
 

@@ -11,10 +11,10 @@ import com.velsavel.cdsf.R;
 public class SettingRankingActivity$$ViewBinder<T extends SettingRankingActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.ViewIds.setting_ranking_name, "field 'settingRankingName'");
-    target.settingRankingName = finder.castView(view, R.ViewIds.setting_ranking_name, "field 'settingRankingName'");
-    view = finder.findRequiredView(source, R.ViewIds.setting_des_list_lv, "field 'settingDesListLv'");
-    target.settingDesListLv = finder.castView(view, R.ViewIds.setting_des_list_lv, "field 'settingDesListLv'");
+    view = finder.findRequiredView(source, R.id.setting_ranking_name, "field 'settingRankingName'");
+    target.settingRankingName = finder.castView(view, R.id.setting_ranking_name, "field 'settingRankingName'");
+    view = finder.findRequiredView(source, R.id.setting_des_list_lv, "field 'settingDesListLv'");
+    target.settingDesListLv = finder.castView(view, R.id.setting_des_list_lv, "field 'settingDesListLv'");
   }
 
   @Override public void unbind(T target) {

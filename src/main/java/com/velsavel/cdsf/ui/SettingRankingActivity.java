@@ -20,9 +20,9 @@ import rx.schedulers.Schedulers;
 
 public class SettingRankingActivity extends BaseActivity{
 
-    @Bind(R.ViewIds.setting_ranking_name)
+    @Bind(R.id.setting_ranking_name)
     TextView settingRankingName;
-    @Bind(R.ViewIds.setting_des_list_lv)
+    @Bind(R.id.setting_des_list_lv)
     ListView settingDesListLv;
 
     private SettingRankingActivity activity;

@@ -17,18 +17,18 @@ import com.velsavel.cdsf.view.CircleImageView;
 public class VipOpenActivity$$ViewBinder<T extends VipOpenActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.ViewIds.vip_user_logo, "field 'vipUserLogo'");
-    target.vipUserLogo = finder.castView(view, R.ViewIds.vip_user_logo, "field 'vipUserLogo'");
-    view = finder.findRequiredView(source, R.ViewIds.vip_user_name, "field 'vipUserName'");
-    target.vipUserName = finder.castView(view, R.ViewIds.vip_user_name, "field 'vipUserName'");
-    view = finder.findRequiredView(source, R.ViewIds.vip_option, "field 'vipOption'");
-    target.vipOption = finder.castView(view, R.ViewIds.vip_option, "field 'vipOption'");
-    view = finder.findRequiredView(source, R.ViewIds.vip_privilege, "field 'vipPrivilege'");
-    target.vipPrivilege = finder.castView(view, R.ViewIds.vip_privilege, "field 'vipPrivilege'");
-    view = finder.findRequiredView(source, R.ViewIds.agreement_tv, "field 'agreementTv'");
-    target.agreementTv = finder.castView(view, R.ViewIds.agreement_tv, "field 'agreementTv'");
-    view = finder.findRequiredView(source, R.ViewIds.base_back, "field 'base_back'");
-    target.base_back = finder.castView(view, R.ViewIds.base_back, "field 'base_back'");
+    view = finder.findRequiredView(source, R.id.vip_user_logo, "field 'vipUserLogo'");
+    target.vipUserLogo = finder.castView(view, R.id.vip_user_logo, "field 'vipUserLogo'");
+    view = finder.findRequiredView(source, R.id.vip_user_name, "field 'vipUserName'");
+    target.vipUserName = finder.castView(view, R.id.vip_user_name, "field 'vipUserName'");
+    view = finder.findRequiredView(source, R.id.vip_option, "field 'vipOption'");
+    target.vipOption = finder.castView(view, R.id.vip_option, "field 'vipOption'");
+    view = finder.findRequiredView(source, R.id.vip_privilege, "field 'vipPrivilege'");
+    target.vipPrivilege = finder.castView(view, R.id.vip_privilege, "field 'vipPrivilege'");
+    view = finder.findRequiredView(source, R.id.agreement_tv, "field 'agreementTv'");
+    target.agreementTv = finder.castView(view, R.id.agreement_tv, "field 'agreementTv'");
+    view = finder.findRequiredView(source, R.id.base_back, "field 'base_back'");
+    target.base_back = finder.castView(view, R.id.base_back, "field 'base_back'");
   }
 
   /**

@@ -37,17 +37,17 @@ public class VipOpenActivity extends BaseActivity implements View.OnClickListene
      * Bound from the layout inflated by baseCreateView, so these fields are only usable after
      * ButterKnife.bind in onCreate.
      */
-    @Bind(R.ViewIds.vip_user_logo)
+    @Bind(R.id.vip_user_logo)
     CircleImageView vipUserLogo;
-    @Bind(R.ViewIds.vip_user_name)
+    @Bind(R.id.vip_user_name)
     TextView vipUserName;
-    @Bind(R.ViewIds.vip_option)
+    @Bind(R.id.vip_option)
     ListView vipOption;
-    @Bind(R.ViewIds.vip_privilege)
+    @Bind(R.id.vip_privilege)
     TextView vipPrivilege;
-    @Bind(R.ViewIds.agreement_tv)
+    @Bind(R.id.agreement_tv)
     TextView agreementTv;
-    @Bind(R.ViewIds.base_back)
+    @Bind(R.id.base_back)
     RelativeLayout base_back;
     private OpenVipOptionAdapter adapter;
     private SharedPreferences loginSp;
@@ -158,7 +158,7 @@ public class VipOpenActivity extends BaseActivity implements View.OnClickListene
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.ViewIds.base_back:
+            case R.id.base_back:
                 // When opened from the video screen, back starts a new VodActivity with the same
                 // data, tag and is_pay, then finishes this one. Other callers just finish.
                 if (from != null && from.equals("video")) {
@@ -172,10 +172,10 @@ public class VipOpenActivity extends BaseActivity implements View.OnClickListene
                     finish();
                 }
                 break;
-            case R.ViewIds.base_right:
+            case R.id.base_right:
                 IntentHelper.startActivity(voActivity, SignUpActivity.class);
                 break;
-            case R.ViewIds.agreement_tv:
+            case R.id.agreement_tv:
                 IntentHelper.startActivity(voActivity, AgreementActivity.class);
                 break;
             default:

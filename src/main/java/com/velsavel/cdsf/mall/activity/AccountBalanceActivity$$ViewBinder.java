@@ -11,14 +11,14 @@ import com.velsavel.cdsf.R;
 public class AccountBalanceActivity$$ViewBinder<T extends AccountBalanceActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.ViewIds.balance, "field 'balance'");
-    target.balance = finder.castView(view, R.ViewIds.balance, "field 'balance'");
-    view = finder.findRequiredView(source, R.ViewIds.withdrawing, "field 'withdrawing'");
-    target.withdrawing = finder.castView(view, R.ViewIds.withdrawing, "field 'withdrawing'");
-    view = finder.findRequiredView(source, R.ViewIds.detial, "field 'detial'");
-    target.detial = finder.castView(view, R.ViewIds.detial, "field 'detial'");
-    view = finder.findRequiredView(source, R.ViewIds.status, "field 'status'");
-    target.status = finder.castView(view, R.ViewIds.status, "field 'status'");
+    view = finder.findRequiredView(source, R.id.balance, "field 'balance'");
+    target.balance = finder.castView(view, R.id.balance, "field 'balance'");
+    view = finder.findRequiredView(source, R.id.withdrawing, "field 'withdrawing'");
+    target.withdrawing = finder.castView(view, R.id.withdrawing, "field 'withdrawing'");
+    view = finder.findRequiredView(source, R.id.detial, "field 'detial'");
+    target.detial = finder.castView(view, R.id.detial, "field 'detial'");
+    view = finder.findRequiredView(source, R.id.status, "field 'status'");
+    target.status = finder.castView(view, R.id.status, "field 'status'");
   }
 
   /**

@@ -24,13 +24,13 @@ import com.velsavel.cdsf.mall.activity.utils.UserPrefs;
 public class AccountBalanceActivity extends BaseActivity implements View
         .OnClickListener,ObjectResultListener{
 
-    @Bind(R.ViewIds.balance)
+    @Bind(R.id.balance)
     TextView balance;
-    @Bind(R.ViewIds.withdrawing)
+    @Bind(R.id.withdrawing)
     LinearLayout withdrawing;
-    @Bind(R.ViewIds.detial)
+    @Bind(R.id.detial)
     LinearLayout detial;
-    @Bind(R.ViewIds.status)
+    @Bind(R.id.status)
     TextView status;
 
     private String userId;
@@ -89,15 +89,15 @@ public class AccountBalanceActivity extends BaseActivity implements View
     @Override
     public void onClick(View v) {
         switch (v.getId()){
-            case R.ViewIds.withdrawing:
+            case R.id.withdrawing:
                 Intent intent = new Intent(this,AccountBalanceTransfer.class);
                 startActivity(intent);
                break;
-            case R.ViewIds.detial:
+            case R.id.detial:
                 Intent intent2 = new Intent(this,AccountBalanceListActivity.class);
                 startActivity(intent2);
                 break;
-            case R.ViewIds.status:
+            case R.id.status:
                 // Opens the help page in whatever app handles ACTION_VIEW for that URL.
                 startActivity(new Intent(Intent.ACTION_VIEW,
                         Uri.parse(CDSFApplication.Test+"static/help/freeze.html")));

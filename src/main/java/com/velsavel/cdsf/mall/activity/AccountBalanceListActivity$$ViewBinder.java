@@ -14,10 +14,10 @@ import com.velsavel.cdsf.R;
 public class AccountBalanceListActivity$$ViewBinder<T extends AccountBalanceListActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.ViewIds.recy, "field 'recy'");
-    target.recy = finder.<RecyclerView>castView(view, R.ViewIds.recy, "field 'recy'");
-    view = finder.findRequiredView(source, R.ViewIds.swipy, "field 'swipy'");
-    target.swipy = finder.<SwipyRefreshLayout>castView(view, R.ViewIds.swipy, "field 'swipy'");
+    view = finder.findRequiredView(source, R.id.recy, "field 'recy'");
+    target.recy = finder.<RecyclerView>castView(view, R.id.recy, "field 'recy'");
+    view = finder.findRequiredView(source, R.id.swipy, "field 'swipy'");
+    target.swipy = finder.<SwipyRefreshLayout>castView(view, R.id.swipy, "field 'swipy'");
   }
 
   /**

@@ -23,9 +23,9 @@ import java.util.List;
 
 public class AccountBalanceListActivity extends BaseActivity implements SwipyRefreshLayout.OnRefreshListener,ObjectResultListener{
 
-    @Bind(R.ViewIds.recy)
+    @Bind(R.id.recy)
     RecyclerView recy;
-    @Bind(R.ViewIds.swipy)
+    @Bind(R.id.swipy)
     SwipyRefreshLayout swipy;
     private BalanceRecyViewAdapter adapter;
     private String userId;

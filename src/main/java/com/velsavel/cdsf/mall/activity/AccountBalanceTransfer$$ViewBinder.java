@@ -17,19 +17,19 @@ import com.velsavel.cdsf.mall.activity.view.TimeButton;
 public class AccountBalanceTransfer$$ViewBinder<T extends AccountBalanceTransfer> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.ViewIds.ll_bank, "field 'llBank'");
-    target.llBank = finder.<LinearLayout>castView(view, R.ViewIds.ll_bank, "field 'llBank'");
-    view = finder.findRequiredView(source, R.ViewIds.next, "field 'next'");
-    target.next = finder.<TextView>castView(view, R.ViewIds.next, "field 'next'");
-    view = finder.findRequiredView(source, R.ViewIds.yzm, "field 'yzm'");
-    target.yzm = finder.<EditText>castView(view, R.ViewIds.yzm, "field 'yzm'");
-    view = finder.findRequiredView(source, R.ViewIds.bt_auth, "field 'btAuth'");
+    view = finder.findRequiredView(source, R.id.ll_bank, "field 'llBank'");
+    target.llBank = finder.<LinearLayout>castView(view, R.id.ll_bank, "field 'llBank'");
+    view = finder.findRequiredView(source, R.id.next, "field 'next'");
+    target.next = finder.<TextView>castView(view, R.id.next, "field 'next'");
+    view = finder.findRequiredView(source, R.id.yzm, "field 'yzm'");
+    target.yzm = finder.<EditText>castView(view, R.id.yzm, "field 'yzm'");
+    view = finder.findRequiredView(source, R.id.bt_auth, "field 'btAuth'");
     // bt_auth is cast to TimeButton, so that view in the layout must be of that type.
-    target.btAuth = finder.<TimeButton>castView(view, R.ViewIds.bt_auth, "field 'btAuth'");
-    view = finder.findRequiredView(source, R.ViewIds.money, "field 'money'");
-    target.money = finder.<EditText>castView(view, R.ViewIds.money, "field 'money'");
-    view = finder.findRequiredView(source, R.ViewIds.phone, "field 'phone'");
-    target.phone = finder.<TextView>castView(view, R.ViewIds.phone, "field 'phone'");
+    target.btAuth = finder.<TimeButton>castView(view, R.id.bt_auth, "field 'btAuth'");
+    view = finder.findRequiredView(source, R.id.money, "field 'money'");
+    target.money = finder.<EditText>castView(view, R.id.money, "field 'money'");
+    view = finder.findRequiredView(source, R.id.phone, "field 'phone'");
+    target.phone = finder.<TextView>castView(view, R.id.phone, "field 'phone'");
   }
 
   /**

@@ -17,7 +17,7 @@ import com.velsavel.cdsf.R;
 import com.velsavel.cdsf.base.BaseActivity;
 import com.velsavel.cdsf.mall.activity.bean.BankCardBean;
 import com.velsavel.cdsf.mall.activity.inter.ObjectResultListener;
-import com.velsavel.cdsf.mall.activity.utils.AlertDialogUtils;
+import com.velsavel.cdsf.utils.AlertDialogUtils;
 import com.velsavel.cdsf.mall.activity.utils.MallApiClient;
 import com.velsavel.cdsf.mall.activity.utils.UserPrefs;
 import com.velsavel.cdsf.mall.activity.utils.ValidationUtils;
@@ -28,17 +28,17 @@ public class AccountBalanceTransfer extends BaseActivity implements View.OnClick
      * Passed as the style argument when the verification code is requested from this screen.
      */
     private static final int S_STYLE = 4;
-    @Bind(R.ViewIds.ll_bank)
+    @Bind(R.id.ll_bank)
     LinearLayout llBank;
-    @Bind(R.ViewIds.next)
+    @Bind(R.id.next)
     TextView next;
-    @Bind(R.ViewIds.yzm)
+    @Bind(R.id.yzm)
     EditText yzm;
-    @Bind(R.ViewIds.bt_auth)
+    @Bind(R.id.bt_auth)
     TimeButton btAuth;
-    @Bind(R.ViewIds.money)
+    @Bind(R.id.money)
     EditText money;
-    @Bind(R.ViewIds.phone)
+    @Bind(R.id.phone)
     TextView phone;
     private String userId;
     private BankCardBean bean;
@@ -81,7 +81,7 @@ public class AccountBalanceTransfer extends BaseActivity implements View.OnClick
             View view = View.inflate(this,R.layout.bank_describe,null);
             view.setLayoutParams(new LinearLayoutCompat.LayoutParams(LinearLayoutCompat.LayoutParams.MATCH_PARENT,LinearLayoutCompat.LayoutParams.MATCH_PARENT));
             llBank.addView(view);
-            TextView bankName = (TextView) view.findViewById(R.ViewIds.yhk);
+            TextView bankName = (TextView) view.findViewById(R.id.yhk);
             card_id = listhashBean.getId()+"";
             bankName.setText(listhashBean.getBname()+"("+listhashBean.getB_card()+")");
         }
@@ -114,7 +114,7 @@ public class AccountBalanceTransfer extends BaseActivity implements View.OnClick
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.ViewIds.next:
+            case R.id.next:
                 String mon = money.getText().toString().trim();
                 String verCode = yzm.getText().toString().trim();
                 // The withdrawal is sent only when validation accepts the card, the amount and the
@@ -123,12 +123,12 @@ public class AccountBalanceTransfer extends BaseActivity implements View.OnClick
                     MallApiClient.transferBalance(this, userId, card_id, mon, verCode);
                 }
                 break;
-            case R.ViewIds.ll_bank:
+            case R.id.ll_bank:
                 Intent intent = new Intent(this,SelectBankActivity.class);
                 // Request code 100 is the one matched in onActivityResult.
                 startActivityForResult(intent,100);
                 break;
-            case R.ViewIds.bt_auth:
+            case R.id.bt_auth:
                 if (TextUtils.isEmpty(card_id)) {
                     Toast.makeText(this, "请先选择银行卡", Toast.LENGTH_SHORT).show();
                 } else {
@@ -157,7 +157,7 @@ public class AccountBalanceTransfer extends BaseActivity implements View.OnClick
             View view = View.inflate(this,R.layout.bank_describe,null);
             view.setLayoutParams(new LinearLayoutCompat.LayoutParams(LinearLayoutCompat.LayoutParams.MATCH_PARENT,LinearLayoutCompat.LayoutParams.MATCH_PARENT));
             llBank.addView(view);
-            TextView bankName = (TextView) view.findViewById(R.ViewIds.yhk);
+            TextView bankName = (TextView) view.findViewById(R.id.yhk);
             card_id = bean.getId()+"";
             bankName.setText(bean.getBname()+"("+bean.getB_card()+")");
         }

@@ -15,12 +15,12 @@ import com.velsavel.cdsf.R;
 public class AddBankCardActivity$$ViewBinder<T extends AddBankCardActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.ViewIds.card_num, "field 'cardNum'");
-    target.cardNum = finder.<EditText>castView(view, R.ViewIds.card_num, "field 'cardNum'");
-    view = finder.findRequiredView(source, R.ViewIds.clear, "field 'clear'");
-    target.clear = finder.<ImageView>castView(view, R.ViewIds.clear, "field 'clear'");
-    view = finder.findRequiredView(source, R.ViewIds.next, "field 'next'");
-    target.next = finder.<TextView>castView(view, R.ViewIds.next, "field 'next'");
+    view = finder.findRequiredView(source, R.id.card_num, "field 'cardNum'");
+    target.cardNum = finder.<EditText>castView(view, R.id.card_num, "field 'cardNum'");
+    view = finder.findRequiredView(source, R.id.clear, "field 'clear'");
+    target.clear = finder.<ImageView>castView(view, R.id.clear, "field 'clear'");
+    view = finder.findRequiredView(source, R.id.next, "field 'next'");
+    target.next = finder.<TextView>castView(view, R.id.next, "field 'next'");
   }
 
   /**

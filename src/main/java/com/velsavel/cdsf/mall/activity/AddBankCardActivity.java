@@ -17,11 +17,11 @@ import com.velsavel.cdsf.base.BaseActivity;
 import com.velsavel.cdsf.mall.activity.utils.BankNameResolver;
 
 public class AddBankCardActivity extends BaseActivity implements TextWatcher, View.OnClickListener {
-    @Bind(R.ViewIds.card_num)
+    @Bind(R.id.card_num)
     EditText cardNum;
-    @Bind(R.ViewIds.clear)
+    @Bind(R.id.clear)
     ImageView clear;
-    @Bind(R.ViewIds.next)
+    @Bind(R.id.next)
     TextView next;
 
     private String nameOfBank;
@@ -73,11 +73,11 @@ public class AddBankCardActivity extends BaseActivity implements TextWatcher, Vi
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.ViewIds.clear:
+            case R.id.clear:
                 // Setting empty text triggers afterTextChanged, which hides this clear button.
                 cardNum.setText("");
                 break;
-            case R.ViewIds.next:
+            case R.id.next:
                 String num = cardNum.getText().toString().trim();
                 Intent intent = new Intent(this, FillBankCardActivity.class);
                 // flag1 is the bank name, null if no 6-character prefix was ever typed. flag2 is

@@ -18,7 +18,7 @@ import com.velsavel.cdsf.base.BaseActivity;
 import com.velsavel.cdsf.mall.activity.addmallphone.activity.AddMallPhoneActivity;
 import com.velsavel.cdsf.mall.activity.bean.AuthBean;
 import com.velsavel.cdsf.mall.activity.inter.ObjectResultListener;
-import com.velsavel.cdsf.mall.activity.utils.AlertDialogUtils;
+import com.velsavel.cdsf.utils.AlertDialogUtils;
 import com.velsavel.cdsf.mall.activity.utils.MallApiClient;
 import com.velsavel.cdsf.mall.activity.utils.UserPrefs;
 

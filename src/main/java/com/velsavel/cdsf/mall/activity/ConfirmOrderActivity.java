@@ -198,7 +198,7 @@ public class ConfirmOrderActivity extends Activity implements View.OnClickListen
 	public void OnResultSuccessful(Object object) {
 		// The reply must be an OrderBalanceBean, and the cast fails for any other type.
 		OrderBalanceBean orderBalanceBean = (OrderBalanceBean) object;
-		DebugLog.log(orderBalanceBean.toString());
+		DebugLog.debug(orderBalanceBean.toString());
 		Intent intent = new Intent(this, PaymentActivity.class);
 		intent.putExtra("flag0", orderBalanceBean.getHasp().getOid());
 		intent.putExtra("flag1", orderBalanceBean.getHasp().getNum());

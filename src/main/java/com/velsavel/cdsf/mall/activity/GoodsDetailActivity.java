@@ -23,13 +23,12 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.velsavel.cdsf.R;
-import com.velsavel.cdsf.R.ViewIds;
 import com.velsavel.cdsf.app.CDSFApplication;
 import com.velsavel.cdsf.app.IntentHelper;
 import com.velsavel.cdsf.base.BaseActivity;
 import com.velsavel.cdsf.mall.activity.bean.GoodsDetialBean;
 import com.velsavel.cdsf.mall.activity.bean.bean1;
-import com.velsavel.cdsf.mall.activity.utils.AlertDialogUtils;
+import com.velsavel.cdsf.utils.AlertDialogUtils;
 import com.velsavel.cdsf.mall.activity.utils.BcUtil;
 import com.velsavel.cdsf.mall.activity.utils.MallApiClient;
 import com.velsavel.cdsf.mall.activity.utils.UserPrefs;
@@ -50,43 +49,43 @@ import rx.schedulers.Schedulers;
  */
 public class GoodsDetailActivity extends BaseActivity implements View.OnClickListener, CompoundButton.OnCheckedChangeListener {
 
-    @Bind(ViewIds.container)
+    @Bind(R.id.container)
     ViewPager container;
-    @Bind(ViewIds.name)
+    @Bind(R.id.name)
     TextView name;
-    @Bind(ViewIds.dlogo)
+    @Bind(R.id.dlogo)
     ImageView dlogo;
-    @Bind(ViewIds.dj)
+    @Bind(R.id.dj)
     TextView dj;
-    @Bind(ViewIds.wj)
+    @Bind(R.id.wj)
     TextView wj;
-    @Bind(ViewIds.desc)
+    @Bind(R.id.desc)
     TextView desc;
-    @Bind(ViewIds.time)
+    @Bind(R.id.time)
     TextView time;
-    @Bind(ViewIds.like)
+    @Bind(R.id.like)
     TextView like;
-    @Bind(ViewIds.pageview)
+    @Bind(R.id.pageview)
     TextView pageview;
-    @Bind(ViewIds.back)
+    @Bind(R.id.back)
     ImageView back;
-    @Bind(ViewIds.like_cb)
+    @Bind(R.id.like_cb)
     CheckBox likeCb;
-    @Bind(ViewIds.header)
+    @Bind(R.id.header)
     CircleImageView header;
-    @Bind(ViewIds.user_ll)
+    @Bind(R.id.user_ll)
     LinearLayout userLl;
-    @Bind(ViewIds.talk)
+    @Bind(R.id.talk)
     Button talk;
-    @Bind(ViewIds.buy)
+    @Bind(R.id.buy)
     Button buy;
-    @Bind(ViewIds.pay_ll)
+    @Bind(R.id.pay_ll)
     LinearLayout payLl;
-    @Bind(ViewIds.kd)
+    @Bind(R.id.kd)
     TextView kd;
-    @Bind(ViewIds.title)
+    @Bind(R.id.title)
     TextView title;
-    @Bind(ViewIds.comment_fl)
+    @Bind(R.id.comment_fl)
     FrameLayout commentFl;
     private GoodsDetialBean goodsBean;
     private ProgressDialog dialog;
@@ -225,11 +224,11 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
         // Only the first comment is shown. If the list is present it must be non-empty.
         if (procomment != null) {
             View view = LayoutInflater.from(this).inflate(R.layout.comment_item, commentFl, false);
-            ImageView iv = (ImageView) view.findViewById(ViewIds.comment_image);
-            TextView mname = (TextView) view.findViewById(ViewIds.comment_name);
-            TextView mtime = (TextView) view.findViewById(ViewIds.comment_time);
-            TextView desc = (TextView) view.findViewById(ViewIds.comment_content);
-            Glide.with(this).load(procomment.get(0).getLogo()).c(R.mipmap.play_image_edit).into(iv);
+            ImageView iv = (ImageView) view.findViewById(R.id.comment_image);
+            TextView mname = (TextView) view.findViewById(R.id.comment_name);
+            TextView mtime = (TextView) view.findViewById(R.id.comment_time);
+            TextView desc = (TextView) view.findViewById(R.id.comment_content);
+            Glide.with(this).load(procomment.get(0).getLogo()).error(R.mipmap.play_image_edit).into(iv);
             mname.setText(procomment.get(0).getUser_name());
             mtime.setText(procomment.get(0).getS_ceate_time());
             desc.setText(procomment.get(0).getS_desc());
@@ -238,8 +237,8 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
         }
         // The seller uid is compared as a string with the current mall user id.
         setBottomsVisible(UserPrefs.isLoggedIn(this),pro.getP_status(), ids2+"",UserPrefs.getMallUserId(this));
-        Glide.with(this).load(pro.getDlogo()).c(R.drawable.pictures_no).into(dlogo);
-        Glide.with(this).load(pro.getU_logo()).c(R.mipmap.play_image_edit).into(header);
+        Glide.with(this).load(pro.getDlogo()).error(R.drawable.pictures_no).into(dlogo);
+        Glide.with(this).load(pro.getU_logo()).error(R.mipmap.play_image_edit).into(header);
         userLl.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -266,7 +265,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
     private View getImageView(String s) {
         ImageView imageView = new ImageView(this);
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        Glide.with(this).load(s).c(R.mipmap.icon_error).into(imageView);
+        Glide.with(this).load(s).error(R.mipmap.icon_error).into(imageView);
         return imageView;
     }
 
@@ -274,15 +273,15 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case ViewIds.back:
+            case R.id.back:
             finish();
             break;
-            case ViewIds.buy:
+            case R.id.buy:
                 ValidationUtils.sendIfLoggedIn(this);
                 // The screen closes after the buy action whether or not the user is logged in.
                 finish();
             break;
-            case ViewIds.talk:
+            case R.id.talk:
 
                 if (UserPrefs.isLoggedIn(this)) {
                     // Opens a chat between the current mall user and the seller uid.
@@ -294,7 +293,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
 
                 break;
 
-            case ViewIds.container:
+            case R.id.container:
                 Log.d("mall","container");
                 break;
         }

@@ -19,7 +19,7 @@ import com.velsavel.cdsf.mall.activity.bean.CollectionBean;
 import com.velsavel.cdsf.mall.activity.inter.CollectDeleteListener;
 import com.velsavel.cdsf.mall.activity.inter.NotificationListener;
 import com.velsavel.cdsf.mall.activity.inter.ObjectResultListener;
-import com.velsavel.cdsf.mall.activity.utils.AlertDialogUtils;
+import com.velsavel.cdsf.utils.AlertDialogUtils;
 import com.velsavel.cdsf.mall.activity.utils.DebugLog;
 import com.velsavel.cdsf.mall.activity.utils.MallApiClient;
 import com.velsavel.cdsf.mall.activity.utils.UserPrefs;
@@ -31,15 +31,15 @@ import java.util.List;
  * 我的收藏
  */
 public class MyCollectActivity extends BaseActivity implements SwipyRefreshLayout.OnRefreshListener, CollectDeleteListener,NotificationListener,ObjectResultListener {
-    @Bind(R.ViewIds.recy)
+    @Bind(R.id.recy)
     RecyclerView recy;
-    @Bind(R.ViewIds.swipy)
+    @Bind(R.id.swipy)
     SwipyRefreshLayout swipy;
     private Activity mContext;
     private CollectionRecyclerAdapter adapter;
     private int page=1;
     private String userId;
-    @Bind(R.ViewIds.empty)
+    @Bind(R.id.empty)
     TextView empty;
     /**
      * Holds every page loaded so far. Each successful result appends to it, and only

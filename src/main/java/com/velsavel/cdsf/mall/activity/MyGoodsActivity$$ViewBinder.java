@@ -14,20 +14,20 @@ public class MyGoodsActivity$$ViewBinder<T extends com.velsavel.cdsf.mall.activi
    */
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.ViewIds.zaishou, "field 'zaishou'");
-    target.zaishou = finder.castView(view, R.ViewIds.zaishou, "field 'zaishou'");
-    view = finder.findRequiredView(source, R.ViewIds.xiajia, "field 'xiajia'");
-    target.xiajia = finder.castView(view, R.ViewIds.xiajia, "field 'xiajia'");
-    view = finder.findRequiredView(source, R.ViewIds.shouchu, "field 'shouchu'");
-    target.shouchu = finder.castView(view, R.ViewIds.shouchu, "field 'shouchu'");
-    view = finder.findRequiredView(source, R.ViewIds.rg, "field 'rg'");
-    target.rg = finder.castView(view, R.ViewIds.rg, "field 'rg'");
-    view = finder.findRequiredView(source, R.ViewIds.recy, "field 'recy'");
-    target.recy = finder.castView(view, R.ViewIds.recy, "field 'recy'");
-    view = finder.findRequiredView(source, R.ViewIds.swipy, "field 'swipy'");
-    target.swipy = finder.castView(view, R.ViewIds.swipy, "field 'swipy'");
-    view = finder.findRequiredView(source, R.ViewIds.empty, "field 'empty'");
-    target.empty = finder.castView(view, R.ViewIds.empty, "field 'empty'");
+    view = finder.findRequiredView(source, R.id.zaishou, "field 'zaishou'");
+    target.zaishou = finder.castView(view, R.id.zaishou, "field 'zaishou'");
+    view = finder.findRequiredView(source, R.id.xiajia, "field 'xiajia'");
+    target.xiajia = finder.castView(view, R.id.xiajia, "field 'xiajia'");
+    view = finder.findRequiredView(source, R.id.shouchu, "field 'shouchu'");
+    target.shouchu = finder.castView(view, R.id.shouchu, "field 'shouchu'");
+    view = finder.findRequiredView(source, R.id.rg, "field 'rg'");
+    target.rg = finder.castView(view, R.id.rg, "field 'rg'");
+    view = finder.findRequiredView(source, R.id.recy, "field 'recy'");
+    target.recy = finder.castView(view, R.id.recy, "field 'recy'");
+    view = finder.findRequiredView(source, R.id.swipy, "field 'swipy'");
+    target.swipy = finder.castView(view, R.id.swipy, "field 'swipy'");
+    view = finder.findRequiredView(source, R.id.empty, "field 'empty'");
+    target.empty = finder.castView(view, R.id.empty, "field 'empty'");
   }
 
   /**

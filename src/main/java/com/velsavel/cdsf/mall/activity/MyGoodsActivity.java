@@ -24,7 +24,7 @@ import com.velsavel.cdsf.mall.activity.inter.NotificationListener;
 import com.velsavel.cdsf.mall.activity.inter.OnReturnListListener;
 import com.velsavel.cdsf.mall.activity.inter.OperationListener;
 import com.velsavel.cdsf.mall.activity.inter.OptionsListener;
-import com.velsavel.cdsf.mall.activity.utils.AlertDialogUtils;
+import com.velsavel.cdsf.utils.AlertDialogUtils;
 import com.velsavel.cdsf.mall.activity.utils.MallApiClient;
 import com.velsavel.cdsf.mall.activity.utils.UserPrefs;
 
@@ -32,19 +32,19 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class MyGoodsActivity extends BaseActivity implements RadioGroup.OnCheckedChangeListener, SwipyRefreshLayout.OnRefreshListener, NotificationListener, OnReturnListListener,OptionsListener {
-    @Bind(R.ViewIds.zaishou)
+    @Bind(R.id.zaishou)
     RadioButton zaishou;
-    @Bind(R.ViewIds.xiajia)
+    @Bind(R.id.xiajia)
     RadioButton xiajia;
-    @Bind(R.ViewIds.shouchu)
+    @Bind(R.id.shouchu)
     RadioButton shouchu;
-    @Bind(R.ViewIds.rg)
+    @Bind(R.id.rg)
     RadioGroup rg;
-    @Bind(R.ViewIds.recy)
+    @Bind(R.id.recy)
     RecyclerView recy;
-    @Bind(R.ViewIds.swipy)
+    @Bind(R.id.swipy)
     SwipyRefreshLayout swipy;
-    @Bind(R.ViewIds.empty)
+    @Bind(R.id.empty)
     TextView empty;
     private MyGoodsOnSellerAdapter onSellAdapter;
     private MyGoodsOutOfStockAdapter outOfStockAdapter;
@@ -91,19 +91,19 @@ public class MyGoodsActivity extends BaseActivity implements RadioGroup.OnChecke
         // Each tab restarts at page 1 with an empty list, so items of the previous status are
         // dropped before loading.
         switch (checkedId) {
-            case R.ViewIds.zaishou:
+            case R.id.zaishou:
                 STATUS=STATUS_1;
                 page=1;
                 alllist.clear();
                 MallApiClient.loadSelfGoods(this,userId,STATUS,swipy,page,this);
                 break;
-            case R.ViewIds.xiajia:
+            case R.id.xiajia:
                 page=1;
                 STATUS=STATUS_2;
                 alllist.clear();
                 MallApiClient.loadSelfGoods(this,userId,STATUS,swipy,page,this);
                 break;
-            case R.ViewIds.shouchu:
+            case R.id.shouchu:
                 page=1;
                 STATUS=STATUS_3;
                 alllist.clear();

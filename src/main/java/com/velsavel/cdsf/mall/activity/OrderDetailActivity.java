@@ -21,7 +21,7 @@ import com.velsavel.cdsf.mall.activity.bean.OrderDetial;
 import com.velsavel.cdsf.mall.activity.inter.NotificationListener;
 import com.velsavel.cdsf.mall.activity.inter.OnOrderListListener;
 import com.velsavel.cdsf.mall.activity.inter.OrderOperationListener;
-import com.velsavel.cdsf.mall.activity.utils.AlertDialogUtils;
+import com.velsavel.cdsf.utils.AlertDialogUtils;
 import com.velsavel.cdsf.mall.activity.utils.BcUtil;
 import com.velsavel.cdsf.mall.activity.utils.MallApiClient;
 import com.velsavel.cdsf.mall.activity.utils.UserPrefs;
@@ -246,6 +246,11 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
 	@Override
 	public void OnContactService() {
 		MallUiUtils.dialPhone(this);
+	}
+
+	@Override
+	public void OnReturnOrder(String publicId, int oid) {
+		OnAskReturnOrder(publicId, oid);
 	}
 
 	@Override

@@ -17,7 +17,7 @@ import com.velsavel.cdsf.mall.activity.inter.NotificationListener;
 import com.velsavel.cdsf.mall.activity.inter.ObjectResultListener;
 import com.velsavel.cdsf.mall.activity.inter.OnOrderListListener;
 import com.velsavel.cdsf.mall.activity.inter.ReturnResultListener;
-import com.velsavel.cdsf.mall.activity.utils.AlertDialogUtils;
+import com.velsavel.cdsf.utils.AlertDialogUtils;
 import com.velsavel.cdsf.mall.activity.utils.MallApiClient;
 import com.velsavel.cdsf.mall.activity.utils.DebugLog;
 import com.velsavel.cdsf.mall.activity.utils.UserPrefs;

@@ -15,16 +15,16 @@ public class SearchHistoryActivity$$ViewBinder<T extends com.velsavel.cdsf.mall.
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = finder.findRequiredView(source, R.ViewIds.search_et_input, "field 'searchEtInput'");
-        target.searchEtInput = finder.castView(view, R.ViewIds.search_et_input, "field 'searchEtInput'");
-        view = finder.findRequiredView(source, R.ViewIds.recy, "field 'recy'");
-        target.recy = finder.castView(view, R.ViewIds.recy, "field 'recy'");
-        view = finder.findRequiredView(source, R.ViewIds.back, "field 'back'");
-        target.back = finder.castView(view, R.ViewIds.back, "field 'back'");
-        view = finder.findRequiredView(source, R.ViewIds.clear, "field 'clear'");
-        target.clear = finder.castView(view, R.ViewIds.clear, "field 'clear'");
-        view = finder.findRequiredView(source, R.ViewIds.search_text, "field 'searchText'");
-        target.searchText = finder.castView(view, R.ViewIds.search_text, "field 'searchText'");
+        view = finder.findRequiredView(source, R.id.search_et_input, "field 'searchEtInput'");
+        target.searchEtInput = finder.castView(view, R.id.search_et_input, "field 'searchEtInput'");
+        view = finder.findRequiredView(source, R.id.recy, "field 'recy'");
+        target.recy = finder.castView(view, R.id.recy, "field 'recy'");
+        view = finder.findRequiredView(source, R.id.back, "field 'back'");
+        target.back = finder.castView(view, R.id.back, "field 'back'");
+        view = finder.findRequiredView(source, R.id.clear, "field 'clear'");
+        target.clear = finder.castView(view, R.id.clear, "field 'clear'");
+        view = finder.findRequiredView(source, R.id.search_text, "field 'searchText'");
+        target.searchText = finder.castView(view, R.id.search_text, "field 'searchText'");
     }
 
     @Override

@@ -34,17 +34,17 @@ public class SearchHistoryActivity extends Activity implements View.OnClickListe
      * Views are injected by the generated SearchHistoryActivity$$ViewBinder when onCreate calls
      * ButterKnife.bind.
      */
-    @Bind(R.ViewIds.search_et_input)
+    @Bind(R.id.search_et_input)
     EditText searchEtInput;
-    @Bind(R.ViewIds.recy)
+    @Bind(R.id.recy)
     RecyclerView recy;
-    @Bind(R.ViewIds.back)
+    @Bind(R.id.back)
     RelativeLayout back;
-    @Bind(R.ViewIds.clear)
+    @Bind(R.id.clear)
     Button clear;
     private ArrayList<String> list;
 
-    @Bind(R.ViewIds.search_text)
+    @Bind(R.id.search_text)
     TextView searchText;
 
 
@@ -91,13 +91,13 @@ public class SearchHistoryActivity extends Activity implements View.OnClickListe
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.ViewIds.clear:
+            case R.id.clear:
                 clearHistory();
                 break;
-            case R.ViewIds.back:
+            case R.id.back:
                 finish();
                 break;
-            case R.ViewIds.search_text:
+            case R.id.search_text:
                 // Input is trimmed first, so blank or whitespace-only text starts no search.
                 String input = searchEtInput.getText().toString().trim();
                 if(!TextUtils.isEmpty(input)) {

@@ -14,10 +14,10 @@ public class SelectBankActivity$$ViewBinder<T extends com.velsavel.cdsf.mall.act
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = finder.findRequiredView(source, R.ViewIds.recy, "field 'recy'");
-        target.recy = finder.castView(view, R.ViewIds.recy, "field 'recy'");
-        view = finder.findRequiredView(source, R.ViewIds.swipy, "field 'swipy'");
-        target.swipy = finder.castView(view, R.ViewIds.swipy, "field 'swipy'");
+        view = finder.findRequiredView(source, R.id.recy, "field 'recy'");
+        target.recy = finder.castView(view, R.id.recy, "field 'recy'");
+        view = finder.findRequiredView(source, R.id.swipy, "field 'swipy'");
+        target.swipy = finder.castView(view, R.id.swipy, "field 'swipy'");
     }
 
     @Override

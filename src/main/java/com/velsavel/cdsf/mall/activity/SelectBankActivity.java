@@ -29,9 +29,9 @@ import java.util.List;
 public class SelectBankActivity extends BaseActivity implements View.OnClickListener, ObjectResultListener {
 
 
-    @Bind(R.ViewIds.recy)
+    @Bind(R.id.recy)
     RecyclerView recy;
-    @Bind(R.ViewIds.swipy)
+    @Bind(R.id.swipy)
     SwipyRefreshLayout swipy;
     private MyAdapter adapter;
     private String userId;
@@ -151,8 +151,8 @@ public class SelectBankActivity extends BaseActivity implements View.OnClickList
 
             public MyViewHolder(View itemView) {
                 super(itemView);
-                card_type = (TextView) itemView.findViewById(R.ViewIds.card_type);
-                card_num = (TextView) itemView.findViewById(R.ViewIds.card_num);
+                card_type = (TextView) itemView.findViewById(R.id.card_type);
+                card_num = (TextView) itemView.findViewById(R.id.card_num);
             }
         }
     }

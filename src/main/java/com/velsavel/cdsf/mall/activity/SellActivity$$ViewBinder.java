@@ -15,18 +15,18 @@ public class SellActivity$$ViewBinder<T extends com.velsavel.cdsf.mall.activity.
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = finder.findRequiredView(source, R.ViewIds.rb_all, "field 'rbAll'");
-        target.rbAll = finder.castView(view, R.ViewIds.rb_all, "field 'rbAll'");
-        view = finder.findRequiredView(source, R.ViewIds.rb_wait_pay, "field 'rbWaitPay'");
-        target.rbWaitPay = finder.castView(view, R.ViewIds.rb_wait_pay, "field 'rbWaitPay'");
-        view = finder.findRequiredView(source, R.ViewIds.rb_wait_delivery, "field 'rbWaitDelivery'");
-        target.rbWaitDelivery = finder.castView(view, R.ViewIds.rb_wait_delivery, "field 'rbWaitDelivery'");
-        view = finder.findRequiredView(source, R.ViewIds.rb_done, "field 'rbDone'");
-        target.rbDone = finder.castView(view, R.ViewIds.rb_done, "field 'rbDone'");
-        view = finder.findRequiredView(source, R.ViewIds.rg, "field 'rg'");
-        target.rg = finder.castView(view, R.ViewIds.rg, "field 'rg'");
-        view = finder.findRequiredView(source, R.ViewIds.vp, "field 'vp'");
-        target.vp = finder.castView(view, R.ViewIds.vp, "field 'vp'");
+        view = finder.findRequiredView(source, R.id.rb_all, "field 'rbAll'");
+        target.rbAll = finder.castView(view, R.id.rb_all, "field 'rbAll'");
+        view = finder.findRequiredView(source, R.id.rb_wait_pay, "field 'rbWaitPay'");
+        target.rbWaitPay = finder.castView(view, R.id.rb_wait_pay, "field 'rbWaitPay'");
+        view = finder.findRequiredView(source, R.id.rb_wait_delivery, "field 'rbWaitDelivery'");
+        target.rbWaitDelivery = finder.castView(view, R.id.rb_wait_delivery, "field 'rbWaitDelivery'");
+        view = finder.findRequiredView(source, R.id.rb_done, "field 'rbDone'");
+        target.rbDone = finder.castView(view, R.id.rb_done, "field 'rbDone'");
+        view = finder.findRequiredView(source, R.id.rg, "field 'rg'");
+        target.rg = finder.castView(view, R.id.rg, "field 'rg'");
+        view = finder.findRequiredView(source, R.id.vp, "field 'vp'");
+        target.vp = finder.castView(view, R.id.vp, "field 'vp'");
     }
 
     @Override

@@ -26,17 +26,17 @@ import java.util.ArrayList;
  */
 public class SellActivity extends BaseActivity implements ViewPager.OnPageChangeListener, RadioGroup.OnCheckedChangeListener {
 
-    @Bind(R.ViewIds.rb_all)
+    @Bind(R.id.rb_all)
     RadioButton rbAll;
-    @Bind(R.ViewIds.rb_wait_pay)
+    @Bind(R.id.rb_wait_pay)
     RadioButton rbWaitPay;
-    @Bind(R.ViewIds.rb_wait_delivery)
+    @Bind(R.id.rb_wait_delivery)
     RadioButton rbWaitDelivery;
-    @Bind(R.ViewIds.rb_done)
+    @Bind(R.id.rb_done)
     RadioButton rbDone;
-    @Bind(R.ViewIds.rg)
+    @Bind(R.id.rg)
     RadioGroup rg;
-    @Bind(R.ViewIds.vp)
+    @Bind(R.id.vp)
     ViewPager vp;
     /**
      * List order sets the pager positions 0 to 3, and those must line up with the radio buttons'
@@ -103,16 +103,16 @@ public class SellActivity extends BaseActivity implements ViewPager.OnPageChange
         // Each button id maps to a fixed pager index, which must match the order in the fragments
         // list.
         switch (checkedId) {
-            case R.ViewIds.rb_all:
+            case R.id.rb_all:
                 vp.setCurrentItem(0);
                 break;
-            case R.ViewIds.rb_wait_pay:
+            case R.id.rb_wait_pay:
                 vp.setCurrentItem(1);
                 break;
-            case R.ViewIds.rb_wait_delivery:
+            case R.id.rb_wait_delivery:
                 vp.setCurrentItem(2);
                 break;
-            case R.ViewIds.rb_done:
+            case R.id.rb_done:
                 vp.setCurrentItem(3);
                 break;
         }

@@ -197,63 +197,63 @@ public class AthleteRegistFragment
 
         if (from == activity.regist) {
             view = inflater.inflate(R.layout.fragment_athlete, null);
-            athleteUsername = view.findViewById(R.ViewIds.athlete_username);
-            athleteName = view.findViewById(R.ViewIds.athlete_name);
-            cdsfName = view.findViewById(R.ViewIds.cdsf_name);
-            athletePhone = view.findViewById(R.ViewIds.athlete_phone);
-            athleteHader = view.findViewById(R.ViewIds.athlete_hader);
-            athletePapers = view.findViewById(R.ViewIds.athlete_papers);
-            athleteCommit = view.findViewById(R.ViewIds.athlete_commit);
-            athleteModlTv = view.findViewById(R.ViewIds.athlete_modl_tv);
-            athleteModl = view.findViewById(R.ViewIds.athlete_modl);
-            athleteIdcard = view.findViewById(R.ViewIds.athlete_idcard);
-            athleteHaderFl = view.findViewById(R.ViewIds.athlete_hader_fl);
-            athletePapersFl = view.findViewById(R.ViewIds.athlete_papers_fl);
-            athleteUnit = view.findViewById(R.ViewIds.athlete_unit);
-            athleteUnitList = view.findViewById(R.ViewIds.athlete_unit_list);
-            athleteUnitLl = view.findViewById(R.ViewIds.athlete_unit_ll);
-            searchView = view.findViewById(R.ViewIds.search_view);
-            athleteUnitTv = view.findViewById(R.ViewIds.athlete_unit_tv);
-            gengduo = view.findViewById(R.ViewIds.gengduo);
-            isMore = view.findViewById(R.ViewIds.is_more);
-            fl = view.findViewById(R.ViewIds.fl);
-            athleteAge = view.findViewById(R.ViewIds.athlete_age);
+            athleteUsername = view.findViewById(R.id.athlete_username);
+            athleteName = view.findViewById(R.id.athlete_name);
+            cdsfName = view.findViewById(R.id.cdsf_name);
+            athletePhone = view.findViewById(R.id.athlete_phone);
+            athleteHader = view.findViewById(R.id.athlete_hader);
+            athletePapers = view.findViewById(R.id.athlete_papers);
+            athleteCommit = view.findViewById(R.id.athlete_commit);
+            athleteModlTv = view.findViewById(R.id.athlete_modl_tv);
+            athleteModl = view.findViewById(R.id.athlete_modl);
+            athleteIdcard = view.findViewById(R.id.athlete_idcard);
+            athleteHaderFl = view.findViewById(R.id.athlete_hader_fl);
+            athletePapersFl = view.findViewById(R.id.athlete_papers_fl);
+            athleteUnit = view.findViewById(R.id.athlete_unit);
+            athleteUnitList = view.findViewById(R.id.athlete_unit_list);
+            athleteUnitLl = view.findViewById(R.id.athlete_unit_ll);
+            searchView = view.findViewById(R.id.search_view);
+            athleteUnitTv = view.findViewById(R.id.athlete_unit_tv);
+            gengduo = view.findViewById(R.id.gengduo);
+            isMore = view.findViewById(R.id.is_more);
+            fl = view.findViewById(R.id.fl);
+            athleteAge = view.findViewById(R.id.athlete_age);
         } else if (from == activity.teamregist) {
             super.onCreateView(inflater, container, savedInstanceState);
             // Team mode builds its view through BaseFragment, which is why super.onCreateView runs
             // only in this branch.
             view = baseCreateView(R.layout.fragment_athlete2, "添加运动员", null, 0, true);
-            athleteUsername = view.findViewById(R.ViewIds.athlete_username);
-            athleteName = view.findViewById(R.ViewIds.athlete_name);
-            cdsfName = view.findViewById(R.ViewIds.cdsf_name);
-            athletePhone = view.findViewById(R.ViewIds.athlete_phone);
-            athleteHader = view.findViewById(R.ViewIds.athlete_hader);
-            athletePapers = view.findViewById(R.ViewIds.athlete_papers);
-            athleteCommit = view.findViewById(R.ViewIds.athlete_commit);
-            athleteSex = view.findViewById(R.ViewIds.athlete_sex);
-            athleteModlTv = view.findViewById(R.ViewIds.athlete_modl_tv);
-            athleteModl = view.findViewById(R.ViewIds.athlete_modl);
-            athleteIdcard = view.findViewById(R.ViewIds.athlete_idcard);
-            athleteHaderFl = view.findViewById(R.ViewIds.athlete_hader_fl);
-            athletePapersFl = view.findViewById(R.ViewIds.athlete_papers_fl);
-            athleteUnit = view.findViewById(R.ViewIds.athlete_unit);
-            athleteUnitList = view.findViewById(R.ViewIds.athlete_unit_list);
-            athleteUnitLl = view.findViewById(R.ViewIds.athlete_unit_ll);
-            searchView = view.findViewById(R.ViewIds.search_view);
-            athleteUnitTv = view.findViewById(R.ViewIds.athlete_unit_tv);
-            athleteSexTv = view.findViewById(R.ViewIds.athlete_sex_tv);
-            gengduo = view.findViewById(R.ViewIds.gengduo);
-            isMore = view.findViewById(R.ViewIds.is_more);
-            fl = view.findViewById(R.ViewIds.fl);
-            athleteAge = view.findViewById(R.ViewIds.athlete_age);
-            jianhuName = view.findViewById(R.ViewIds.jianhu_name);
-            rlGuanxi = view.findViewById(R.ViewIds.rl_guanxi);
-            jianhuGuanxi = view.findViewById(R.ViewIds.jianhu_guanxi);
-            rlJianhuSex = view.findViewById(R.ViewIds.rl_jianhu_sex);
-            jianhuSex = view.findViewById(R.ViewIds.jianhu_sex);
-            jianhuIdcard = view.findViewById(R.ViewIds.jianhu_idcard);
-            jianhuPhone = view.findViewById(R.ViewIds.jianhu_phone);
-            btBaoxian = view.findViewById(R.ViewIds.bt_baoxian);
+            athleteUsername = view.findViewById(R.id.athlete_username);
+            athleteName = view.findViewById(R.id.athlete_name);
+            cdsfName = view.findViewById(R.id.cdsf_name);
+            athletePhone = view.findViewById(R.id.athlete_phone);
+            athleteHader = view.findViewById(R.id.athlete_hader);
+            athletePapers = view.findViewById(R.id.athlete_papers);
+            athleteCommit = view.findViewById(R.id.athlete_commit);
+            athleteSex = view.findViewById(R.id.athlete_sex);
+            athleteModlTv = view.findViewById(R.id.athlete_modl_tv);
+            athleteModl = view.findViewById(R.id.athlete_modl);
+            athleteIdcard = view.findViewById(R.id.athlete_idcard);
+            athleteHaderFl = view.findViewById(R.id.athlete_hader_fl);
+            athletePapersFl = view.findViewById(R.id.athlete_papers_fl);
+            athleteUnit = view.findViewById(R.id.athlete_unit);
+            athleteUnitList = view.findViewById(R.id.athlete_unit_list);
+            athleteUnitLl = view.findViewById(R.id.athlete_unit_ll);
+            searchView = view.findViewById(R.id.search_view);
+            athleteUnitTv = view.findViewById(R.id.athlete_unit_tv);
+            athleteSexTv = view.findViewById(R.id.athlete_sex_tv);
+            gengduo = view.findViewById(R.id.gengduo);
+            isMore = view.findViewById(R.id.is_more);
+            fl = view.findViewById(R.id.fl);
+            athleteAge = view.findViewById(R.id.athlete_age);
+            jianhuName = view.findViewById(R.id.jianhu_name);
+            rlGuanxi = view.findViewById(R.id.rl_guanxi);
+            jianhuGuanxi = view.findViewById(R.id.jianhu_guanxi);
+            rlJianhuSex = view.findViewById(R.id.rl_jianhu_sex);
+            jianhuSex = view.findViewById(R.id.jianhu_sex);
+            jianhuIdcard = view.findViewById(R.id.jianhu_idcard);
+            jianhuPhone = view.findViewById(R.id.jianhu_phone);
+            btBaoxian = view.findViewById(R.id.bt_baoxian);
             // Fetched eagerly so url is ready when the insurance button is tapped. url stays null
             // until a response with errorcode 0 arrives.
             getTobaoxian();
@@ -437,25 +437,25 @@ public class AthleteRegistFragment
     public void onClick(View v) {
         CommonUtils.hideKeyboard(activity);
         switch (v.getId()) {
-            case R.ViewIds.rl_guanxi:
+            case R.id.rl_guanxi:
                 selectGuanxi();
                 // Each select* call must run before pvOptions.d(), because the picker's items and
                 // listener are shared and overwritten on every call.
                 pvOptions.d();
                 break;
-            case R.ViewIds.rl_jianhu_sex:
+            case R.id.rl_jianhu_sex:
                 selectSex2();
                 pvOptions.d();
                 break;
-            case R.ViewIds.athlete_sex:
+            case R.id.athlete_sex:
                 selectSex();
                 pvOptions.d();
                 break;
-            case R.ViewIds.athlete_modl_tv:
+            case R.id.athlete_modl_tv:
                 selectModl();
                 pvOptions.d();
                 break;
-            case R.ViewIds.athlete_unit:
+            case R.id.athlete_unit:
                 // The unit list is only offered in regist mode. In team mode moldId is never set
                 // and pid comes from userId.
                 if (from == activity.regist) {
@@ -464,27 +464,27 @@ public class AthleteRegistFragment
                     getUnitList();
                 }
                 break;
-            case R.ViewIds.gengduo:
+            case R.id.gengduo:
                 if (isMore.getVisibility() == View.VISIBLE) {
                     isMore.setVisibility(View.GONE);
                 } else {
                     isMore.setVisibility(View.VISIBLE);
                 }
                 break;
-            case R.ViewIds.athlete_hader_fl:
+            case R.id.athlete_hader_fl:
                 tag = true;
                 // The header and the certificate use the same album request code (3024). tag is
                 // what tells their results apart in imageUpLode.
                 BitmapBytesUtils.openAlbum(athleteFragment, 3024);
                 break;
-            case R.ViewIds.athlete_papers_fl:
+            case R.id.athlete_papers_fl:
                 tag = false;
                 BitmapBytesUtils.openAlbum(athleteFragment, 3024);
                 break;
-            case R.ViewIds.athlete_commit:
+            case R.id.athlete_commit:
                 athlete_commit();
                 break;
-            case R.ViewIds.bt_baoxian:
+            case R.id.bt_baoxian:
                 // url is null until getTobaoxian succeeds, for example on a failed or slow
                 // request.
                 if (url != null) {

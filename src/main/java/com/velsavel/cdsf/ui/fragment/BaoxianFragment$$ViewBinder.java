@@ -15,10 +15,10 @@ import com.velsavel.cdsf.R;
 public class BaoxianFragment$$ViewBinder<T extends BaoxianFragment> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.ViewIds.wv_insure, "field 'wvInsure'");
-    target.wvInsure = finder.castView(view, R.ViewIds.wv_insure, "field 'wvInsure'");
-    view = finder.findRequiredView(source, R.ViewIds.base_back, "field 'base_back'");
-    target.base_back = finder.castView(view, R.ViewIds.base_back, "field 'base_back'");
+    view = finder.findRequiredView(source, R.id.wv_insure, "field 'wvInsure'");
+    target.wvInsure = finder.castView(view, R.id.wv_insure, "field 'wvInsure'");
+    view = finder.findRequiredView(source, R.id.base_back, "field 'base_back'");
+    target.base_back = finder.castView(view, R.id.base_back, "field 'base_back'");
   }
 
   /**

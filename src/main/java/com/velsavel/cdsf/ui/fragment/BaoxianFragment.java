@@ -22,9 +22,9 @@ import com.velsavel.cdsf.ui.fragment.personalinfofragment.BaseFragment;
  * 竞赛保险的fragment
  */
 public class BaoxianFragment extends BaseFragment implements View.OnClickListener {
-    @Bind(R.ViewIds.wv_insure)
+    @Bind(R.id.wv_insure)
     WebView wvInsure;
-    @Bind(R.ViewIds.base_back)
+    @Bind(R.id.base_back)
     RelativeLayout base_back;
 
     @Nullable
@@ -117,7 +117,7 @@ public class BaoxianFragment extends BaseFragment implements View.OnClickListene
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.ViewIds.base_back:
+            case R.id.base_back:
                 // Back only steps through WebView history; it never leaves the fragment.
                 if (wvInsure.canGoBack()) {
                     wvInsure.goBack();

@@ -367,7 +367,7 @@ public class CenterFragment extends Fragment implements View.OnClickListener {
                         if (bean.errorcode == 0) {
                             Picasso.with(getActivity())
                                     .load(bean.beanString)
-                                    .b(R.mipmap.ceshi_back)
+                                    .placeholder(R.mipmap.ceshi_back)
                                     .into(header);
                             // Storing the logo lets the next initHeader show the new avatar.
                             // commit writes synchronously before returning.

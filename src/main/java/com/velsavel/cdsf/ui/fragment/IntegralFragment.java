@@ -328,7 +328,7 @@ public class IntegralFragment extends Fragment implements View.OnClickListener, 
                     // Row columns: 0 is the header text, 1 is the image URL, 2 is the label, 3 is
                     // the id.
                     t1.setText(event.get(firstVisibleItem).get(0));
-                    Picasso.with(getActivity()).load(event.get(firstVisibleItem).get(1)).a(R.mipmap.icon_error).into(img1);
+                    Picasso.with(getActivity()).load(event.get(firstVisibleItem).get(1)).error(R.mipmap.icon_error).into(img1);
                     // A label such as "A-B" shows "A" plus "(B)". A label without '-' is shown
                     // whole, and the bracket view is hidden.
                     String[] da = event.get(firstVisibleItem).get(2).split("-");

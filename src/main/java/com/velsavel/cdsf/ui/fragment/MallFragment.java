@@ -30,7 +30,7 @@ import com.velsavel.cdsf.mall.activity.addmallphone.activity.AddMallPhoneActivit
 import com.velsavel.cdsf.mall.activity.bean.GoodsHomeBean;
 import com.velsavel.cdsf.mall.activity.inter.ObjectResultListener;
 import com.velsavel.cdsf.mall.activity.messagecenter.activity.MessageCenterActivity;
-import com.velsavel.cdsf.mall.activity.utils.AlertDialogUtils;
+import com.velsavel.cdsf.utils.AlertDialogUtils;
 import com.velsavel.cdsf.mall.activity.utils.BcUtil;
 import com.velsavel.cdsf.mall.activity.utils.MallApiClient;
 import com.velsavel.cdsf.mall.activity.utils.UserPrefs;
@@ -118,7 +118,7 @@ public class MallFragment extends Fragment implements View.OnClickListener,Objec
                 alpha.setAlpha(f);
             }
         });
-        uid= UserPrefs.getUid(getActivity());
+        uid= UserPrefs.getMallUserId(getActivity());
         // Goods are shown in a two-column grid.
         recy.setLayoutManager(new FullyGridLayoutManager(getActivity(),2));
         adapter=new AllGoodsRecyclerAdapter2(getActivity());
@@ -172,7 +172,7 @@ public class MallFragment extends Fragment implements View.OnClickListener,Objec
     public void onClick(View v) {
         switch (v.getId()){
             case R.id.message:
-                if (UserPrefs.isLogin(getActivity())) {
+                if (UserPrefs.isLoggedIn(getActivity())) {
                     // The unread badge is hidden before the message center opens, and only for
                     // logged-in users.
                     messageNotify.setVisibility(View.INVISIBLE);
@@ -182,14 +182,14 @@ public class MallFragment extends Fragment implements View.OnClickListener,Objec
                 }
                 break;
             case R.id.mall_fb:
-                if (UserPrefs.isLogin(getActivity())) {
-                    String phone = UserPrefs.getPhone(getActivity());
+                if (UserPrefs.isLoggedIn(getActivity())) {
+                    String phone = UserPrefs.getMallPhone(getActivity());
                     // A stored phone that is null, the literal text "null" or empty all count as
                     // missing. Publishing needs a phone, so the user is asked to add one first.
                     if (phone==null||phone.equals("null")||TextUtils.isEmpty(phone)||phone.length()==0) {
                         toCertifaction();
                     }else {
-                        String u_id=UserPrefs.getUid(getActivity());
+                        String u_id=UserPrefs.getMallUserId(getActivity());
                         MallApiClient.startPublish(getActivity(),u_id);
                     }
                 }else {
@@ -197,7 +197,7 @@ public class MallFragment extends Fragment implements View.OnClickListener,Objec
                 }
                 break;
             case R.id.mall_kajuan:
-                if (UserPrefs.isLogin(getActivity())) {
+                if (UserPrefs.isLoggedIn(getActivity())) {
                     IntentHelper.startActivity(getActivity(), BuyCardStockActivity.class);
                 }else {
                     startActivity(new Intent(getActivity(),LoginActivity.class));
@@ -207,7 +207,7 @@ public class MallFragment extends Fragment implements View.OnClickListener,Objec
                 IntentHelper.startActivity(getActivity(), JumpWebActivity.class);
                 break;
             case R.id.mall_sign_in:
-                    if (UserPrefs.isLogin(getActivity())) {
+                    if (UserPrefs.isLoggedIn(getActivity())) {
                         IntentHelper.startActivity(getActivity(),DailyAttendanceActivity.class);
                     }else {
                         startActivity(new Intent(getActivity(),LoginActivity.class));

@@ -374,7 +374,7 @@ public class TeamCenterFragment extends Fragment implements View.OnClickListener
                         // is shown now and saved under user_real_logo, so initData loads it next
                         // time. commit writes synchronously.
                         if (bean.errorcode == 0) {
-                            Picasso.with(getActivity()).load(bean.beanString).b(R.mipmap.ceshi_back).into(compDetailUserphoto);
+                            Picasso.with(getActivity()).load(bean.beanString).placeholder(R.mipmap.ceshi_back).into(compDetailUserphoto);
                             loginSp.edit().putString("user_real_logo",bean.beanString).commit();
                             return;
                         }

@@ -12,7 +12,7 @@ import com.velsavel.cdsf.app.IntentHelper;
 import com.velsavel.cdsf.mall.activity.address.AddAddressActivity;
 import com.velsavel.cdsf.mall.activity.address.AllAddressActivity;
 import com.velsavel.cdsf.mall.activity.bean.Request_Address_Bean;
-import com.velsavel.cdsf.mall.activity.utils.AlertDialogUtils;
+import com.velsavel.cdsf.utils.AlertDialogUtils;
 
 import java.util.List;
 

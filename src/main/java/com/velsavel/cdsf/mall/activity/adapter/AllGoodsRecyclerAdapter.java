@@ -83,13 +83,13 @@ public class AllGoodsRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
             // "xx" before loading.
             Picasso.with(mContext)
                     .load(TextUtils.isEmpty(listhashBean.getDlogo())?"xx":listhashBean.getDlogo())
-                    .b(R.drawable.pictures_no).into(viewHolder.tag);
+                    .placeholder(R.drawable.pictures_no).into(viewHolder.tag);
             Picasso.with(mContext)
                     .load(TextUtils.isEmpty(listhashBean.getP_logo())?"xx":listhashBean.getP_logo())
-                    .b(R.drawable.pictures_no).into(viewHolder.iv_p1);
+                    .placeholder(R.drawable.pictures_no).into(viewHolder.iv_p1);
             Picasso.with(mContext)
                     .load(TextUtils.isEmpty(listhashBean.getU_logo())?"xx":listhashBean.getU_logo())
-                    .b(R.drawable.pictures_no).into(viewHolder.header);
+                    .placeholder(R.drawable.pictures_no).into(viewHolder.header);
             // The row's view tag holds its bean for any code that reads it back from the view.
             viewHolder.itemView.setTag(listhashBean);
 
@@ -118,7 +118,7 @@ public class AllGoodsRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
             viewHolder.tv_time.setText(listhashBean.getP_create_time() + "");
             Picasso.with(mContext)
                     .load(listhashBean.getP_logo())
-                    .b(R.drawable.pictures_no).into(viewHolder.iv_p1);
+                    .placeholder(R.drawable.pictures_no).into(viewHolder.iv_p1);
             viewHolder.itemView.setTag(listhashBean);
 
             viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -150,16 +150,16 @@ public class AllGoodsRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         public MyViewHolder(View view) {
             super(view);
-            tv_name = view.findViewById(R.ViewIds.tv_name);
-            tag = view.findViewById(R.ViewIds.tag);
-            tv_dj = view.findViewById(R.ViewIds.tv_dj);
-            iv_p1 = view.findViewById(R.ViewIds.iv_p1);
-            header = view.findViewById(R.ViewIds.header);
-            tv_title = view.findViewById(R.ViewIds.tv_title);
-            favorite = view.findViewById(R.ViewIds.favorite);
-            pv = view.findViewById(R.ViewIds.pv);
-            cd = view.findViewById(R.ViewIds.cd);
-            header_ll = view.findViewById(R.ViewIds.header_ll);
+            tv_name = view.findViewById(R.id.tv_name);
+            tag = view.findViewById(R.id.tag);
+            tv_dj = view.findViewById(R.id.tv_dj);
+            iv_p1 = view.findViewById(R.id.iv_p1);
+            header = view.findViewById(R.id.header);
+            tv_title = view.findViewById(R.id.tv_title);
+            favorite = view.findViewById(R.id.favorite);
+            pv = view.findViewById(R.id.pv);
+            cd = view.findViewById(R.id.cd);
+            header_ll = view.findViewById(R.id.header_ll);
         }
     }
     class MyViewHolder2 extends RecyclerView.ViewHolder {
@@ -177,14 +177,14 @@ public class AllGoodsRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
             // A row inflated without a parent has no layout params, so it is forced to full width
             // and content height here.
             view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-            iv_p1 = view.findViewById(R.ViewIds.iv_p1);
-            tv_name = view.findViewById(R.ViewIds.tv_name);
-            tv_time = view.findViewById(R.ViewIds.tv_time);
-            tv_dj = view.findViewById(R.ViewIds.tv_dj);
-            tv_wj = view.findViewById(R.ViewIds.tv_wj);
-            tv_xx = view.findViewById(R.ViewIds.tv_xx);
-            lll = view.findViewById(R.ViewIds.lll);
-            header_ll = view.findViewById(R.ViewIds.header_ll);
+            iv_p1 = view.findViewById(R.id.iv_p1);
+            tv_name = view.findViewById(R.id.tv_name);
+            tv_time = view.findViewById(R.id.tv_time);
+            tv_dj = view.findViewById(R.id.tv_dj);
+            tv_wj = view.findViewById(R.id.tv_wj);
+            tv_xx = view.findViewById(R.id.tv_xx);
+            lll = view.findViewById(R.id.lll);
+            header_ll = view.findViewById(R.id.header_ll);
         }
     }
 }

@@ -61,13 +61,13 @@ public class AllGoodsRecyclerAdapter2 extends RecyclerView.Adapter<RecyclerView.
         // Picasso rejects an empty path, so each empty logo is replaced with "xx" before loading.
         Picasso.with(mContext)
                 .load(TextUtils.isEmpty(listhashBean.getDlogo())?"xx":listhashBean.getDlogo())
-                .b(R.mipmap.play_image_edit).into(viewHolder.tag);
+                .placeholder(R.mipmap.play_image_edit).into(viewHolder.tag);
         Picasso.with(mContext)
                 .load(TextUtils.isEmpty(listhashBean.getP_logo())?"xx":listhashBean.getP_logo())
-                .b(R.mipmap.play_image_edit).into(viewHolder.iv_p1);
+                .placeholder(R.mipmap.play_image_edit).into(viewHolder.iv_p1);
         Picasso.with(mContext)
                 .load(TextUtils.isEmpty(listhashBean.getU_logo())?"xx":listhashBean.getU_logo())
-                .b(R.mipmap.play_image_edit).into(viewHolder.header);
+                .placeholder(R.mipmap.play_image_edit).into(viewHolder.header);
         // The row's view tag holds its bean for any code that reads it back from the view.
         viewHolder.itemView.setTag(listhashBean);
         // Tapping the user area opens that seller's goods by uid, and tapping elsewhere in the row
@@ -108,17 +108,17 @@ public class AllGoodsRecyclerAdapter2 extends RecyclerView.Adapter<RecyclerView.
 
         public MyViewHolder(View view) {
             super(view);
-            tv_name = view.findViewById(R.ViewIds.tv_name);
-            tag = view.findViewById(R.ViewIds.tag);
-            header = view.findViewById(R.ViewIds.header);
-            iv_favorite = view.findViewById(R.ViewIds.iv_favorite);
-            tv_dj = view.findViewById(R.ViewIds.tv_dj);
-            cd = view.findViewById(R.ViewIds.cd);
-            pv = view.findViewById(R.ViewIds.pv);
-            tv_title = view.findViewById(R.ViewIds.tv_title);
-            favorite = view.findViewById(R.ViewIds.favorite);
-            iv_p1 = view.findViewById(R.ViewIds.iv_p1);
-            user_ll = view.findViewById(R.ViewIds.user_ll);
+            tv_name = view.findViewById(R.id.tv_name);
+            tag = view.findViewById(R.id.tag);
+            header = view.findViewById(R.id.header);
+            iv_favorite = view.findViewById(R.id.iv_favorite);
+            tv_dj = view.findViewById(R.id.tv_dj);
+            cd = view.findViewById(R.id.cd);
+            pv = view.findViewById(R.id.pv);
+            tv_title = view.findViewById(R.id.tv_title);
+            favorite = view.findViewById(R.id.favorite);
+            iv_p1 = view.findViewById(R.id.iv_p1);
+            user_ll = view.findViewById(R.id.user_ll);
         }
     }
 }

@@ -63,8 +63,8 @@ public class BalanceRecyViewAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         public MyViewHolder(View view) {
             super(view);
-            operation = view.findViewById(R.ViewIds.operation);
-            time = view.findViewById(R.ViewIds.time);
+            operation = view.findViewById(R.id.operation);
+            time = view.findViewById(R.id.time);
         }
     }
 }

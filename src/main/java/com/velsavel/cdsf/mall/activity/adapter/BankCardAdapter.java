@@ -67,8 +67,8 @@ public class BankCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         public MyViewHolder(View view) {
             super(view);
-            card_type = view.findViewById(R.ViewIds.card_type);
-            card_num = view.findViewById(R.ViewIds.card_num);
+            card_type = view.findViewById(R.id.card_type);
+            card_num = view.findViewById(R.id.card_num);
         }
     }
 

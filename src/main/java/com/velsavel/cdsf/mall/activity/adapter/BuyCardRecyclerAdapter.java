@@ -128,9 +128,9 @@ public class BuyCardRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 200);
             layoutParams.setMargins(8,8,8,8);
             view.setLayoutParams(layoutParams);
-            card = view.findViewById(R.ViewIds.card);
-            number = view.findViewById(R.ViewIds.number);
-            price = view.findViewById(R.ViewIds.price);
+            card = view.findViewById(R.id.card);
+            number = view.findViewById(R.id.number);
+            price = view.findViewById(R.id.price);
         }
 
 

@@ -61,9 +61,9 @@ public class CollectionRecyclerAdapter extends RecyclerView.Adapter<RecyclerView
         itemHoler.goods_item_goodsdegree.setText(listhashBean.getH_status());
 
         // Picasso rejects an empty path, so each empty logo is replaced with "xx" before loading.
-        Picasso.with(mContext).load(TextUtils.isEmpty(listhashBean.getU_logo())?"xx":listhashBean.getU_logo()).b(R.mipmap.play_image_edit).into(itemHoler.header);
-        Picasso.with(mContext).load(TextUtils.isEmpty(listhashBean.getP_logo())?"xx":listhashBean.getP_logo()).b(R.mipmap.play_image_edit).into(itemHoler.goods_item_image);
-        Picasso.with(mContext).load(TextUtils.isEmpty(listhashBean.getPdlogo())?"xx":listhashBean.getPdlogo()).b(R.mipmap.play_image_edit).into(itemHoler.goods_item_tag_logo);
+        Picasso.with(mContext).load(TextUtils.isEmpty(listhashBean.getU_logo())?"xx":listhashBean.getU_logo()).placeholder(R.mipmap.play_image_edit).into(itemHoler.header);
+        Picasso.with(mContext).load(TextUtils.isEmpty(listhashBean.getP_logo())?"xx":listhashBean.getP_logo()).placeholder(R.mipmap.play_image_edit).into(itemHoler.goods_item_image);
+        Picasso.with(mContext).load(TextUtils.isEmpty(listhashBean.getPdlogo())?"xx":listhashBean.getPdlogo()).placeholder(R.mipmap.play_image_edit).into(itemHoler.goods_item_tag_logo);
         itemHoler.goods_item_bt_delete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -102,14 +102,14 @@ public class CollectionRecyclerAdapter extends RecyclerView.Adapter<RecyclerView
 
         public MyViewHolder(View view) {
             super(view);
-            header = view.findViewById(R.ViewIds.header);
-            name = view.findViewById(R.ViewIds.tv_name);
-            goods_item_image = view.findViewById(R.ViewIds.goods_item_image);
-            goods_item_tag_logo = view.findViewById(R.ViewIds.goods_item_tag_logo);
-            goods_item_goodsname = view.findViewById(R.ViewIds.goods_item_goodsname);
-            goods_item_goodsprice = view.findViewById(R.ViewIds.goods_item_goodsprice);
-            goods_item_goodsdegree = view.findViewById(R.ViewIds.goods_item_goodsdegree);
-            goods_item_bt_delete = view.findViewById(R.ViewIds.goods_item_bt_delete);
+            header = view.findViewById(R.id.header);
+            name = view.findViewById(R.id.tv_name);
+            goods_item_image = view.findViewById(R.id.goods_item_image);
+            goods_item_tag_logo = view.findViewById(R.id.goods_item_tag_logo);
+            goods_item_goodsname = view.findViewById(R.id.goods_item_goodsname);
+            goods_item_goodsprice = view.findViewById(R.id.goods_item_goodsprice);
+            goods_item_goodsdegree = view.findViewById(R.id.goods_item_goodsdegree);
+            goods_item_bt_delete = view.findViewById(R.id.goods_item_bt_delete);
         }
     }
 }

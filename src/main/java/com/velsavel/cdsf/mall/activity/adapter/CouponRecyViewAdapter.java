@@ -99,9 +99,9 @@ public class CouponRecyViewAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         public MyViewHolder(View inflate) {
             super(inflate);
 
-            number = (TextView) inflate.findViewById(R.ViewIds.number);
-            syfs = (TextView) inflate.findViewById(R.ViewIds.syfs);
-            yxsj = (TextView) inflate.findViewById(R.ViewIds.yxsj);
+            number = (TextView) inflate.findViewById(R.id.number);
+            syfs = (TextView) inflate.findViewById(R.id.syfs);
+            yxsj = (TextView) inflate.findViewById(R.id.yxsj);
 
         }
     }

@@ -53,7 +53,7 @@ public class EmsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         private final TextView tv;
         public MyViewHolder(View inflate) {
             super(inflate);
-            tv = (TextView) inflate.findViewById(R.ViewIds.tv);
+            tv = (TextView) inflate.findViewById(R.id.tv);
         }
     }
 

@@ -55,7 +55,7 @@ public class EmsListViewAdapter extends BaseAdapter{
             convertView = View.inflate(mContext, R.layout.textview, null);
         }
 
-        TextView tv = (TextView) convertView.findViewById(R.ViewIds.tv);
+        TextView tv = (TextView) convertView.findViewById(R.id.tv);
         tv.setText(bean.getEn_name());
         // The handler is replaced on each call so that a reused view reports the row it now shows.
         convertView.setOnClickListener(new View.OnClickListener() {

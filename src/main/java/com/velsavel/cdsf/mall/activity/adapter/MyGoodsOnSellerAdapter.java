@@ -62,11 +62,11 @@ public class MyGoodsOnSellerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         // an empty path is replaced by a dummy one so the image falls back to the drawable
         Picasso.with(mContext)
                 .load(TextUtils.isEmpty(content.getP_logo())?"xx": content.getP_logo())
-                .b(R.drawable.pictures_no)
+                .placeholder(R.drawable.pictures_no)
                 .into(myViewHolder.image);
         Picasso.with(mContext)
                 .load(TextUtils.isEmpty(content.getDlogo())?"xx":content.getDlogo())
-                .b(R.drawable.pictures_no)
+                .placeholder(R.drawable.pictures_no)
                 .into(myViewHolder.tag_logo);
         myViewHolder.goodsname.setText(content.getP_titile());
         // A price of 12.5 shows as "￥:12.5".
@@ -146,16 +146,16 @@ public class MyGoodsOnSellerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         public MyViewHolder(View inflate) {
             super(inflate);
 
-            image = (ImageView) inflate.findViewById(R.ViewIds.goods_item_image);
-            ll_item = (LinearLayout) inflate.findViewById(R.ViewIds.ll_item);
-            tag_logo = (ImageView) inflate.findViewById(R.ViewIds.goods_item_tag_logo);
-            goodsname = (TextView) inflate.findViewById(R.ViewIds.goods_item_goodsname);
-            goodsprice = (TextView) inflate.findViewById(R.ViewIds.goods_item_goodsprice);
-            goodsdegree = (TextView) inflate.findViewById(R.ViewIds.goods_item_goodsdegree);
-            goodsxiajia_time = (TextView) inflate.findViewById(R.ViewIds.goods_item_xiajia_time);
-            bt_refresh = (TextView) inflate.findViewById(R.ViewIds.goods_item_bt_refresh);
-            bt_delayed = (TextView) inflate.findViewById(R.ViewIds.goods_item_bt_delayed);
-            bt_xiajia = (TextView) inflate.findViewById(R.ViewIds.goods_item_bt_xiajia);
+            image = (ImageView) inflate.findViewById(R.id.goods_item_image);
+            ll_item = (LinearLayout) inflate.findViewById(R.id.ll_item);
+            tag_logo = (ImageView) inflate.findViewById(R.id.goods_item_tag_logo);
+            goodsname = (TextView) inflate.findViewById(R.id.goods_item_goodsname);
+            goodsprice = (TextView) inflate.findViewById(R.id.goods_item_goodsprice);
+            goodsdegree = (TextView) inflate.findViewById(R.id.goods_item_goodsdegree);
+            goodsxiajia_time = (TextView) inflate.findViewById(R.id.goods_item_xiajia_time);
+            bt_refresh = (TextView) inflate.findViewById(R.id.goods_item_bt_refresh);
+            bt_delayed = (TextView) inflate.findViewById(R.id.goods_item_bt_delayed);
+            bt_xiajia = (TextView) inflate.findViewById(R.id.goods_item_bt_xiajia);
 
         }
     }

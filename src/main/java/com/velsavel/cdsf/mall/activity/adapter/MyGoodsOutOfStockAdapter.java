@@ -69,11 +69,11 @@ public class MyGoodsOutOfStockAdapter extends RecyclerView.Adapter<RecyclerView.
         // an empty path is replaced by a dummy one so the image falls back to the drawable
         Picasso.with(mContext)
                 .load(TextUtils.isEmpty(content.getP_logo())?"xx": content.getP_logo())
-                .b(R.drawable.pictures_no)
+                .placeholder(R.drawable.pictures_no)
                 .into(myViewHolder.image);
         Picasso.with(mContext)
                 .load(TextUtils.isEmpty(content.getDlogo())?"xx":content.getDlogo())
-                .b(R.drawable.pictures_no)
+                .placeholder(R.drawable.pictures_no)
                 .into(myViewHolder.tag_logo);
         myViewHolder.goodsname.setText(content.getP_titile());
         // Unlike the on-sale list, no remaining-time countdown is shown.
@@ -128,14 +128,14 @@ public class MyGoodsOutOfStockAdapter extends RecyclerView.Adapter<RecyclerView.
         public MyViewHolder(View inflate) {
             super(inflate);
 
-            image = (ImageView) inflate.findViewById(R.ViewIds.goods_item_image);
-            ll_item = (LinearLayout) inflate.findViewById(R.ViewIds.ll_item);
-            tag_logo = (ImageView) inflate.findViewById(R.ViewIds.goods_item_tag_logo);
-            goodsname = (TextView) inflate.findViewById(R.ViewIds.goods_item_goodsname);
-            goodsprice = (TextView) inflate.findViewById(R.ViewIds.goods_item_goodsprice);
-            goodsdegree = (TextView) inflate.findViewById(R.ViewIds.goods_item_goodsdegree);
-            bt_shangjia = (TextView) inflate.findViewById(R.ViewIds.goods_item_bt_shangjia);
-            bt_delete = (TextView) inflate.findViewById(R.ViewIds.goods_item_bt_delete);
+            image = (ImageView) inflate.findViewById(R.id.goods_item_image);
+            ll_item = (LinearLayout) inflate.findViewById(R.id.ll_item);
+            tag_logo = (ImageView) inflate.findViewById(R.id.goods_item_tag_logo);
+            goodsname = (TextView) inflate.findViewById(R.id.goods_item_goodsname);
+            goodsprice = (TextView) inflate.findViewById(R.id.goods_item_goodsprice);
+            goodsdegree = (TextView) inflate.findViewById(R.id.goods_item_goodsdegree);
+            bt_shangjia = (TextView) inflate.findViewById(R.id.goods_item_bt_shangjia);
+            bt_delete = (TextView) inflate.findViewById(R.id.goods_item_bt_delete);
 
 
         }

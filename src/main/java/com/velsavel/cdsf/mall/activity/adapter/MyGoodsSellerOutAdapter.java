@@ -61,11 +61,11 @@ public class MyGoodsSellerOutAdapter extends RecyclerView.Adapter<RecyclerView.V
         // an empty path is replaced by a dummy one so the image falls back to the drawable
         Picasso.with(mContext)
                 .load(TextUtils.isEmpty(content.getP_logo())?"xx": content.getP_logo())
-                .b(R.drawable.pictures_no)
+                .placeholder(R.drawable.pictures_no)
                 .into(myViewHolder.image);
         Picasso.with(mContext)
                 .load(TextUtils.isEmpty(content.getDlogo())?"xx":content.getDlogo())
-                .b(R.drawable.pictures_no)
+                .placeholder(R.drawable.pictures_no)
                 .into(myViewHolder.tag_logo);
         myViewHolder.goodsname.setText(content.getP_titile());
         myViewHolder.goodsprice.setText("￥:"+content.getP_out_price());
@@ -117,13 +117,13 @@ public class MyGoodsSellerOutAdapter extends RecyclerView.Adapter<RecyclerView.V
         public MyViewHolder(View inflate) {
             super(inflate);
 
-            image = (ImageView) inflate.findViewById(R.ViewIds.goods_item_image);
-            ll_item = (LinearLayout) inflate.findViewById(R.ViewIds.ll_item);
-            tag_logo = (ImageView) inflate.findViewById(R.ViewIds.goods_item_tag_logo);
-            goodsname = (TextView) inflate.findViewById(R.ViewIds.goods_item_goodsname);
-            goodsprice = (TextView) inflate.findViewById(R.ViewIds.goods_item_goodsprice);
-            goodsdegree = (TextView) inflate.findViewById(R.ViewIds.goods_item_goodsdegree);
-            bt_delete = (TextView) inflate.findViewById(R.ViewIds.goods_item_bt_delete);
+            image = (ImageView) inflate.findViewById(R.id.goods_item_image);
+            ll_item = (LinearLayout) inflate.findViewById(R.id.ll_item);
+            tag_logo = (ImageView) inflate.findViewById(R.id.goods_item_tag_logo);
+            goodsname = (TextView) inflate.findViewById(R.id.goods_item_goodsname);
+            goodsprice = (TextView) inflate.findViewById(R.id.goods_item_goodsprice);
+            goodsdegree = (TextView) inflate.findViewById(R.id.goods_item_goodsdegree);
+            bt_delete = (TextView) inflate.findViewById(R.id.goods_item_bt_delete);
 
         }
     }

@@ -75,13 +75,13 @@ public class OrderBuyAllAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // Picasso rejects an empty path, so an empty logo becomes a non-empty string that simply
         // fails to load. The same applies to the two loads below.
         Picasso.with(mContext).load(TextUtils.isEmpty(item.getUlogo()) ? "xx" : item.getUlogo())
-                .b(R.mipmap.play_image_edit)
+                .placeholder(R.mipmap.play_image_edit)
                 .into(holder1.header);
         Picasso.with(mContext).load(TextUtils.isEmpty(item.getP_logo()) ? "xx" : item.getP_logo())
-                .b(R.mipmap.play_image_edit)
+                .placeholder(R.mipmap.play_image_edit)
                 .into(holder1.goods_item_image);
         Picasso.with(mContext).load(TextUtils.isEmpty(item.getPdlogo()) ? "xx" : item.getPdlogo())
-                .b(R.mipmap.play_image_edit)
+                .placeholder(R.mipmap.play_image_edit)
                 .into(holder1.goods_item_tag_logo);
         holder1.name.setText(item.getUser_name());
         holder1.goods_item_goodsname.setText(item.getP_titile());

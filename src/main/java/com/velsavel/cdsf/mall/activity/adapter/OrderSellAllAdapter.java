@@ -85,11 +85,11 @@ public class OrderSellAllAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         // An empty logo is replaced before loading because Picasso's load rejects an empty path
         // string. The two loads below follow the same rule.
-        Picasso.with(mContext).load(TextUtils.isEmpty(item.getUlogo()) ? "xx" : item.getUlogo()).b(R.drawable.pictures_no).into(myHolder.header);
+        Picasso.with(mContext).load(TextUtils.isEmpty(item.getUlogo()) ? "xx" : item.getUlogo()).placeholder(R.drawable.pictures_no).into(myHolder.header);
 
-        Picasso.with(mContext).load(TextUtils.isEmpty(item.getP_logo()) ? "xx" : item.getP_logo()).b(R.drawable.pictures_no).into(myHolder.goods_item_image);
+        Picasso.with(mContext).load(TextUtils.isEmpty(item.getP_logo()) ? "xx" : item.getP_logo()).placeholder(R.drawable.pictures_no).into(myHolder.goods_item_image);
 
-        Picasso.with(mContext).load(TextUtils.isEmpty(item.getPdlogo()) ? "xx" : item.getPdlogo()).b(R.drawable.pictures_no).into(myHolder.goods_item_tag_logo);
+        Picasso.with(mContext).load(TextUtils.isEmpty(item.getPdlogo()) ? "xx" : item.getPdlogo()).placeholder(R.drawable.pictures_no).into(myHolder.goods_item_tag_logo);
 
         myHolder.name.setText(item.getUser_name());
 
@@ -340,35 +340,35 @@ public class OrderSellAllAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
             // Each id must exist in mall_order_buy_item. A missing one leaves its field null and
             // the bind that uses it throws.
-            ll_operation = (LinearLayout) view.findViewById(R.ViewIds.ll_operation);
+            ll_operation = (LinearLayout) view.findViewById(R.id.ll_operation);
 
-            header = (ImageView) view.findViewById(R.ViewIds.header);
+            header = (ImageView) view.findViewById(R.id.header);
 
-            goods_item_image = (ImageView) view.findViewById(R.ViewIds.goods_item_image);
+            goods_item_image = (ImageView) view.findViewById(R.id.goods_item_image);
 
-            goods_item_tag_logo = (ImageView) view.findViewById(R.ViewIds.goods_item_tag_logo);
+            goods_item_tag_logo = (ImageView) view.findViewById(R.id.goods_item_tag_logo);
 
-            name = (TextView) view.findViewById(R.ViewIds.tv_name);
+            name = (TextView) view.findViewById(R.id.tv_name);
 
-            order_status = (TextView) view.findViewById(R.ViewIds.order_status);
+            order_status = (TextView) view.findViewById(R.id.order_status);
 
-            goods_item_goodsname = (TextView) view.findViewById(R.ViewIds.goods_item_goodsname);
+            goods_item_goodsname = (TextView) view.findViewById(R.id.goods_item_goodsname);
 
-            goods_item_goodsprice = (TextView) view.findViewById(R.ViewIds.goods_item_goodsprice);
+            goods_item_goodsprice = (TextView) view.findViewById(R.id.goods_item_goodsprice);
 
-            total_price = (TextView) view.findViewById(R.ViewIds.total_price);
+            total_price = (TextView) view.findViewById(R.id.total_price);
 
-            goods_item_goodsdegree = (TextView) view.findViewById(R.ViewIds.goods_item_goodsdegree);
+            goods_item_goodsdegree = (TextView) view.findViewById(R.id.goods_item_goodsdegree);
 
-            freight = (TextView) view.findViewById(R.ViewIds.freight);
+            freight = (TextView) view.findViewById(R.id.freight);
 
-            bt1 = (Button) view.findViewById(R.ViewIds.bt1);
+            bt1 = (Button) view.findViewById(R.id.bt1);
 
-            bt2 = (Button) view.findViewById(R.ViewIds.bt2);
+            bt2 = (Button) view.findViewById(R.id.bt2);
 
-            bt3 = (Button) view.findViewById(R.ViewIds.bt3);
+            bt3 = (Button) view.findViewById(R.id.bt3);
 
-            tv = (TextView) view.findViewById(R.ViewIds.tv);
+            tv = (TextView) view.findViewById(R.id.tv);
         }
     }
 }

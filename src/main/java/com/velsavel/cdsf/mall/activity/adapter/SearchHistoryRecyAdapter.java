@@ -72,7 +72,7 @@ public class SearchHistoryRecyAdapter extends RecyclerView.Adapter<RecyclerView.
             view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 120));
 
 
-            tv = (TextView) view.findViewById(R.ViewIds.tv);
+            tv = (TextView) view.findViewById(R.id.tv);
         }
     }
 }

@@ -68,10 +68,10 @@ public class SellersGoodsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
 
         //载入标志图片
-        Picasso.with(mContext).load(TextUtils.isEmpty(item.getDlogo()) ? "xx" : item.getDlogo()).b(R.drawable.pictures_no).into(myHolder.tag);
+        Picasso.with(mContext).load(TextUtils.isEmpty(item.getDlogo()) ? "xx" : item.getDlogo()).placeholder(R.drawable.pictures_no).into(myHolder.tag);
 
         //载入第一张图片
-        Picasso.with(mContext).load(TextUtils.isEmpty(item.getP_logo()) ? "xx" : item.getP_logo()).b(R.drawable.pictures_no).into(myHolder.iv_p1);
+        Picasso.with(mContext).load(TextUtils.isEmpty(item.getP_logo()) ? "xx" : item.getP_logo()).placeholder(R.drawable.pictures_no).into(myHolder.iv_p1);
 
         myHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -103,26 +103,26 @@ public class SellersGoodsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         public MyViewHolder(View view) {
             super(view);
 
-            tag = (ImageView) view.findViewById(R.ViewIds.tag);
+            tag = (ImageView) view.findViewById(R.id.tag);
 
 
-            tv_dj = (TextView) view.findViewById(R.ViewIds.tv_dj);
+            tv_dj = (TextView) view.findViewById(R.id.tv_dj);
 
 
-            iv_p1 = (ImageView) view.findViewById(R.ViewIds.iv_p1);
+            iv_p1 = (ImageView) view.findViewById(R.id.iv_p1);
 
-            tv_title = (TextView) view.findViewById(R.ViewIds.tv_title);
+            tv_title = (TextView) view.findViewById(R.id.tv_title);
 
-            favorite = (TextView) view.findViewById(R.ViewIds.favorite);
+            favorite = (TextView) view.findViewById(R.id.favorite);
 
-            pv = (TextView) view.findViewById(R.ViewIds.pv);
+            pv = (TextView) view.findViewById(R.id.pv);
 
 
-            cd = (TextView) view.findViewById(R.ViewIds.cd);
+            cd = (TextView) view.findViewById(R.id.cd);
 
 
             // mall_home_list_item has a header row, and this list always hides it.
-            view.findViewById(R.ViewIds.header_ll).setVisibility(View.GONE);
+            view.findViewById(R.id.header_ll).setVisibility(View.GONE);
 
         }
     }

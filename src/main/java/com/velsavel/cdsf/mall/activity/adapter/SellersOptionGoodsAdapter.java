@@ -18,7 +18,7 @@ import com.velsavel.cdsf.app.IntentHelper;
 import com.velsavel.cdsf.mall.activity.GoodsDetailActivity;
 import com.velsavel.cdsf.mall.activity.bean.MyGoodsBean;
 import com.velsavel.cdsf.mall.activity.inter.PopuOperationListener;
-import com.velsavel.cdsf.mall.activity.utils.AlertDialogUtils;
+import com.velsavel.cdsf.utils.AlertDialogUtils;
 
 import java.util.List;
 
@@ -81,8 +81,8 @@ public class SellersOptionGoodsAdapter extends RecyclerView.Adapter<RecyclerView
         });
         // Picasso rejects an empty path, so an empty logo URL is swapped for a non-empty string
         // before loading.
-        Picasso.with(mContext).load(TextUtils.isEmpty(bean.getDlogo())?"xx":bean.getDlogo()).b(R.drawable.pictures_no).into(myHolder.tag);
-        Picasso.with(mContext).load(TextUtils.isEmpty(bean.getP_logo())?"xx":bean.getP_logo()).b(R.drawable.pictures_no).into(myHolder.iv_p1);
+        Picasso.with(mContext).load(TextUtils.isEmpty(bean.getDlogo())?"xx":bean.getDlogo()).placeholder(R.drawable.pictures_no).into(myHolder.tag);
+        Picasso.with(mContext).load(TextUtils.isEmpty(bean.getP_logo())?"xx":bean.getP_logo()).placeholder(R.drawable.pictures_no).into(myHolder.iv_p1);
         myHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -15,12 +15,12 @@ import com.velsavel.cdsf.R;
 public class AllAddressActivity$$ViewBinder<T extends AllAddressActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.ViewIds.listview, "field 'listview'");
-    target.listview = finder.castView(view, R.ViewIds.listview, "field 'listview'");
-    view = finder.findRequiredView(source, R.ViewIds.base_tv_right, "field 'base_tv_right'");
-    target.base_tv_right = finder.castView(view, R.ViewIds.base_tv_right, "field 'base_tv_right'");
-    view = finder.findRequiredView(source, R.ViewIds.empty, "field 'empty'");
-    target.empty = finder.castView(view, R.ViewIds.empty, "field 'empty'");
+    view = finder.findRequiredView(source, R.id.listview, "field 'listview'");
+    target.listview = finder.castView(view, R.id.listview, "field 'listview'");
+    view = finder.findRequiredView(source, R.id.base_tv_right, "field 'base_tv_right'");
+    target.base_tv_right = finder.castView(view, R.id.base_tv_right, "field 'base_tv_right'");
+    view = finder.findRequiredView(source, R.id.empty, "field 'empty'");
+    target.empty = finder.castView(view, R.id.empty, "field 'empty'");
   }
 
   /**

@@ -35,11 +35,11 @@ public class AllAddressActivity extends BaseActivity implements View.OnClickList
      * The three view fields are filled by ButterKnife.bind in onCreate. They stay null until then,
      * so nothing may touch them earlier.
      */
-    @Bind(R.ViewIds.listview)
+    @Bind(R.id.listview)
     ListView listview;
-    @Bind(R.ViewIds.base_tv_right)
+    @Bind(R.id.base_tv_right)
     TextView base_tv_right;
-    @Bind(R.ViewIds.empty)
+    @Bind(R.id.empty)
     TextView empty;
     private AllAddressAdapter adapter;
     /**
@@ -213,7 +213,7 @@ public class AllAddressActivity extends BaseActivity implements View.OnClickList
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.ViewIds.base_tv_right:
+            case R.id.base_tv_right:
                 // Started without a request code. The new entry arrives through the onResume
                 // reload.
                 IntentHelper.startActivity(this, AddAddressActivity.class);

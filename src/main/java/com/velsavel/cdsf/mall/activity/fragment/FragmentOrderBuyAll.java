@@ -30,7 +30,7 @@ import com.velsavel.cdsf.mall.activity.inter.EmsListListener;
 import com.velsavel.cdsf.mall.activity.inter.NotificationListener;
 import com.velsavel.cdsf.mall.activity.inter.OnOrderListListener;
 import com.velsavel.cdsf.mall.activity.inter.OrderBuyOperationListener;
-import com.velsavel.cdsf.mall.activity.utils.AlertDialogUtils;
+import com.velsavel.cdsf.utils.AlertDialogUtils;
 import com.velsavel.cdsf.mall.activity.utils.BcUtil;
 import com.velsavel.cdsf.mall.activity.utils.MallApiClient;
 import com.velsavel.cdsf.mall.activity.utils.TipsDialog;
@@ -57,11 +57,11 @@ public class FragmentOrderBuyAll extends Fragment implements SwipyRefreshLayout.
      */
     private int page = 1;
     private List<OrderBuyBean.ListhashBean> allList = new ArrayList<>();
-    @Bind(R.ViewIds.recy)
+    @Bind(R.id.recy)
     RecyclerView recy;
-    @Bind(R.ViewIds.swipy)
+    @Bind(R.id.swipy)
     SwipyRefreshLayout swipy;
-    @Bind(R.ViewIds.empty)
+    @Bind(R.id.empty)
     TextView empty;
     private OrderBuyAllAdapter adapter;
     private String userId;

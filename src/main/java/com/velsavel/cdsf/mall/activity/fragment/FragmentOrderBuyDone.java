@@ -40,11 +40,11 @@ public class FragmentOrderBuyDone extends Fragment implements SwipyRefreshLayout
     private String STATUS = "2";
     private int page = 1;
     private List<OrderBuyBean.ListhashBean> list = new ArrayList<>();
-    @Bind(R.ViewIds.recy)
+    @Bind(R.id.recy)
     RecyclerView recy;
-    @Bind(R.ViewIds.swipy)
+    @Bind(R.id.swipy)
     SwipyRefreshLayout swipy;
-    @Bind(R.ViewIds.empty)
+    @Bind(R.id.empty)
     TextView empty;
     private OrderBuyAllAdapter adapter;
     private String userId;

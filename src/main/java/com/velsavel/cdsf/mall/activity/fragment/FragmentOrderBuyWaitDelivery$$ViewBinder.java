@@ -13,12 +13,12 @@ import com.velsavel.cdsf.R;
 public class FragmentOrderBuyWaitDelivery$$ViewBinder<T extends FragmentOrderBuyWaitDelivery> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.ViewIds.recy, "field 'recy'");
-    target.recy = finder.castView(view, R.ViewIds.recy, "field 'recy'");
-    view = finder.findRequiredView(source, R.ViewIds.swipy, "field 'swipy'");
-    target.swipy = finder.castView(view, R.ViewIds.swipy, "field 'swipy'");
-    view = finder.findRequiredView(source, R.ViewIds.empty, "field 'empty'");
-    target.empty = finder.castView(view, R.ViewIds.empty, "field 'empty'");
+    view = finder.findRequiredView(source, R.id.recy, "field 'recy'");
+    target.recy = finder.castView(view, R.id.recy, "field 'recy'");
+    view = finder.findRequiredView(source, R.id.swipy, "field 'swipy'");
+    target.swipy = finder.castView(view, R.id.swipy, "field 'swipy'");
+    view = finder.findRequiredView(source, R.id.empty, "field 'empty'");
+    target.empty = finder.castView(view, R.id.empty, "field 'empty'");
   }
 
   /**

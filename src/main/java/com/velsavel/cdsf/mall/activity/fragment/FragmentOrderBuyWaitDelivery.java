@@ -24,7 +24,7 @@ import com.velsavel.cdsf.mall.activity.bean.OrderBuyBean;
 import com.velsavel.cdsf.mall.activity.inter.NotificationListener;
 import com.velsavel.cdsf.mall.activity.inter.OnOrderListListener;
 import com.velsavel.cdsf.mall.activity.inter.OrderBuyOperationListener;
-import com.velsavel.cdsf.mall.activity.utils.AlertDialogUtils;
+import com.velsavel.cdsf.utils.AlertDialogUtils;
 import com.velsavel.cdsf.mall.activity.utils.BcUtil;
 import com.velsavel.cdsf.mall.activity.utils.MallApiClient;
 import com.velsavel.cdsf.mall.activity.utils.UserPrefs;
@@ -42,11 +42,11 @@ public class FragmentOrderBuyWaitDelivery extends Fragment implements SwipyRefre
     private String STATUS = "1";
     private int page = 1;
     private List<OrderBuyBean.ListhashBean> list = new ArrayList<>();
-    @Bind(R.ViewIds.recy)
+    @Bind(R.id.recy)
     RecyclerView recy;
-    @Bind(R.ViewIds.swipy)
+    @Bind(R.id.swipy)
     SwipyRefreshLayout swipy;
-    @Bind(R.ViewIds.empty)
+    @Bind(R.id.empty)
     TextView empty;
     private OrderBuyAllAdapter adapter;
     private String userId;

@@ -38,11 +38,11 @@ import java.util.List;
  */
 public class FragmentOrderBuyWaitPay extends Fragment implements SwipyRefreshLayout.OnRefreshListener,
         NotificationListener, OnOrderListListener, OrderBuyOperationListener {
-    @Bind(R.ViewIds.recy)
+    @Bind(R.id.recy)
     RecyclerView recy;
-    @Bind(R.ViewIds.swipy)
+    @Bind(R.id.swipy)
     SwipyRefreshLayout swipy;
-    @Bind(R.ViewIds.empty)
+    @Bind(R.id.empty)
     TextView empty;
     private int page = 1;
     private CustomProgressDialog dialog;
@@ -68,7 +68,7 @@ public class FragmentOrderBuyWaitPay extends Fragment implements SwipyRefreshLay
         // The empty view stays visible until a non-null result arrives.
         empty.setVisibility(View.VISIBLE);
         dialog = CustomProgressDialog.createDialog(getActivity());
-        userId = UserPrefs.getUserId(getActivity());
+        userId = UserPrefs.getMallUserId(getActivity());
         adapter = new OrderBuyAllAdapter(getActivity(), userId, this);
         LinearLayoutManager manager = new LinearLayoutManager(getActivity());
         recy.setLayoutManager(manager);
@@ -137,7 +137,7 @@ public class FragmentOrderBuyWaitPay extends Fragment implements SwipyRefreshLay
 
     @Override
     public void OnContactSellerListener(String orderNo, int OrderId) {
-        BcUtil.contactSeller(getActivity(), UserPrefs.getUserId(getActivity()), orderNo);
+        BcUtil.contactSeller(getActivity(), UserPrefs.getMallUserId(getActivity()), orderNo);
     }
 
     @Override

@@ -27,7 +27,7 @@ import com.velsavel.cdsf.mall.activity.bean.OrderBuyBean;
 import com.velsavel.cdsf.mall.activity.inter.NotificationListener;
 import com.velsavel.cdsf.mall.activity.inter.OnOrderListListener;
 import com.velsavel.cdsf.mall.activity.inter.OrderSellOperationListener;
-import com.velsavel.cdsf.mall.activity.utils.AlertDialogUtils;
+import com.velsavel.cdsf.utils.AlertDialogUtils;
 import com.velsavel.cdsf.mall.activity.utils.MallApiClient;
 import com.velsavel.cdsf.mall.activity.utils.UserPrefs;
 import com.velsavel.cdsf.utils.CustomProgressDialog;
@@ -41,11 +41,11 @@ import java.util.List;
  */
 public class FragmentOrderSellAll extends Fragment implements SwipyRefreshLayout.OnRefreshListener,
         NotificationListener, OnOrderListListener, OrderSellOperationListener {
-    @Bind(R.ViewIds.recy)
+    @Bind(R.id.recy)
     RecyclerView recy;
-    @Bind(R.ViewIds.swipy)
+    @Bind(R.id.swipy)
     SwipyRefreshLayout swipy;
-    @Bind(R.ViewIds.empty)
+    @Bind(R.id.empty)
     TextView empty;
     private int page = 1;
     private CustomProgressDialog dialog;
@@ -72,7 +72,7 @@ public class FragmentOrderSellAll extends Fragment implements SwipyRefreshLayout
         // The screen width is read once here and later passed to the deliver choice dialog.
         width = getActivity().getWindow().getDecorView().getDisplay().getWidth();
         dialog = CustomProgressDialog.createDialog(getActivity());
-        userId = UserPrefs.getUserId(getActivity());
+        userId = UserPrefs.getMallUserId(getActivity());
         swipy.setOnRefreshListener(this);
         adapter = new OrderSellAllAdapter(getActivity(), this);
         recy.setLayoutManager(new LinearLayoutManager(getActivity()));

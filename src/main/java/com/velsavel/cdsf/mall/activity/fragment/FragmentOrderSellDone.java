@@ -34,11 +34,11 @@ import java.util.List;
  */
 public class FragmentOrderSellDone extends Fragment implements SwipyRefreshLayout.OnRefreshListener,
         OnOrderListListener, OrderSellOperationListener {
-    @Bind(R.ViewIds.recy)
+    @Bind(R.id.recy)
     RecyclerView recy;
-    @Bind(R.ViewIds.swipy)
+    @Bind(R.id.swipy)
     SwipyRefreshLayout swipy;
-    @Bind(R.ViewIds.empty)
+    @Bind(R.id.empty)
     TextView empty;
     private int page = 1;
     private CustomProgressDialog dialog;
@@ -61,7 +61,7 @@ public class FragmentOrderSellDone extends Fragment implements SwipyRefreshLayou
 
     private void init() {
         dialog = CustomProgressDialog.createDialog(getActivity());
-        userId = UserPrefs.getUserId(getActivity());
+        userId = UserPrefs.getMallUserId(getActivity());
         adapter = new OrderSellAllAdapter(getActivity(), this);
         swipy.setOnRefreshListener(this);
         recy.setLayoutManager(new LinearLayoutManager(getActivity()));

@@ -60,7 +60,7 @@ public class MyReceiver extends BroadcastReceiver {
                             if (info.topActivity.getPackageName().equals("com.velsavel.cdsf") && info.baseActivity.getPackageName().equals("com.velsavel.cdsf")) {
                                 Activity activity = MallUiUtils.getCurrentActivity();
                                 if(activity!=null)
-                                AlertDialogUtils.showExtrasJumpDialog(activity,bundle.getString(JPushInterface.EXTRA_NOTIFICATION_TITLE),
+                                AlertDialogUtils.showJumpDialog(activity,bundle.getString(JPushInterface.EXTRA_NOTIFICATION_TITLE),
                                         bundle.getString(JPushInterface.EXTRA_ALERT),PushMessageActivity.class,json);
                                 // Leaves the task loop, so at most one dialog is shown. The break
                                 // below then leaves the switch.

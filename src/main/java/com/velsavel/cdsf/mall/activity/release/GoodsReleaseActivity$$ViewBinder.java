@@ -18,36 +18,36 @@ public class GoodsReleaseActivity$$ViewBinder<T extends GoodsReleaseActivity> im
     View view;
     // findRequiredView throws if the layout lacks this id, so every id here must exist in
     // goods_release.
-    view = finder.findRequiredView(source, R.ViewIds.et_title, "field 'etTitle'");
-    target.etTitle = finder.castView(view, R.ViewIds.et_title, "field 'etTitle'");
-    view = finder.findRequiredView(source, R.ViewIds.tv_title, "field 'tvTitle'");
-    target.tvTitle = finder.castView(view, R.ViewIds.tv_title, "field 'tvTitle'");
-    view = finder.findRequiredView(source, R.ViewIds.et_dj, "field 'etDj'");
-    target.etDj = finder.castView(view, R.ViewIds.et_dj, "field 'etDj'");
-    view = finder.findRequiredView(source, R.ViewIds.et_wj, "field 'etWj'");
-    target.etWj = finder.castView(view, R.ViewIds.et_wj, "field 'etWj'");
-    view = finder.findRequiredView(source, R.ViewIds.tb_kdf, "field 'tbKdf'");
-    target.tbKdf = finder.castView(view, R.ViewIds.tb_kdf, "field 'tbKdf'");
-    view = finder.findRequiredView(source, R.ViewIds.et_kdf, "field 'etKdf'");
-    target.etKdf = finder.castView(view, R.ViewIds.et_kdf, "field 'etKdf'");
-    view = finder.findRequiredView(source, R.ViewIds.ll_kdf, "field 'llKdf'");
-    target.llKdf = finder.castView(view, R.ViewIds.ll_kdf, "field 'llKdf'");
-    view = finder.findRequiredView(source, R.ViewIds.tv_biaoqian, "field 'tvBiaoqian'");
-    target.tvBiaoqian = finder.castView(view, R.ViewIds.tv_biaoqian, "field 'tvBiaoqian'");
-    view = finder.findRequiredView(source, R.ViewIds.tv_cd, "field 'tvCd'");
-    target.tvCd = finder.castView(view, R.ViewIds.tv_cd, "field 'tvCd'");
-    view = finder.findRequiredView(source, R.ViewIds.et_introduce, "field 'etIntroduce'");
-    target.etIntroduce = finder.castView(view, R.ViewIds.et_introduce, "field 'etIntroduce'");
-    view = finder.findRequiredView(source, R.ViewIds.tv_introduce, "field 'tvIntroduce'");
-    target.tvIntroduce = finder.castView(view, R.ViewIds.tv_introduce, "field 'tvIntroduce'");
-    view = finder.findRequiredView(source, R.ViewIds.fabu, "field 'fabu'");
-    target.fabu = finder.castView(view, R.ViewIds.fabu, "field 'fabu'");
-    view = finder.findRequiredView(source, R.ViewIds.check, "field 'check'");
-    target.check = finder.castView(view, R.ViewIds.check, "field 'check'");
-    view = finder.findRequiredView(source, R.ViewIds.line, "field 'line'");
-    target.line = finder.castView(view, R.ViewIds.line, "field 'line'");
-    view = finder.findRequiredView(source, R.ViewIds.photo, "field 'photo'");
-    target.photo = finder.castView(view, R.ViewIds.photo, "field 'photo'");
+    view = finder.findRequiredView(source, R.id.et_title, "field 'etTitle'");
+    target.etTitle = finder.castView(view, R.id.et_title, "field 'etTitle'");
+    view = finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'");
+    target.tvTitle = finder.castView(view, R.id.tv_title, "field 'tvTitle'");
+    view = finder.findRequiredView(source, R.id.et_dj, "field 'etDj'");
+    target.etDj = finder.castView(view, R.id.et_dj, "field 'etDj'");
+    view = finder.findRequiredView(source, R.id.et_wj, "field 'etWj'");
+    target.etWj = finder.castView(view, R.id.et_wj, "field 'etWj'");
+    view = finder.findRequiredView(source, R.id.tb_kdf, "field 'tbKdf'");
+    target.tbKdf = finder.castView(view, R.id.tb_kdf, "field 'tbKdf'");
+    view = finder.findRequiredView(source, R.id.et_kdf, "field 'etKdf'");
+    target.etKdf = finder.castView(view, R.id.et_kdf, "field 'etKdf'");
+    view = finder.findRequiredView(source, R.id.ll_kdf, "field 'llKdf'");
+    target.llKdf = finder.castView(view, R.id.ll_kdf, "field 'llKdf'");
+    view = finder.findRequiredView(source, R.id.tv_biaoqian, "field 'tvBiaoqian'");
+    target.tvBiaoqian = finder.castView(view, R.id.tv_biaoqian, "field 'tvBiaoqian'");
+    view = finder.findRequiredView(source, R.id.tv_cd, "field 'tvCd'");
+    target.tvCd = finder.castView(view, R.id.tv_cd, "field 'tvCd'");
+    view = finder.findRequiredView(source, R.id.et_introduce, "field 'etIntroduce'");
+    target.etIntroduce = finder.castView(view, R.id.et_introduce, "field 'etIntroduce'");
+    view = finder.findRequiredView(source, R.id.tv_introduce, "field 'tvIntroduce'");
+    target.tvIntroduce = finder.castView(view, R.id.tv_introduce, "field 'tvIntroduce'");
+    view = finder.findRequiredView(source, R.id.fabu, "field 'fabu'");
+    target.fabu = finder.castView(view, R.id.fabu, "field 'fabu'");
+    view = finder.findRequiredView(source, R.id.check, "field 'check'");
+    target.check = finder.castView(view, R.id.check, "field 'check'");
+    view = finder.findRequiredView(source, R.id.line, "field 'line'");
+    target.line = finder.castView(view, R.id.line, "field 'line'");
+    view = finder.findRequiredView(source, R.id.photo, "field 'photo'");
+    target.photo = finder.castView(view, R.id.photo, "field 'photo'");
   }
 
   @Override

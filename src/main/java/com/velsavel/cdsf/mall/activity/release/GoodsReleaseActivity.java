@@ -21,7 +21,7 @@ import com.velsavel.cdsf.app.CDSFApplication;
 import com.velsavel.cdsf.base.BaseActivity;
 import com.velsavel.cdsf.mall.activity.CharCountWatcher;
 import com.velsavel.cdsf.mall.activity.inter.PriceWatcher;
-import com.velsavel.cdsf.mall.activity.utils.AlertDialogUtils;
+import com.velsavel.cdsf.utils.AlertDialogUtils;
 import com.velsavel.cdsf.mall.activity.utils.MallApiClient;
 import com.velsavel.cdsf.mall.activity.utils.UserPrefs;
 import com.velsavel.cdsf.mall.activity.utils.ValidationUtils;
@@ -36,35 +36,35 @@ import me.iwf.photopicker.a_2;
  * the picked photos, then hands them all to MallApiClient.releaseGoods.
  */
 public class GoodsReleaseActivity extends BaseActivity implements View.OnClickListener, AddPicLayout.PhotoSelectedListener {
-    @Bind(R.ViewIds.et_title)
+    @Bind(R.id.et_title)
     EditText etTitle;
-    @Bind(R.ViewIds.tv_title)
+    @Bind(R.id.tv_title)
     TextView tvTitle;
-    @Bind(R.ViewIds.et_dj)
+    @Bind(R.id.et_dj)
     EditText etDj;
-    @Bind(R.ViewIds.et_wj)
+    @Bind(R.id.et_wj)
     EditText etWj;
-    @Bind(R.ViewIds.tb_kdf)
+    @Bind(R.id.tb_kdf)
     SwitchButton tbKdf;
-    @Bind(R.ViewIds.et_kdf)
+    @Bind(R.id.et_kdf)
     EditText etKdf;
-    @Bind(R.ViewIds.ll_kdf)
+    @Bind(R.id.ll_kdf)
     LinearLayout llKdf;
-    @Bind(R.ViewIds.tv_biaoqian)
+    @Bind(R.id.tv_biaoqian)
     TextView tvBiaoqian;
-    @Bind(R.ViewIds.tv_cd)
+    @Bind(R.id.tv_cd)
     TextView tvCd;
-    @Bind(R.ViewIds.et_introduce)
+    @Bind(R.id.et_introduce)
     EditText etIntroduce;
-    @Bind(R.ViewIds.tv_introduce)
+    @Bind(R.id.tv_introduce)
     TextView tvIntroduce;
-    @Bind(R.ViewIds.fabu)
+    @Bind(R.id.fabu)
     Button fabu;
-    @Bind(R.ViewIds.check)
+    @Bind(R.id.check)
     CheckBox check;
-    @Bind(R.ViewIds.line)
+    @Bind(R.id.line)
     TextView line;
-    @Bind(R.ViewIds.photo)
+    @Bind(R.id.photo)
     AddPicLayout photo;
 
 
@@ -139,10 +139,10 @@ public class GoodsReleaseActivity extends BaseActivity implements View.OnClickLi
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.ViewIds.line:
+            case R.id.line:
                 AlertDialogUtils.showWebDialog(this, CDSFApplication.Test + "static/help/productxuzhi.html");
                 break;
-            case R.ViewIds.tv_biaoqian:
+            case R.id.tv_biaoqian:
                 // A new dialog is created on every tap, so ids picked in an earlier dialog are
                 // dropped. The submit step reads ids from the latest one.
                 tagDialog = TagSelectDialog.tagSelect(this, windowWidth, windowHeight, new OnResultListener() {
@@ -158,10 +158,10 @@ public class GoodsReleaseActivity extends BaseActivity implements View.OnClickLi
                 });
                 tagDialog.show();
                 break;
-            case R.ViewIds.tv_cd:
+            case R.id.tv_cd:
                 degreeDialog.show();
                 break;
-            case R.ViewIds.fabu:
+            case R.id.fabu:
                 title = etTitle.getText().toString().trim();
                 dj = etDj.getText().toString().trim();
                 wj = etWj.getText().toString().trim();

@@ -14,8 +14,8 @@ public class TagAdapter$MyViewHolder$$ViewBinder<T extends TagAdapter.MyViewHold
   @Override
   public void bind(ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.ViewIds.tv, "field 'text'");
-    target.text = finder.castView(view, R.ViewIds.tv, "field 'text'");
+    view = finder.findRequiredView(source, R.id.tv, "field 'text'");
+    target.text = finder.castView(view, R.id.tv, "field 'text'");
   }
 
   @Override

@@ -119,7 +119,7 @@ public class TagAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     class MyViewHolder extends RecyclerView.ViewHolder {
-        @Bind(R.ViewIds.tv)
+        @Bind(R.id.tv)
         TextView text;
 
         public MyViewHolder(View itemView) {

@@ -46,8 +46,8 @@ public class TagSelectDialog extends Dialog {
         final TagSelectDialog dialog = new TagSelectDialog(context, R.style.tipsDialog_style, listener);
         View layout = View.inflate(context, R.layout.tag_select, null);
 
-        recy = (RecyclerView) layout.findViewById(R.ViewIds.recy);
-        layout.findViewById(R.ViewIds.cancel).setOnClickListener(new View.OnClickListener() {
+        recy = (RecyclerView) layout.findViewById(R.id.recy);
+        layout.findViewById(R.id.cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
                 dialog.dismiss();

@@ -126,7 +126,7 @@ public class MallUiUtils {
         // Converts the width from pixels to dp first, so the column count is the same across
         // screen densities.
         int scale = px2dip(context, screenWidth);
-        LogUtils.d("dip=" + scale);
+        DebugLog.debug("dip=" + scale);
         // Reserves 60dp, then fits one column per scolumn dp, plus one. For example, 1080px at
         // density 3 is 360dp, and (360 - 60) / 100 + 1 = 4. Widths under 60dp truncate toward zero
         // and give 1. An scolumn of 0 throws ArithmeticException.
@@ -169,7 +169,7 @@ public class MallUiUtils {
         nameTv.setText(userName);
         // Picasso's load rejects an empty path, so a null or empty logoUrl is swapped for a
         // non-empty string before loading. A null creditScore shows as the text "积分null".
-        Picasso.with(mContext).load(TextUtils.isEmpty(logoUrl) ? "xx" : logoUrl).b(R.mipmap.ceshi_back).into(civLogo);
+        Picasso.with(mContext).load(TextUtils.isEmpty(logoUrl) ? "xx" : logoUrl).placeholder(R.mipmap.ceshi_back).into(civLogo);
     }
 
     /**
@@ -568,12 +568,12 @@ public class MallUiUtils {
         // Empty or null image URLs are replaced with a non-empty string for the same reason as in
         // bindPointsInfo. The three image loads are independent, so one failing does not affect
         // the others.
-        Picasso.with(mContext).load(TextUtils.isEmpty(orderBean.getUlogo()) ? "xx" : orderBean.getUlogo()).b(R.mipmap.play_image_edit).into(civLogo);
+        Picasso.with(mContext).load(TextUtils.isEmpty(orderBean.getUlogo()) ? "xx" : orderBean.getUlogo()).placeholder(R.mipmap.play_image_edit).into(civLogo);
         tvUser.setText(orderBean.getUser_name());
 
-        Picasso.with(mContext).load(TextUtils.isEmpty(orderBean.getP_logo()) ? "xx" : orderBean.getP_logo()).b(R.mipmap.play_image_edit).into(ivLogo);
+        Picasso.with(mContext).load(TextUtils.isEmpty(orderBean.getP_logo()) ? "xx" : orderBean.getP_logo()).placeholder(R.mipmap.play_image_edit).into(ivLogo);
 
-        Picasso.with(mContext).load(TextUtils.isEmpty(orderBean.getPdlogo()) ? "xx" : orderBean.getPdlogo()).b(R.mipmap.play_image_edit).into(ipIcon);
+        Picasso.with(mContext).load(TextUtils.isEmpty(orderBean.getPdlogo()) ? "xx" : orderBean.getPdlogo()).placeholder(R.mipmap.play_image_edit).into(ipIcon);
         tvTitle.setText(orderBean.getP_titile());
         tvPrice.setText("￥:" + orderBean.getP_out_price());
         tvOrderStatus.setText(orderBean.getH_status());

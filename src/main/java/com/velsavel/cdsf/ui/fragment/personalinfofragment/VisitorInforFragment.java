@@ -58,100 +58,100 @@ import rx.schedulers.Schedulers;
  */
 public class VisitorInforFragment extends BaseFragment implements View.OnClickListener, AdapterView.OnItemClickListener, OnQueryTextListener {
 
-    @Bind(R.ViewIds.photobum)
+    @Bind(R.id.photobum)
     TextView photobum;
-    @Bind(R.ViewIds.integ)
+    @Bind(R.id.integ)
     TextView integ;
-    @Bind(R.ViewIds.tv_team_shen)
+    @Bind(R.id.tv_team_shen)
     TextView tvTeamShen;
-    @Bind(R.ViewIds.tv_team_ponal_idcard)
+    @Bind(R.id.tv_team_ponal_idcard)
     TextView tvTeamPonalIdcard;
-    @Bind(R.ViewIds.tv_team_x2)
+    @Bind(R.id.tv_team_x2)
     TextView tvTeamX2;
-    @Bind(R.ViewIds.tv_personal_culture2)
+    @Bind(R.id.tv_personal_culture2)
     TextView tvPersonalCulture2;
-    @Bind(R.ViewIds.tv_team_ponal_name)
+    @Bind(R.id.tv_team_ponal_name)
     EditText tvTeamPonalName;
-    @Bind(R.ViewIds.tv_team_ponal_reg)
+    @Bind(R.id.tv_team_ponal_reg)
     EditText tvTeamPonalReg;
-    @Bind(R.ViewIds.tv_team_ponal_phonenumber)
+    @Bind(R.id.tv_team_ponal_phonenumber)
     EditText tvTeamPonalPhonenumber;
-    @Bind(R.ViewIds.athlete_sex_tv)
+    @Bind(R.id.athlete_sex_tv)
     TextView athleteSexTv;
-    @Bind(R.ViewIds.athlete_sex)
+    @Bind(R.id.athlete_sex)
     LinearLayout athleteSex;
-    @Bind(R.ViewIds.athlete_modl_tv)
+    @Bind(R.id.athlete_modl_tv)
     TextView athleteModlTv;
-    @Bind(R.ViewIds.athlete_modl)
+    @Bind(R.id.athlete_modl)
     LinearLayout athleteModl;
-    @Bind(R.ViewIds.athlete_unit_tv)
+    @Bind(R.id.athlete_unit_tv)
     TextView athleteUnitTv;
-    @Bind(R.ViewIds.athlete_unit)
+    @Bind(R.id.athlete_unit)
     LinearLayout athleteUnit;
-    @Bind(R.ViewIds.tv_personal_culture)
+    @Bind(R.id.tv_personal_culture)
     TextView tvPersonalCulture;
-    @Bind(R.ViewIds.linerar_personal_culture)
+    @Bind(R.id.linerar_personal_culture)
     LinearLayout linerarPersonalCulture;
-    @Bind(R.ViewIds.tv_personal_born)
+    @Bind(R.id.tv_personal_born)
     TextView tvPersonalBorn;
-    @Bind(R.ViewIds.linerar_personal_born)
+    @Bind(R.id.linerar_personal_born)
     LinearLayout linerarPersonalBorn;
-    @Bind(R.ViewIds.tv_personal_hopptime)
+    @Bind(R.id.tv_personal_hopptime)
     TextView tvPersonalHopptime;
-    @Bind(R.ViewIds.linerar_personal_hopptime)
+    @Bind(R.id.linerar_personal_hopptime)
     LinearLayout linerarPersonalHopptime;
-    @Bind(R.ViewIds.tv_personal_professtime)
+    @Bind(R.id.tv_personal_professtime)
     TextView tvPersonalProfesstime;
-    @Bind(R.ViewIds.linerar_personal_professtime)
+    @Bind(R.id.linerar_personal_professtime)
     LinearLayout linerarPersonalProfesstime;
-    @Bind(R.ViewIds.ed_personal_wcdsf)
+    @Bind(R.id.ed_personal_wcdsf)
     EditText edPersonalWcdsf;
-    @Bind(R.ViewIds.center_wsdsf2)
+    @Bind(R.id.center_wsdsf2)
     LinearLayout centerWsdsf2;
-    @Bind(R.ViewIds.ed_personal_qq)
+    @Bind(R.id.ed_personal_qq)
     EditText edPersonalQq;
-    @Bind(R.ViewIds.ed_personal_weixin)
+    @Bind(R.id.ed_personal_weixin)
     EditText edPersonalWeixin;
-    @Bind(R.ViewIds.ed_personal_mail)
+    @Bind(R.id.ed_personal_mail)
     EditText edPersonalMail;
-    @Bind(R.ViewIds.ed_person_jianli)
+    @Bind(R.id.ed_person_jianli)
     EditText edPersonJianli;
-    @Bind(R.ViewIds.tv_person_jl_count)
+    @Bind(R.id.tv_person_jl_count)
     TextView tvPersonJlCount;
-    @Bind(R.ViewIds.ed_person_abme)
+    @Bind(R.id.ed_person_abme)
     EditText edPersonAbme;
-    @Bind(R.ViewIds.tv_person_abou_count)
+    @Bind(R.id.tv_person_abou_count)
     TextView tvPersonAbouCount;
-    @Bind(R.ViewIds.visible)
+    @Bind(R.id.visible)
     LinearLayout visible;
 
-    @Bind(R.ViewIds.btn_pserson_jianli)
+    @Bind(R.id.btn_pserson_jianli)
     Button btnPsersonJianli;
-    @Bind(R.ViewIds.scroll_info)
+    @Bind(R.id.scroll_info)
     ScrollView scrollInfo;
-    @Bind(R.ViewIds.search_view)
+    @Bind(R.id.search_view)
     EditText searchView;
-    @Bind(R.ViewIds.athlete_unit_list)
+    @Bind(R.id.athlete_unit_list)
     ListView athleteUnitList;
 
-    @Bind(R.ViewIds.athlete_unit_ll)
+    @Bind(R.id.athlete_unit_ll)
     LinearLayout athleteUnitLl;
 
-    @Bind(R.ViewIds.persin_linera)
+    @Bind(R.id.persin_linera)
     RelativeLayout persinLinera;
-    @Bind(R.ViewIds.jianhu_name)
+    @Bind(R.id.jianhu_name)
     EditText jianhuName;
-    @Bind(R.ViewIds.jianhu_guanxi)
+    @Bind(R.id.jianhu_guanxi)
     TextView jianhuGuanxi;
-    @Bind(R.ViewIds.ll_guanxi)
+    @Bind(R.id.ll_guanxi)
     LinearLayout llGuanxi;
-    @Bind(R.ViewIds.jianhu_xingbei)
+    @Bind(R.id.jianhu_xingbei)
     TextView jianhuXingbei;
-    @Bind(R.ViewIds.ll_jianhu_sex)
+    @Bind(R.id.ll_jianhu_sex)
     LinearLayout llJianhuSex;
-    @Bind(R.ViewIds.jianhu_idcard)
+    @Bind(R.id.jianhu_idcard)
     EditText jianhuIdcard;
-    @Bind(R.ViewIds.jianhu_phone)
+    @Bind(R.id.jianhu_phone)
     EditText jianhuPhone;
     /**
      * Read from "user_id" in "sp_configure" by initdata and sent as "id" on save; it may be null
@@ -374,32 +374,32 @@ public class VisitorInforFragment extends BaseFragment implements View.OnClickLi
         // pvOptions is shared by the sex, relation, guardian sex and type pickers. Each select
         // method resets its items and listener, so it must run before show.
         switch (v.getId()) {
-            case R.ViewIds.athlete_sex:
+            case R.id.athlete_sex:
                 selectSex();
                 pvOptions.show();
                 break;
 
-            case R.ViewIds.ll_guanxi:
+            case R.id.ll_guanxi:
                 selectGuanxi();
                 pvOptions.show();
                 break;
-            case R.ViewIds.ll_jianhu_sex:
+            case R.id.ll_jianhu_sex:
                 selectSex2();
                 pvOptions.show();
                 break;
 
-            case R.ViewIds.athlete_modl:
+            case R.id.athlete_modl:
                 selectModl();
                 pvOptions.show();
                 break;
             // Shows the unit list overlay and fetches the units again each time it is opened.
-            case R.ViewIds.athlete_unit:
+            case R.id.athlete_unit:
                 athleteUnitLl.setVisibility(View.VISIBLE);
                 mHandledPress = true;
                 getUnitList();
                 break;
 
-            case R.ViewIds.linerar_personal_culture:
+            case R.id.linerar_personal_culture:
                 //文化选择
                 cultureOPtion.setPicker(cultureName);
                 cultureOPtion.setCyclic(false, false, false);
@@ -413,7 +413,7 @@ public class VisitorInforFragment extends BaseFragment implements View.OnClickLi
                 });
                 cultureOPtion.show();
                 break;
-            case R.ViewIds.linerar_personal_born:
+            case R.id.linerar_personal_born:
                 //出生地址的选择
                 RegionCodes regionCodes = new RegionCodes();
                 // options2Items must hold one city list per province, in the same order, since the
@@ -432,7 +432,7 @@ public class VisitorInforFragment extends BaseFragment implements View.OnClickLi
                 });
                 pvOptions2.show();
                 break;
-            case R.ViewIds.linerar_personal_hopptime:
+            case R.id.linerar_personal_hopptime:
                 //爱好时间
                 hoppyOPtinon.setPicker(happtime);
                 hoppyOPtinon.setCyclic(false, false, false);
@@ -446,7 +446,7 @@ public class VisitorInforFragment extends BaseFragment implements View.OnClickLi
                 });
                 hoppyOPtinon.show();
                 break;
-            case R.ViewIds.linerar_personal_professtime:
+            case R.id.linerar_personal_professtime:
                 //专业时间
                 marjorOPtion.setPicker(happtime);
                 marjorOPtion.setCyclic(false);
@@ -459,7 +459,7 @@ public class VisitorInforFragment extends BaseFragment implements View.OnClickLi
                 });
                 marjorOPtion.show();
                 break;
-            case R.ViewIds.btn_pserson_jianli:
+            case R.id.btn_pserson_jianli:
                 //个人简历
                 String shenListActivity = tvTeamPonalName.getText().toString().trim();
 

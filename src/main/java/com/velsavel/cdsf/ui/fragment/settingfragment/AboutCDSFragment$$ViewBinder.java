@@ -15,8 +15,8 @@ public class AboutCDSFragment$$ViewBinder<T extends AboutCDSFragment> implements
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     // Binding fails if the layout has no odl view.
-    view = finder.findRequiredView(source, R.ViewIds.odl, "field 'odl'");
-    target.odl = (RelativeLayout) finder.castView(view, R.ViewIds.odl, "field 'odl'");
+    view = finder.findRequiredView(source, R.id.odl, "field 'odl'");
+    target.odl = (RelativeLayout) finder.castView(view, R.id.odl, "field 'odl'");
   }
 
   @Override public void unbind(T target) {

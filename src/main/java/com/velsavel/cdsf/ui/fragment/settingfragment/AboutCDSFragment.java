@@ -21,7 +21,7 @@ import com.velsavel.cdsf.ui.fragment.personalinfofragment.BaseFragment;
  */
 public class AboutCDSFragment extends BaseFragment implements View.OnClickListener {
     private Context context;
-    @Bind(R.ViewIds.odl)
+    @Bind(R.id.odl)
     RelativeLayout odl;
 
     @Override
@@ -58,7 +58,7 @@ public class AboutCDSFragment extends BaseFragment implements View.OnClickListen
         switch (view.getId()){
             // This fragment is registered only on odl, so this is the only case that can be
             // reached.
-            case R.ViewIds.odl:
+            case R.id.odl:
                 IntentHelper.startActivity(getActivity(),OdlActivity.class);
                 break;
         }

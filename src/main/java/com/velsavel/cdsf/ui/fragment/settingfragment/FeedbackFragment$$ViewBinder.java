@@ -17,10 +17,10 @@ public class FeedbackFragment$$ViewBinder<T extends FeedbackFragment> implements
     View view;
     // Both ids are required. A layout missing either one, or holding the wrong view type, fails
     // during bind.
-    view = finder.findRequiredView(source, R.ViewIds.base_tv_right, "field 'base_tv_right'");
-    target.base_tv_right = (TextView) finder.castView(view, R.ViewIds.base_tv_right, "field 'base_tv_right'");
-    view = finder.findRequiredView(source, R.ViewIds.ed_feedback, "field 'edFeedback'");
-    target.edFeedback = (EditText) finder.castView(view, R.ViewIds.ed_feedback, "field 'edFeedback'");
+    view = finder.findRequiredView(source, R.id.base_tv_right, "field 'base_tv_right'");
+    target.base_tv_right = (TextView) finder.castView(view, R.id.base_tv_right, "field 'base_tv_right'");
+    view = finder.findRequiredView(source, R.id.ed_feedback, "field 'edFeedback'");
+    target.edFeedback = (EditText) finder.castView(view, R.id.ed_feedback, "field 'edFeedback'");
   }
 
   @Override public void unbind(T target) {

@@ -36,9 +36,9 @@ public class FeedbackFragment extends BaseFragment implements View.OnClickListen
      * Read from "sp_configure". It is null when no "user_id" is stored.
      */
     private String USER_ID;
-    @Bind(R.ViewIds.base_tv_right)
+    @Bind(R.id.base_tv_right)
     TextView base_tv_right;
-    @Bind(R.ViewIds.ed_feedback)
+    @Bind(R.id.ed_feedback)
     EditText edFeedback;
     private SharedPreferences loginSp;
 
@@ -74,7 +74,7 @@ public class FeedbackFragment extends BaseFragment implements View.OnClickListen
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.ViewIds.base_tv_right:
+            case R.id.base_tv_right:
                 String content = edFeedback.getText().toString().trim();
                 JSONObject object = new JSONObject();
                 try {

@@ -17,14 +17,14 @@ public class ModifyFragment$$ViewBinder<T extends ModifyFragment> implements But
     View view;
     // Every id is required and cast to its field type. A missing id or a view of a different type
     // fails during bind.
-    view = finder.findRequiredView(source, R.ViewIds.before_pwd, "field 'beforePwd'");
-    target.beforePwd = (EditText) finder.castView(view, R.ViewIds.before_pwd, "field 'beforePwd'");
-    view = finder.findRequiredView(source, R.ViewIds.now_pwd, "field 'nowPwd'");
-    target.nowPwd = (EditText) finder.castView(view, R.ViewIds.now_pwd, "field 'nowPwd'");
-    view = finder.findRequiredView(source, R.ViewIds.conf_pwd, "field 'confPwd'");
-    target.confPwd = (EditText) finder.castView(view, R.ViewIds.conf_pwd, "field 'confPwd'");
-    view = finder.findRequiredView(source, R.ViewIds.btn_confirm, "field 'btnConfirm'");
-    target.btnConfirm = (Button) finder.castView(view, R.ViewIds.btn_confirm, "field 'btnConfirm'");
+    view = finder.findRequiredView(source, R.id.before_pwd, "field 'beforePwd'");
+    target.beforePwd = (EditText) finder.castView(view, R.id.before_pwd, "field 'beforePwd'");
+    view = finder.findRequiredView(source, R.id.now_pwd, "field 'nowPwd'");
+    target.nowPwd = (EditText) finder.castView(view, R.id.now_pwd, "field 'nowPwd'");
+    view = finder.findRequiredView(source, R.id.conf_pwd, "field 'confPwd'");
+    target.confPwd = (EditText) finder.castView(view, R.id.conf_pwd, "field 'confPwd'");
+    view = finder.findRequiredView(source, R.id.btn_confirm, "field 'btnConfirm'");
+    target.btnConfirm = (Button) finder.castView(view, R.id.btn_confirm, "field 'btnConfirm'");
   }
 
   @Override public void unbind(T target) {

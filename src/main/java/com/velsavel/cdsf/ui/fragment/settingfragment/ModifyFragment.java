@@ -41,13 +41,13 @@ public class ModifyFragment extends BaseFragment implements View.OnClickListener
      * Taken from the "user_id" preference when the view is created.
      */
     private String USER_ID;
-    @Bind(R.ViewIds.before_pwd)
+    @Bind(R.id.before_pwd)
     EditText beforePwd;
-    @Bind(R.ViewIds.now_pwd)
+    @Bind(R.id.now_pwd)
     EditText nowPwd;
-    @Bind(R.ViewIds.conf_pwd)
+    @Bind(R.id.conf_pwd)
     EditText confPwd;
-    @Bind(R.ViewIds.btn_confirm)
+    @Bind(R.id.btn_confirm)
     Button btnConfirm;
     private SharedPreferences loginSp;
 
@@ -84,7 +84,7 @@ public class ModifyFragment extends BaseFragment implements View.OnClickListener
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.ViewIds.btn_confirm:
+            case R.id.btn_confirm:
                 String oldPwd = beforePwd.getText().toString().trim();
                 String newPwd = nowPwd.getText().toString().trim();
                 String confirmPwd = confPwd.getText().toString().trim();

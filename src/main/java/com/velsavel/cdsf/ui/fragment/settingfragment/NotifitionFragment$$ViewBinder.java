@@ -14,8 +14,8 @@ import com.velsavel.cdsf.R;
 public class NotifitionFragment$$ViewBinder<T extends NotifitionFragment> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.ViewIds.sb_custom_miuione, "field 'sbCustomMiuione'");
-    target.sbCustomMiuione = (SwitchButton) finder.castView(view, R.ViewIds.sb_custom_miuione, "field 'sbCustomMiuione'");
+    view = finder.findRequiredView(source, R.id.sb_custom_miuione, "field 'sbCustomMiuione'");
+    target.sbCustomMiuione = (SwitchButton) finder.castView(view, R.id.sb_custom_miuione, "field 'sbCustomMiuione'");
   }
 
   @Override public void unbind(T target) {

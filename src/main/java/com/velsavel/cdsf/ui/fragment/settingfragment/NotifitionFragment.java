@@ -24,7 +24,7 @@ import com.velsavel.cdsf.ui.fragment.personalinfofragment.BaseFragment;
 public class NotifitionFragment extends BaseFragment {
     private Context context;
     private SharedPreferences loginSp;
-    @Bind(R.ViewIds.sb_custom_miuione)
+    @Bind(R.id.sb_custom_miuione)
     SwitchButton sbCustomMiuione;
     /**
      * Cached values of the "one", "two" and "three" flags. Only one drives the switch, and it

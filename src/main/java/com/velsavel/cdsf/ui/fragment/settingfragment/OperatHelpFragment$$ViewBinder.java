@@ -14,8 +14,8 @@ import com.velsavel.cdsf.R;
 public class OperatHelpFragment$$ViewBinder<T extends OperatHelpFragment> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.ViewIds.help_wb, "field 'helpWb'");
-    target.helpWb = (WebView) finder.castView(view, R.ViewIds.help_wb, "field 'helpWb'");
+    view = finder.findRequiredView(source, R.id.help_wb, "field 'helpWb'");
+    target.helpWb = (WebView) finder.castView(view, R.id.help_wb, "field 'helpWb'");
   }
 
   @Override public void unbind(T target) {

@@ -20,7 +20,7 @@ import com.velsavel.cdsf.ui.fragment.personalinfofragment.BaseFragment;
  */
 public class OperatHelpFragment extends BaseFragment {
     private Context context;
-    @Bind(R.ViewIds.help_wb)
+    @Bind(R.id.help_wb)
     WebView helpWb;
 
     @Override

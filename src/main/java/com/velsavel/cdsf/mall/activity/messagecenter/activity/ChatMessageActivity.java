@@ -15,11 +15,11 @@ import com.velsavel.cdsf.base.BaseActivity;
  */
 public class ChatMessageActivity extends BaseActivity {
 
-    @Bind(R.ViewIds.recy)
+    @Bind(R.id.recy)
     RecyclerView recy;
-    @Bind(R.ViewIds.swipy)
+    @Bind(R.id.swipy)
     SwipyRefreshLayout swipy;
-    @Bind(R.ViewIds.empty)
+    @Bind(R.id.empty)
     TextView empty;
 
     @Override

@@ -26,11 +26,11 @@ import java.util.List;
  */
 public class KFListActivity extends BaseActivity implements OnKfListListener {
 
-    @Bind(R.ViewIds.recy)
+    @Bind(R.id.recy)
     RecyclerView recy;
-    @Bind(R.ViewIds.swipy)
+    @Bind(R.id.swipy)
     SwipyRefreshLayout swipy;
-    @Bind(R.ViewIds.empty)
+    @Bind(R.id.empty)
     TextView empty;
 
     private String userId;
@@ -87,7 +87,7 @@ public class KFListActivity extends BaseActivity implements OnKfListListener {
 
                 public ViewHolder(View itemView) {
                     super(itemView);
-                    kf = (TextView) itemView.findViewById(R.ViewIds.kf);
+                    kf = (TextView) itemView.findViewById(R.id.kf);
                 }
             }
         });

@@ -14,8 +14,8 @@ import com.velsavel.cdsf.R;
 public class MessageCenterActivity$$ViewBinder<T extends MessageCenterActivity> implements ViewBinder<T> {
   @Override public void bind(final Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.ViewIds.system_message, "field 'systemMessage' and method 'onClick'");
-    target.systemMessage = finder.castView(view, R.ViewIds.system_message, "field 'systemMessage'");
+    view = finder.findRequiredView(source, R.id.system_message, "field 'systemMessage' and method 'onClick'");
+    target.systemMessage = finder.castView(view, R.id.system_message, "field 'systemMessage'");
     // DebouncingOnClickListener ignores clicks arriving in the same frame after one is handled, so
     // a double tap opens a single screen.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -25,8 +25,8 @@ public class MessageCenterActivity$$ViewBinder<T extends MessageCenterActivity> 
         target.onClick(v);
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.chat_message, "field 'chatMessage' and method 'onClick'");
-    target.chatMessage = finder.castView(view, R.ViewIds.chat_message, "field 'chatMessage'");
+    view = finder.findRequiredView(source, R.id.chat_message, "field 'chatMessage' and method 'onClick'");
+    target.chatMessage = finder.castView(view, R.id.chat_message, "field 'chatMessage'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         View v
@@ -34,8 +34,8 @@ public class MessageCenterActivity$$ViewBinder<T extends MessageCenterActivity> 
         target.onClick(v);
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.server_message, "field 'serverMessage' and method 'onClick'");
-    target.serverMessage = finder.castView(view, R.ViewIds.server_message, "field 'serverMessage'");
+    view = finder.findRequiredView(source, R.id.server_message, "field 'serverMessage' and method 'onClick'");
+    target.serverMessage = finder.castView(view, R.id.server_message, "field 'serverMessage'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         View v

@@ -23,11 +23,11 @@ import com.velsavel.cdsf.mall.activity.utils.UserPrefs;
  */
 public class MessageCenterActivity extends BaseActivity {
 
-    @Bind(R.ViewIds.system_message)
+    @Bind(R.id.system_message)
     TextView systemMessage;
-    @Bind(R.ViewIds.chat_message)
+    @Bind(R.id.chat_message)
     TextView chatMessage;
-    @Bind(R.ViewIds.server_message)
+    @Bind(R.id.server_message)
     TextView serverMessage;
 
     @Override
@@ -40,16 +40,16 @@ public class MessageCenterActivity extends BaseActivity {
     /**
      * One handler serves all three entries and dispatches on the clicked view's id.
      */
-    @OnClick({R.ViewIds.system_message, R.ViewIds.chat_message, R.ViewIds.server_message})
+    @OnClick({R.id.system_message, R.id.chat_message, R.id.server_message})
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.ViewIds.system_message:
+            case R.id.system_message:
                 // The badge is cleared before opening system messages. The customer service entry
                 // below does not clear it.
                 BcUtil.clearBadge(MessageCenterActivity.this);
                 IntentHelper.startActivity(this, SystemMessageActivity.class);
                 break;
-            case R.ViewIds.chat_message:
+            case R.id.chat_message:
                 BcUtil.clearBadge(MessageCenterActivity.this);
                 String userId = UserPrefs.getMallUserId(MessageCenterActivity.this);
                 // Without a mall user id, tapping chat only clears the badge and opens nothing.
@@ -61,7 +61,7 @@ public class MessageCenterActivity extends BaseActivity {
                     this.startActivity(intent);
                 }
                 break;
-            case R.ViewIds.server_message:
+            case R.id.server_message:
                 // Opens the customer service list, where each row starts a chat.
                 Intent intent = new Intent(MessageCenterActivity.this, KFListActivity.class);
                 startActivity(intent);

@@ -25,11 +25,11 @@ import java.util.List;
  */
 public class SystemMessageActivity extends BaseActivity implements SystemMessageContract {
 
-    @Bind(R.ViewIds.recy)
+    @Bind(R.id.recy)
     RecyclerView recy;
-    @Bind(R.ViewIds.swipy)
+    @Bind(R.id.swipy)
     SwipyRefreshLayout swipy;
-    @Bind(R.ViewIds.empty)
+    @Bind(R.id.empty)
     TextView empty;
     private SystemMessageAdapter adapter;
     @Override

@@ -3,14 +3,14 @@ package com.velsavel.cdsf.bean;
 /**
  * 个人信息
  */
-public class Personalnfo {
+public class PersonInfo {
 
     /**
      * Prints "beanString=null" when no profile has been set.
      */
     @Override
     public String toString() {
-        return "Personalnfo{" +
+        return "PersonInfo{" +
                 "beanString=" + beanString +
                 '}';
     }
@@ -84,6 +84,10 @@ public class Personalnfo {
          * Reads 0 when never set, so 0 also stands for a missing value.
          */
         private int integral;
+        /**
+         * A JSON string of a Guardian.
+         */
+        private String guardian;
         private String id;
         private String enName;
         /**
@@ -153,6 +157,14 @@ public class Personalnfo {
 
         public void setIntegral(int integral) {
             this.integral = integral;
+        }
+
+        public String getGuardian() {
+            return guardian;
+        }
+
+        public void setGuardian(String guardian) {
+            this.guardian = guardian;
         }
 
         public String getId() {

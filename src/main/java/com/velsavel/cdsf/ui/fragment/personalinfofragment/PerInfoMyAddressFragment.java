@@ -1,0 +1,22 @@
+package com.velsavel.cdsf.ui.fragment.personalinfofragment;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+
+import com.velsavel.cdsf.app.IntentHelper;
+import com.velsavel.cdsf.mall.activity.address.AllAddressActivity;
+
+/**
+ * The user's delivery addresses (我的地址). PerInfoDetailActivity shows it for its flag; the screen
+ * itself is AllAddressActivity, so this opens that screen in place of the detail activity.
+ */
+public class PerInfoMyAddressFragment extends Fragment {
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        IntentHelper.startActivity(getActivity(), AllAddressActivity.class);
+        // The detail activity holds nothing else, so it closes behind the opened screen.
+        getActivity().finish();
+    }
+}

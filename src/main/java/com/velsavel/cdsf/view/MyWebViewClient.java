@@ -1,0 +1,27 @@
+package com.velsavel.cdsf.view;
+
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import com.github.lzyzsd.jsbridge.BridgeWebView;
+
+/**
+ * Keeps the pages of a bridge web view inside it: a link the page opens is loaded in the same
+ * view instead of being handed to a browser, so the page keeps reaching the bridge handlers
+ * registered on that view.
+ */
+public class MyWebViewClient extends WebViewClient {
+
+    private final BridgeWebView webView;
+
+    public MyWebViewClient(BridgeWebView webView) {
+        this.webView = webView;
+    }
+
+    @Override
+    public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
+        webView.loadUrl(request.getUrl().toString());
+        return true;
+    }
+}
