@@ -1,6 +1,5 @@
 package com.velsavel.cdsf.view;
 
-import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -19,9 +18,12 @@ public class MyWebViewClient extends WebViewClient {
         this.webView = webView;
     }
 
+    // The String form is the one every Android version calls (newer ones through the
+    // WebResourceRequest form's default).
+    @SuppressWarnings("deprecation")
     @Override
-    public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-        webView.loadUrl(request.getUrl().toString());
+    public boolean shouldOverrideUrlLoading(WebView view, String url) {
+        webView.loadUrl(url);
         return true;
     }
 }

@@ -47,14 +47,10 @@ abstract class CartogramChartView extends View {
         textPaint.setTextSize(11 * density);
         float best = 0;
         for (CartogramBean.BeanStringBean row : rows) {
-            best = Math.max(best, (float) score(row));
+            best = Math.max(best, (float) row.getScore());
         }
         // Rounded up to a multiple of 10 so the five steps are whole numbers where possible.
         maxScore = Math.max(10, (float) Math.ceil(best / 10) * 10);
-    }
-
-    static double score(CartogramBean.BeanStringBean row) {
-        return row.getScore();
     }
 
     /** Room right of the plot: the right axis of a two-axis chart needs more. */

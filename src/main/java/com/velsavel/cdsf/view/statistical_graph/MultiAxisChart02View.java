@@ -31,7 +31,7 @@ public class MultiAxisChart02View extends CartogramChartView {
         Path line = new Path();
         for (int i = 0; i < rows.size(); i++) {
             float x = columnX(i);
-            float y = scoreY(score(rows.get(i)));
+            float y = scoreY(rows.get(i).getScore());
             if (i == 0) {
                 line.moveTo(x, y);
             } else {
@@ -45,7 +45,7 @@ public class MultiAxisChart02View extends CartogramChartView {
 
         fillPaint.setColor(SCORE_COLOR);
         for (int i = 0; i < rows.size(); i++) {
-            double score = score(rows.get(i));
+            double score = rows.get(i).getScore();
             float x = columnX(i);
             float y = scoreY(score);
             canvas.drawCircle(x, y, 3 * density, fillPaint);

@@ -20,13 +20,9 @@ public class MultiAxisChart03View extends CartogramChartView {
         super(context, bean, (name == null ? "" : name) + (group == null ? "" : " " + group));
         int worst = 1;
         for (CartogramBean.BeanStringBean row : rows) {
-            worst = Math.max(worst, (int) ranking(row));
+            worst = Math.max(worst, row.getRanking());
         }
         worstRanking = worst;
-    }
-
-    private static double ranking(CartogramBean.BeanStringBean row) {
-        return row.getRanking();
     }
 
     @Override
@@ -35,11 +31,11 @@ public class MultiAxisChart03View extends CartogramChartView {
     }
 
     /** Place 1 at the top of the plot, the worst place shown at the bottom. */
-    private float rankingY(double ranking) {
+    private float rankingY(int ranking) {
         if (worstRanking == 1) {
             return plot.top;
         }
-        return (float) (plot.top + plot.height() * (ranking - 1) / (worstRanking - 1));
+        return plot.top + plot.height() * (ranking - 1) / (worstRanking - 1);
     }
 
     @Override
@@ -51,7 +47,7 @@ public class MultiAxisChart03View extends CartogramChartView {
         fillPaint.setColor(SCORE_COLOR);
         float halfBar = plot.width() / rows.size() / 4;
         for (int i = 0; i < rows.size(); i++) {
-            double score = score(rows.get(i));
+            double score = rows.get(i).getScore();
             float x = columnX(i);
             float top = scoreY(score);
             canvas.drawRect(x - halfBar, top, x + halfBar, plot.bottom, fillPaint);
@@ -72,7 +68,7 @@ public class MultiAxisChart03View extends CartogramChartView {
         Path line = new Path();
         for (int i = 0; i < rows.size(); i++) {
             float x = columnX(i);
-            float y = rankingY(ranking(rows.get(i)));
+            float y = rankingY(rows.get(i).getRanking());
             if (i == 0) {
                 line.moveTo(x, y);
             } else {
@@ -84,7 +80,7 @@ public class MultiAxisChart03View extends CartogramChartView {
         linePaint.setStrokeWidth(density);
         fillPaint.setColor(RANKING_COLOR);
         for (int i = 0; i < rows.size(); i++) {
-            canvas.drawCircle(columnX(i), rankingY(ranking(rows.get(i))), 3 * density, fillPaint);
+            canvas.drawCircle(columnX(i), rankingY(rows.get(i).getRanking()), 3 * density, fillPaint);
         }
     }
 }
