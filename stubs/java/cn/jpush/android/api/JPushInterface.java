@@ -2,7 +2,7 @@
  * Stand-in for the JPush SDK (cn.jpush.android.api.JPushInterface), which no registry serves.
  * Here the push service is a local one: init gives the installation a registration id (kept in
  * SharedPreferences) and announces it to the app's own receiver once; stopPush/resumePush keep a
- * stopped flag; setAlias/setTags store the values and answer their callback on the main thread
+ * stopped flag; setTags stores the tags and answers its callback on the main thread
  * the way the service answers (code 0 = stored); onResume/onPause log how long each activity
  * was shown. No network, so no message or notification ever arrives: the ACTION_ and EXTRA_
  * constants are the keys of the broadcasts the app's receiver (mall/activity/jpush/MyReceiver)
@@ -45,7 +45,6 @@ public class JPushInterface {
     private static final String PREFS = "jpush_local_service";
     private static final String KEY_REGISTRATION_ID = "registration_id";
     private static final String KEY_STOPPED = "stopped";
-    private static final String KEY_ALIAS = "alias";
     private static final String KEY_TAGS = "tags";
 
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
@@ -89,18 +88,6 @@ public class JPushInterface {
 
     public static void resumePush(Context context) {
         prefs(context).edit().putBoolean(KEY_STOPPED, false).commit();
-    }
-
-    public static void setAlias(Context context, final String alias, final TagAliasCallback callback) {
-        prefs(context).edit().putString(KEY_ALIAS, alias).commit();
-        if (callback != null) {
-            MAIN.post(new Runnable() {
-                @Override
-                public void run() {
-                    callback.gotResult(0, alias, null);
-                }
-            });
-        }
     }
 
     public static void setTags(Context context, final Set<String> tags, final TagAliasCallback callback) {

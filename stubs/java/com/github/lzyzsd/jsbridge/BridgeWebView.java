@@ -3,13 +3,10 @@
  * no registry serves. A WebView that passes calls between the page and native handlers:
  * - page to native: the page calls WebViewJavascriptBridge.callHandler(name, data, callback)
  *   or .send(data, callback); the call reaches the JavaScript interface named
- *   "jsbridgeNative" (methods callHandler(handlerName, data, callbackId) and
- *   response(responseId, data)), is run on the main thread by the handler registered under that
- *   name (registerHandler), or by the default handler (setDefaultHandler) when the name is empty
- *   or unknown, and the handler's CallBackFunction answer goes back to the page's callback.
- * - native to page: callHandler/send post the message to the page's handlers registered with
- *   WebViewJavascriptBridge.registerHandler / init; the page's answer reaches the given
- *   CallBackFunction.
+ *   "jsbridgeNative" (method callHandler(handlerName, data, callbackId)), is run on the main
+ *   thread by the handler registered under that name (registerHandler), or by the default
+ *   handler (setDefaultHandler) when the name is empty or unknown, and the handler's
+ *   CallBackFunction answer goes back to the page's callback.
  * The small page-side script defining window.WebViewJavascriptBridge is added to each page
  * when it has loaded (through this view's WebChromeClient), so the app's own WebViewClient
  * does not matter to the bridge.
@@ -36,30 +33,23 @@ public class BridgeWebView extends WebView {
 
     private static final String PAGE_SCRIPT = "(function(){"
             + "if(window.WebViewJavascriptBridge){return;}"
-            + "var port=window." + PORT_NAME + ";var handlers={};var callbacks={};var seq=0;var fallback=null;"
+            + "var port=window." + PORT_NAME + ";var callbacks={};var seq=0;"
             + "function call(name,data,cb){var id='';"
             + "if(cb){id='js_'+(++seq)+'_'+new Date().getTime();callbacks[id]=cb;}"
             + "port.callHandler(name,data==null?null:String(data),id);}"
             + "window.WebViewJavascriptBridge={"
-            + "init:function(h){fallback=h;},"
-            + "registerHandler:function(n,h){handlers[n]=h;},"
             + "callHandler:function(n,d,cb){call(n,d,cb);},"
             + "send:function(d,cb){call('',d,cb);},"
             + "_handleMessageFromNative:function(s){var m=JSON.parse(s);"
             + "if(m.responseId){var cb=callbacks[m.responseId];"
-            + "if(cb){delete callbacks[m.responseId];cb(m.responseData);}return;}"
-            + "var answer=function(r){if(m.callbackId){port.response(m.callbackId,r==null?null:String(r));}};"
-            + "var h=(m.handlerName&&handlers[m.handlerName])||fallback;"
-            + "if(h){h(m.data,answer);}else{answer(null);}}};"
+            + "if(cb){delete callbacks[m.responseId];cb(m.responseData);}}}};"
             + "var e=document.createEvent('Events');e.initEvent('WebViewJavascriptBridgeReady');"
             + "e.bridge=window.WebViewJavascriptBridge;document.dispatchEvent(e);"
             + "})();";
 
     private final Map<String, BridgeHandler> handlers = new HashMap<String, BridgeHandler>();
-    private final Map<String, CallBackFunction> pendingAnswers = new HashMap<String, CallBackFunction>();
     private final Handler main = new Handler(Looper.getMainLooper());
     private BridgeHandler defaultHandler;
-    private long nextCallbackId;
 
     public BridgeWebView(Context context) {
         super(context);
@@ -95,32 +85,6 @@ public class BridgeWebView extends WebView {
 
     public void registerHandler(String handlerName, BridgeHandler handler) {
         handlers.put(handlerName, handler);
-    }
-
-    /** Calls the page's handler registered under handlerName; its answer goes to callBack. */
-    public void callHandler(String handlerName, String data, CallBackFunction callBack) {
-        sendToPage(handlerName, data, callBack);
-    }
-
-    /** Sends data to the page's default handler (the one given to WebViewJavascriptBridge.init). */
-    public void send(String data, CallBackFunction callBack) {
-        sendToPage(null, data, callBack);
-    }
-
-    private void sendToPage(String handlerName, String data, CallBackFunction callBack) {
-        JSONObject message = new JSONObject();
-        try {
-            message.put("handlerName", handlerName);
-            message.put("data", data);
-            if (callBack != null) {
-                String id = "java_" + (++nextCallbackId) + "_" + System.currentTimeMillis();
-                pendingAnswers.put(id, callBack);
-                message.put("callbackId", id);
-            }
-        } catch (JSONException e) {
-            throw new IllegalStateException(e);
-        }
-        deliverToPage(message);
     }
 
     private void deliverToPage(JSONObject message) {
@@ -167,19 +131,6 @@ public class BridgeWebView extends WebView {
                 @Override
                 public void run() {
                     dispatchFromPage(handlerName, data, callbackId);
-                }
-            });
-        }
-
-        @JavascriptInterface
-        public void response(final String responseId, final String data) {
-            main.post(new Runnable() {
-                @Override
-                public void run() {
-                    CallBackFunction callBack = pendingAnswers.remove(responseId);
-                    if (callBack != null) {
-                        callBack.onCallBack(data);
-                    }
                 }
             });
         }

@@ -12,18 +12,7 @@ public interface IPlayer {
 
     void pause();
 
-    /** Stops playing and goes back to the start. */
-    void stop();
-
-    void seekTo(long positionMs);
-
-    /** Stops for good; start() does nothing afterwards. */
-    void release();
-
     boolean isPlaying();
 
     long getCurrentPosition();
-
-    /** The length in ms, 0 while unknown (always for streams). */
-    long getDuration();
 }

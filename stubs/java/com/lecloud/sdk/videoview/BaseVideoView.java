@@ -212,26 +212,11 @@ public class BaseVideoView extends FrameLayout {
             report(EVENT_PLAY_PAUSE);
         }
 
-        @Override
-        public void stop() {
+        /** Stops for good; start() does nothing afterwards. */
+        void release() {
             main.removeCallbacks(completion);
             playing = false;
             position = 0;
-        }
-
-        @Override
-        public void seekTo(long positionMs) {
-            long target = Math.max(0, positionMs);
-            position = duration > 0 ? Math.min(target, duration) : target;
-            if (playing) {
-                startedAt = SystemClock.uptimeMillis();
-                scheduleCompletion();
-            }
-        }
-
-        @Override
-        public void release() {
-            stop();
             released = true;
         }
 
@@ -247,11 +232,6 @@ public class BaseVideoView extends FrameLayout {
             }
             long now = position + (SystemClock.uptimeMillis() - startedAt);
             return duration > 0 ? Math.min(now, duration) : now;
-        }
-
-        @Override
-        public long getDuration() {
-            return duration;
         }
 
         private void scheduleCompletion() {

@@ -330,10 +330,10 @@ public class AthleteRegistFragment
         options1Items.clear();
         options1Items.add(sex[0]);
         options1Items.add(sex[1]);
-        pvOptions.a(options1Items);
-        pvOptions.b(false);
-        pvOptions.b(1);
-        pvOptions.a(new OptionsPickerView.OnOptionsSelectListener() {
+        pvOptions.setPicker(options1Items);
+        pvOptions.setCyclic(false);
+        pvOptions.setSelectOptions(1);
+        pvOptions.setOnOptionsSelectListener(new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int option1, int option2, int option3) {
                 if (option1 == 0) {
@@ -352,10 +352,10 @@ public class AthleteRegistFragment
         options1Items.clear();
         options1Items.add(sex[0]);
         options1Items.add(sex[1]);
-        pvOptions.a(options1Items);
-        pvOptions.b(false);
-        pvOptions.b(1);
-        pvOptions.a(new OptionsPickerView.OnOptionsSelectListener() {
+        pvOptions.setPicker(options1Items);
+        pvOptions.setCyclic(false);
+        pvOptions.setSelectOptions(1);
+        pvOptions.setOnOptionsSelectListener(new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int option1, int option2, int option3) {
                 if (option1 == 0) {
@@ -372,11 +372,11 @@ public class AthleteRegistFragment
         options1Items.add(modl[0]);
         options1Items.add(modl[1]);
         options1Items.add(modl[2]);
-        pvOptions.a(options1Items);
+        pvOptions.setPicker(options1Items);
 
-        pvOptions.b(false);
-        pvOptions.b(1);
-        pvOptions.a(new OptionsPickerView.OnOptionsSelectListener() {
+        pvOptions.setCyclic(false);
+        pvOptions.setSelectOptions(1);
+        pvOptions.setOnOptionsSelectListener(new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int option1, int option2, int option3) {
                 // modlValue is the same text as the label. That text is sent as danceStyle.
@@ -404,10 +404,10 @@ public class AthleteRegistFragment
         options1Items.add(guanxi[0]);
         options1Items.add(guanxi[1]);
         options1Items.add(guanxi[2]);
-        pvOptions.a(options1Items);
-        pvOptions.b(false);
-        pvOptions.b(1);
-        pvOptions.a(new OptionsPickerView.OnOptionsSelectListener() {
+        pvOptions.setPicker(options1Items);
+        pvOptions.setCyclic(false);
+        pvOptions.setSelectOptions(1);
+        pvOptions.setOnOptionsSelectListener(new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int option1, int option2, int option3) {
                 // The relation is kept only as label text and read back in athlete_commit.
@@ -439,21 +439,21 @@ public class AthleteRegistFragment
         switch (v.getId()) {
             case R.id.rl_guanxi:
                 selectGuanxi();
-                // Each select* call must run before pvOptions.d(), because the picker's items and
+                // Each select* call must run before pvOptions.show(), because the picker's items and
                 // listener are shared and overwritten on every call.
-                pvOptions.d();
+                pvOptions.show();
                 break;
             case R.id.rl_jianhu_sex:
                 selectSex2();
-                pvOptions.d();
+                pvOptions.show();
                 break;
             case R.id.athlete_sex:
                 selectSex();
-                pvOptions.d();
+                pvOptions.show();
                 break;
             case R.id.athlete_modl_tv:
                 selectModl();
-                pvOptions.d();
+                pvOptions.show();
                 break;
             case R.id.athlete_unit:
                 // The unit list is only offered in regist mode. In team mode moldId is never set

@@ -15,8 +15,6 @@ import java.util.List;
  * with show(); 确定 passes the wheels' indexes to OnOptionsSelectListener.onOptionsSelect
  * (options1 indexes the first list, option2 the sub-list of that entry; options3 is always 0, as
  * no caller has a third level).
- * Some screens call the same settings under other names; those names are kept below, each doing
- * exactly what the method it names does.
  */
 public class OptionsPickerView<T> extends BasePickerView {
 
@@ -120,67 +118,6 @@ public class OptionsPickerView<T> extends BasePickerView {
         wheel.setMaxValue(Math.max(0, texts.length - 1));
         wheel.setDisplayedValues(texts.length == 0 ? new String[]{""} : texts);
         wheel.setWrapSelectorWheel(cyclic);
-    }
-
-    // Other names for the settings above, as PerInfoPersonInfoFragment, VisitorInforFragment2
-    // and AthleteRegistFragment call them.
-
-    /** Same as setPicker(options1Items, options2Items, linkage). */
-    public void setLinkedPicker(ArrayList<T> options1Items, ArrayList<ArrayList<T>> options2Items, boolean linkage) {
-        setPicker(options1Items, options2Items, linkage);
-    }
-
-    /** Same as setPicker(optionsItems). */
-    public void setOptions(ArrayList<T> optionsItems) {
-        setPicker(optionsItems);
-    }
-
-    /** Same as setPicker(optionsItems). */
-    public void a(ArrayList<T> optionsItems) {
-        setPicker(optionsItems);
-    }
-
-    /** Same as setCyclic(cyclic1, cyclic2, cyclic3). */
-    public void setCyclicEach(boolean cyclic1, boolean cyclic2, boolean cyclic3) {
-        setCyclic(cyclic1, cyclic2, cyclic3);
-    }
-
-    /**
-     * Same as setCyclic(cyclic1, cyclic2, cyclic3): VisitorInforFragment2 calls it where its
-     * sibling screens call setCyclic(false, false, false).
-     */
-    public void setLinkage(boolean cyclic1, boolean cyclic2, boolean cyclic3) {
-        setCyclic(cyclic1, cyclic2, cyclic3);
-    }
-
-    /** Same as setCyclic(cyclic). */
-    public void b(boolean cyclic) {
-        setCyclic(cyclic);
-    }
-
-    /** Same as setSelectOptions(option1). */
-    public void setSelectOption(int option1) {
-        setSelectOptions(option1);
-    }
-
-    /** Same as setSelectOptions(option1). */
-    public void setSelectedIndex(int option1) {
-        setSelectOptions(option1);
-    }
-
-    /** Same as setSelectOptions(option1). */
-    public void b(int option1) {
-        setSelectOptions(option1);
-    }
-
-    /** Same as setOnOptionsSelectListener(listener). */
-    public void a(OnOptionsSelectListener listener) {
-        setOnOptionsSelectListener(listener);
-    }
-
-    /** Same as show(). */
-    public void d() {
-        show();
     }
 
     /** Told the indexes chosen when 确定 is tapped. */

@@ -68,11 +68,6 @@ public class TimePickerView extends BasePickerView {
         dayWheel.setValue(calendar.get(Calendar.DAY_OF_MONTH));
     }
 
-    /** Same as setTime(date), as VisitorInforFragment2 calls it. */
-    public void setDate(Date date) {
-        setTime(date);
-    }
-
     /** Whether the wheels wrap around from their last value to their first. */
     public void setCyclic(boolean cyclic) {
         yearWheel.setWrapSelectorWheel(cyclic);

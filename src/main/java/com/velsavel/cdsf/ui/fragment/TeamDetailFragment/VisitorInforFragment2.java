@@ -308,10 +308,10 @@ public class VisitorInforFragment2 extends BaseFragment implements View.OnClickL
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.linerar_personal_culture://文化
-                cultureOPtion.setOptions(cultureName);
-                cultureOPtion.setLinkage(false, false, false);
+                cultureOPtion.setPicker(cultureName);
+                cultureOPtion.setCyclic(false, false, false);
                 // Index 1 preselects the second of the five levels built in initoptions.
-                cultureOPtion.setSelectedIndex(1);
+                cultureOPtion.setSelectOptions(1);
                 cultureOPtion.setOnOptionsSelectListener(new OptionsPickerView.OnOptionsSelectListener() {
                     @Override
                     public void onOptionsSelect(int options1, int option2, int options3) {
@@ -325,7 +325,7 @@ public class VisitorInforFragment2 extends BaseFragment implements View.OnClickL
                 options1Items = regionCodes.listProvinces();
                 options2Items = regionCodes.listCitiesByProvince();
                 pvOptions2.setPicker(options1Items, options2Items, true);
-                pvOptions2.setLinkage(false, false, false);
+                pvOptions2.setCyclic(false, false, false);
                 // 设置默认选中的项目
                 pvOptions2.setSelectOptions(1, 1);
                 //监听确定选择按钮
@@ -343,9 +343,9 @@ public class VisitorInforFragment2 extends BaseFragment implements View.OnClickL
                 break;
 
             case R.id.linerar_personal_hopptime://爱好
-                hoppyOPtinon.setOptions(happtime);
-                hoppyOPtinon.setLinkage(false, false, false);
-                hoppyOPtinon.setSelectedIndex(1);
+                hoppyOPtinon.setPicker(happtime);
+                hoppyOPtinon.setCyclic(false, false, false);
+                hoppyOPtinon.setSelectOptions(1);
                 hoppyOPtinon.setOnOptionsSelectListener(new OptionsPickerView.OnOptionsSelectListener() {
                     @Override
                     public void onOptionsSelect(int options1, int option2, int options3) {
@@ -356,9 +356,9 @@ public class VisitorInforFragment2 extends BaseFragment implements View.OnClickL
                 hoppyOPtinon.show();
                 break;
             case R.id.linerar_personal_professtime://专业
-                marjorOPtion.setOptions(happtime);
+                marjorOPtion.setPicker(happtime);
                 marjorOPtion.setCyclic(false);
-                marjorOPtion.setSelectedIndex(1);
+                marjorOPtion.setSelectOptions(1);
                 marjorOPtion.setOnOptionsSelectListener(new OptionsPickerView.OnOptionsSelectListener() {
                     @Override
                     public void onOptionsSelect(int options1, int option2, int options3) {
@@ -547,7 +547,7 @@ public class VisitorInforFragment2 extends BaseFragment implements View.OnClickL
         Calendar mCalendar = Calendar.getInstance();
         // Limits the date picker to the current year minus 100 through the current year.
         pvTime.setRange(mCalendar.get(Calendar.YEAR) - 100, mCalendar.get(Calendar.YEAR));
-        pvTime.setDate(new Date());
+        pvTime.setTime(new Date());
         pvTime.setCyclic(false);
         pvTime.setCancelable(true);
         cultureOPtion = new OptionsPickerView(getContext());//文化
@@ -581,9 +581,9 @@ public class VisitorInforFragment2 extends BaseFragment implements View.OnClickL
         options1Items.add(modl[0]);
         options1Items.add(modl[1]);
         options1Items.add(modl[2]);
-        pvOptions.setOptions(options1Items);
+        pvOptions.setPicker(options1Items);
         pvOptions.setCyclic(false);
-        pvOptions.setSelectedIndex(1);
+        pvOptions.setSelectOptions(1);
         pvOptions.setOnOptionsSelectListener(new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3) {
@@ -613,10 +613,10 @@ public class VisitorInforFragment2 extends BaseFragment implements View.OnClickL
         options1Items.clear();
         options1Items.add(sex[0]);
         options1Items.add(sex[1]);
-        pvOptions.setOptions(options1Items);
+        pvOptions.setPicker(options1Items);
         pvOptions.setCyclic(false);
         //设置默认选中的项目
-        pvOptions.setSelectedIndex(1);
+        pvOptions.setSelectOptions(1);
         //监听确定选择按钮
         pvOptions.setOnOptionsSelectListener(new OptionsPickerView.OnOptionsSelectListener() {
 

@@ -271,7 +271,7 @@ public class PerInfoPersonInfoFragment extends BaseFragment implements View.OnCl
         cultureOPtion = new OptionsPickerView(getContext());
         pvOptions2 = new OptionsPickerView(getContext());
         // The position in this list is the picker index. The listener maps it back with
-        // cultureName.get, and setSelectOption(1) preselects the second entry.
+        // cultureName.get, and setSelectOptions(1) preselects the second entry.
         cultureName.add("小学");
         cultureName.add("高中");
         cultureName.add("大专");
@@ -428,8 +428,8 @@ public class PerInfoPersonInfoFragment extends BaseFragment implements View.OnCl
                 // The picker data and listener are set again on every click; each new listener
                 // replaces the previous one.
                 cultureOPtion.setPicker(cultureName);
-                cultureOPtion.setCyclicEach(false, false, false);
-                cultureOPtion.setSelectOption(1);
+                cultureOPtion.setCyclic(false, false, false);
+                cultureOPtion.setSelectOptions(1);
                 cultureOPtion.setOnOptionsSelectListener(new OptionsPickerView.OnOptionsSelectListener() {
                     @Override
                     public void onOptionsSelect(int options1, int option2, int options3) {
@@ -445,8 +445,8 @@ public class PerInfoPersonInfoFragment extends BaseFragment implements View.OnCl
                 // province i, which is why the listener indexes it by option1 first.
                 options1Items = codes.listProvinces();
                 options2Items = codes.listCitiesByProvince();
-                pvOptions2.setLinkedPicker(options1Items, options2Items, true);
-                pvOptions2.setCyclicEach(false, false, false);
+                pvOptions2.setPicker(options1Items, options2Items, true);
+                pvOptions2.setCyclic(false, false, false);
                 pvOptions2.setSelectOptions(1, 1);
                 pvOptions2.setOnOptionsSelectListener(new OptionsPickerView.OnOptionsSelectListener() {
                     @Override
@@ -460,8 +460,8 @@ public class PerInfoPersonInfoFragment extends BaseFragment implements View.OnCl
                 break;
             case R.id.linerar_personal_hopptime:
                 hoppyOPtinon.setPicker(happtime);
-                hoppyOPtinon.setCyclicEach(false, false, false);
-                hoppyOPtinon.setSelectOption(1);
+                hoppyOPtinon.setCyclic(false, false, false);
+                hoppyOPtinon.setSelectOptions(1);
                 hoppyOPtinon.setOnOptionsSelectListener(new OptionsPickerView.OnOptionsSelectListener() {
                     @Override
                     public void onOptionsSelect(int option1, int option2, int options3) {
@@ -475,7 +475,7 @@ public class PerInfoPersonInfoFragment extends BaseFragment implements View.OnCl
                 // "11年" choices.
                 marjorOPtion.setPicker(happtime);
                 marjorOPtion.setCyclic(false);
-                marjorOPtion.setSelectOption(1);
+                marjorOPtion.setSelectOptions(1);
                 marjorOPtion.setOnOptionsSelectListener(new OptionsPickerView.OnOptionsSelectListener() {
                     @Override
                     public void onOptionsSelect(int option1, int option2, int options3) {
