@@ -129,10 +129,13 @@ public class NewsActivity extends BaseActivity implements AdapterView.OnItemClic
                         // An empty result leaves the current list and adapter as they are and only
                         // shows a toast.
                         if(newsBeans.result.size() > 0){
-                            if(!b){
-                                // A refresh points the field at the response's own list; load more
-                                // appends the new items to the existing one.
+                            if(newsBeanList == null){
                                 newsBeanList = newsBeans.result;
+                            }else if(!b){
+                                // A refresh replaces the items of the list the adapter shows; load
+                                // more appends the new items to it.
+                                newsBeanList.clear();
+                                newsBeanList.addAll(o.result);
                             }else{
                                 newsBeanList.addAll(o.result);
                             }

@@ -171,7 +171,7 @@ public class MyReceiver extends BroadcastReceiver {
             // Receivers must register for this exact action string to get the message.
             Intent msgIntent = new Intent("com.example.jpushdemo.MESSAGE_RECEIVED_ACTION");
             msgIntent.putExtra("message", message);
-            if (!JsonTextChecker.isValid(extras)) {
+            if (JsonTextChecker.isValid(extras)) {
                 try {
                     JSONObject extrasJson = new JSONObject(extras);
                     // Extras are attached only when they parse to a non-empty object. A parse
