@@ -16,14 +16,18 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
     private static final String DATABASE_NAME = "cdsf.db";
     private static final int DATABASE_VERSION = 1;
     private static DatabaseHelper instance;
+    private final Context appContext;
 
-    private DatabaseHelper(Context context) {
-        super(context, DATABASE_NAME, null, DATABASE_VERSION);
+    private DatabaseHelper(Context appContext) {
+        super(appContext, DATABASE_NAME, null, DATABASE_VERSION);
+        this.appContext = appContext;
     }
 
+    /** One helper per application: a new application (as each test has) gets its own. */
     public static synchronized DatabaseHelper getInstance(Context context) {
-        if (instance == null) {
-            instance = new DatabaseHelper(context.getApplicationContext());
+        Context appContext = context.getApplicationContext();
+        if (instance == null || instance.appContext != appContext) {
+            instance = new DatabaseHelper(appContext);
         }
         return instance;
     }
