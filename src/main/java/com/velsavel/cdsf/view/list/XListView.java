@@ -42,6 +42,8 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
     private int totalItemCount;
 
     private final View headerView;
+    /** The part of the header whose height follows the pull. */
+    private final View headerContainer;
     private final TextView headerHint;
     private final TextView headerTime;
     private final ProgressBar headerProgress;
@@ -73,6 +75,7 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
         LayoutInflater inflater = LayoutInflater.from(context);
 
         headerView = inflater.inflate(R.layout.view_xlistview_header, this, false);
+        headerContainer = headerView.findViewById(R.id.view_xlist_header_container);
         headerHint = (TextView) headerView.findViewById(R.id.view_xlist_header_hint);
         headerTime = (TextView) headerView.findViewById(R.id.view_xlist_header_time);
         headerProgress = (ProgressBar) headerView.findViewById(R.id.view_xlist_header_progress);
@@ -258,13 +261,13 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
     }
 
     private int getHeaderVisibleHeight() {
-        return headerView.getLayoutParams().height;
+        return headerContainer.getLayoutParams().height;
     }
 
     private void setHeaderVisibleHeight(int height) {
-        ViewGroup.LayoutParams params = headerView.getLayoutParams();
+        ViewGroup.LayoutParams params = headerContainer.getLayoutParams();
         params.height = Math.max(0, height);
-        headerView.setLayoutParams(params);
+        headerContainer.setLayoutParams(params);
     }
 
     private int getFooterBottomMargin() {
