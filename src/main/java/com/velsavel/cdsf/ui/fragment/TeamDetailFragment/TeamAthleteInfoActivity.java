@@ -10,15 +10,15 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.velsavel.cdsf.R;
-import com.velsavel.cdsf.base.BaseActivity;
 import com.velsavel.cdsf.bean.AlhleteName;
+import com.velsavel.cdsf.ui.PerInfoDetailActivity;
 import com.velsavel.cdsf.ui.fragment.personalinfofragment.PerInfoPersonInfoFragment2;
 
 /**
  * Shows a PerInfoPersonInfoFragment2 in frame_personal_detail for the athlete picked in
- * TeamAthleteNameFragment.
+ * TeamAthleteNameFragment. That fragment is hosted by a PerInfoDetailActivity, so this is one.
  */
-public class TeamAthleteInfoActivity extends BaseActivity {
+public class TeamAthleteInfoActivity extends PerInfoDetailActivity {
 
 
     @Bind(R.id.frame_personal_detail)
