@@ -27,8 +27,8 @@ public class Competion {
     }
 
     /**
-     * One contest in the history; status true means it still has a schedule to show, false that its
-     * results are out.
+     * One contest in the history; status true means its results are out, false that its schedule
+     * is shown.
      */
     public static class BeanStringBean {
 
