@@ -50,6 +50,7 @@ public class StubServer {
     private static final Class<?>[] HANDLERS = {
             AccountHandlers.class,
             NewsHandlers.class,
+            PeopleHandlers.class,
     };
 
     /** Where start(int) reads its seed data; the system property stubserver.data overrides it. */
