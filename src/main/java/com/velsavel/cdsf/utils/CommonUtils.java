@@ -77,15 +77,17 @@ public class CommonUtils {
      */
     public static boolean isValidIdCard(String string) {
         boolean isValid = false;
+        // Digits only (an 18th X aside), so the year parsed below is a number.
+        if (!string.matches("[0-9]{15}|[0-9]{17}[0-9Xx]")) {
+            return isValid;
+        }
         String[] var = new String[string.length()];
         for (int i = 0; i < string.length(); i++)
             var[i] = string.charAt(i) + "";
         String id = string;
         switch (string.length()) {
             case 15:
-                // The 15-digit form has a two-digit year, read as 19xx, e.g. "84" gives 1984. A
-                // non-digit in positions 6-7 throws NumberFormatException instead of returning
-                // false.
+                // The 15-digit form has a two-digit year, read as 19xx, e.g. "84" gives 1984.
                 string = (Integer.valueOf(string.substring(6, 8)).intValue() + 1900)
                         % 4 == 0
                         || ((Integer.valueOf(string.substring(6, 8)).intValue() + 1900) % 100 == 0 && (Integer
@@ -98,8 +100,7 @@ public class CommonUtils {
                 }
                 break;
             case 18:
-                // The 18-digit form carries a four-digit year that must start with 19 or 20. A
-                // non-digit in positions 6-9 throws before the pattern is tried.
+                // The 18-digit form carries a four-digit year that must start with 19 or 20.
                 string = Integer.valueOf(string.substring(6, 10)).intValue() % 4 == 0
                         || (Integer.valueOf(string.substring(6, 10)).intValue() % 100 == 0 && Integer
                         .valueOf(id.substring(6, 10)).intValue() % 4 == 0) ? "^[1-9][0-9]{5}((19)|(20))[0-9]{2}((01|03|05|07|08|10|12)(0[1-9]|[1-2][0-9]|3[0-1])|(04|06|09|11)(0[1-9]|[1-2][0-9]|30)|02(0[1-9]|[1-2][0-9]))[0-9]{3}[0-9Xx]$"

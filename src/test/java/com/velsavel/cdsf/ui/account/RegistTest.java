@@ -1,0 +1,228 @@
+package com.velsavel.cdsf.ui.account;
+
+import android.app.Dialog;
+import android.support.v4.app.Fragment;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import com.velsavel.cdsf.R;
+import com.velsavel.cdsf.ui.LoginActivity;
+import com.velsavel.cdsf.ui.RegistActivity;
+import com.velsavel.cdsf.ui.fragment.AthleteRegistFragment;
+import com.velsavel.cdsf.ui.fragment.CompanyFragment;
+import com.velsavel.cdsf.ui.fragment.PersonnerRegistFragment;
+import com.velsavel.cdsf.utils.alertdialog.NiftyDialogBuilder;
+import com.velsavel.cdsf.view.pickerview.OptionsPickerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+import java.util.Map;
+import java.util.concurrent.Callable;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Registering a person, a unit and an athlete: RegistActivity, opened from the login screen,
+ * with its three forms.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RegistTest extends AccountTestBase {
+
+    private RegistActivity openRegist() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.login_regist).performClick();
+        return awaitStarted(login, RegistActivity.class);
+    }
+
+    /** Taps a tab of the registration screen and returns the form it shows. */
+    private static Fragment tab(RegistActivity regist, int tabId) {
+        regist.findViewById(tabId).performClick();
+        ShadowLooper.idleMainLooper();
+        return regist.getSupportFragmentManager().findFragmentById(R.id.regist_frame);
+    }
+
+    private static void type(RegistActivity regist, int id, String text) {
+        ((EditText) regist.findViewById(id)).setText(text);
+    }
+
+    private static String text(RegistActivity regist, int id) {
+        return ((TextView) regist.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void personRegistersWithTheCodeSentToThePhone() throws Exception {
+        RegistActivity regist = openRegist();
+        assertTrue(regist.getSupportFragmentManager().findFragmentById(R.id.regist_frame) instanceof PersonnerRegistFragment);
+        type(regist, R.id.register_personner_name, "wangfang");
+        type(regist, R.id.register_personner_password, "abc12345");
+        type(regist, R.id.register_personner_affirm_password, "abc12346");
+        type(regist, R.id.register_personner_phone, "13600000009");
+        regist.findViewById(R.id.register_personner_next).performClick();
+        awaitToast("两次密码输入不正确");
+
+        final Button codeButton = (Button) regist.findViewById(R.id.register_personner_yzm_bt);
+        codeButton.performClick();
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return server.getStore().object("codes").get("13600000009") != null;
+            }
+        });
+        ShadowLooper.idleMainLooper();
+        assertFalse(codeButton.isClickable());
+        assertTrue(codeButton.getText().toString().endsWith("秒后重新获取"));
+
+        type(regist, R.id.register_personner_affirm_password, "abc12345");
+        type(regist, R.id.register_personner_yzm, (String) server.getStore().object("codes").get("13600000009"));
+        regist.findViewById(R.id.register_personner_next).performClick();
+        awaitToast("注册成功");
+        awaitStarted(regist, LoginActivity.class);
+        Map<String, Object> user = user("wangfang");
+        assertEquals("3", user.get("style"));
+        assertEquals("abc12345", user.get("password"));
+        assertEquals("13600000009", user.get("phone"));
+    }
+
+    @Test
+    public void unitRegistersWithItsKindAndRegion() throws Exception {
+        RegistActivity regist = openRegist();
+        assertTrue(tab(regist, R.id.regist_company) instanceof CompanyFragment);
+        type(regist, R.id.company_username, "chenxin");
+        type(regist, R.id.company_password, "qwe12345");
+        type(regist, R.id.company_unit_name, "晨星舞蹈俱乐部");
+        type(regist, R.id.company_mail, "cx@163.com");
+        type(regist, R.id.company_guide, "陈新");
+        type(regist, R.id.company_guide_phone, "13900000020");
+
+        // The kind of unit: three kinds, the second offered first.
+        regist.findViewById(R.id.company_mold).performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        NumberPicker kinds = (NumberPicker) picker.findViewById(R.id.view_picker_options1);
+        assertEquals(Arrays.asList("学校", "俱乐部", "其他"), Arrays.asList(kinds.getDisplayedValues()));
+        assertEquals(1, kinds.getValue());
+        picker.findViewById(R.id.view_picker_submit).performClick();
+        assertEquals("俱乐部", text(regist, R.id.company_mold_tv));
+
+        // Without a region the form is refused.
+        regist.findViewById(R.id.company_commit).performClick();
+        awaitToast("省份市区不能为空");
+
+        // The region: the second wheel lists the districts of the province on the first.
+        regist.findViewById(R.id.company_province).performClick();
+        picker = ShadowDialog.getLatestDialog();
+        NumberPicker provinces = (NumberPicker) picker.findViewById(R.id.view_picker_options1);
+        NumberPicker districts = (NumberPicker) picker.findViewById(R.id.view_picker_options2);
+        assertEquals(34, provinces.getDisplayedValues().length);
+        assertEquals("12-天津市", provinces.getDisplayedValues()[provinces.getValue()]);
+        assertEquals("0101-和平区", districts.getDisplayedValues()[0]);
+        picker.findViewById(R.id.view_picker_submit).performClick();
+        assertEquals("12-天津市  0102-河东区", text(regist, R.id.company_province_tv));
+
+        regist.findViewById(R.id.company_commit).performClick();
+        awaitToast("注册成功");
+        awaitStarted(regist, LoginActivity.class);
+        Map<String, Object> unit = user("chenxin");
+        assertEquals("2", unit.get("style"));
+        assertEquals("晨星舞蹈俱乐部", unit.get("realName"));
+        assertEquals("俱乐部", unit.get("companyStyle"));
+        assertEquals("12-天津市", unit.get("city"));
+        assertEquals("0102-河东区", unit.get("county"));
+    }
+
+    @Test
+    public void athleteRegistersUnderAUnitFromTheList() throws Exception {
+        RegistActivity regist = openRegist();
+        assertTrue(tab(regist, R.id.regist_athlete) instanceof AthleteRegistFragment);
+        type(regist, R.id.athlete_username, "sunhao");
+        type(regist, R.id.athlete_name, "孙浩");
+        type(regist, R.id.athlete_idcard, "110101201001010015");
+        type(regist, R.id.athlete_phone, "13500000011");
+        regist.findViewById(R.id.athlete_modl_tv).performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        assertEquals(3, ((NumberPicker) picker.findViewById(R.id.view_picker_options1)).getDisplayedValues().length);
+        picker.findViewById(R.id.view_picker_submit).performClick();
+        assertEquals("专业", text(regist, R.id.athlete_modl_tv));
+
+        // No unit chosen yet.
+        regist.findViewById(R.id.athlete_commit).performClick();
+        awaitToast("代表单位不能为空");
+
+        // The units come from the server (the unit users); the search box narrows them by name.
+        regist.findViewById(R.id.athlete_unit).performClick();
+        final ListView units = (ListView) regist.findViewById(R.id.athlete_unit_list);
+        final int unitCount = server.getStore().findAll("users", "style", "2").size();
+        assertTrue(unitCount >= 2);
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return units.getAdapter().getCount() == unitCount;
+            }
+        });
+        type(regist, R.id.search_view, "云端");
+        assertEquals(1, units.getAdapter().getCount());
+        shadowOf(units).performItemClick(0);
+        assertEquals("云端少儿舞蹈学校", text(regist, R.id.athlete_unit_tv));
+
+        regist.findViewById(R.id.athlete_commit).performClick();
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ShadowDialog.getLatestDialog() instanceof NiftyDialogBuilder;
+            }
+        });
+        Dialog done = ShadowDialog.getLatestDialog();
+        assertEquals("您的初始密码为:000011", ((TextView) done.findViewById(R.id.nifty_message)).getText().toString());
+        done.findViewById(R.id.nifty_button1).performClick();
+        awaitStarted(regist, LoginActivity.class);
+        Map<String, Object> athlete = user("sunhao");
+        assertEquals("1", athlete.get("style"));
+        assertEquals("4", athlete.get("pid"));
+        assertEquals("专业", athlete.get("danceStyle"));
+        assertEquals("000011", athlete.get("password"));
+    }
+
+    /**
+     * The athlete form checks the ID number with CommonUtils.isValidIdCard before it sends
+     * anything: a wrong check character, a day that does not exist and a letter in the birth year
+     * are each refused on the form, and no athlete reaches the server.
+     */
+    @Test
+    public void athleteFormRefusesABadIdNumberWithoutARequest() throws Exception {
+        RegistActivity regist = openRegist();
+        tab(regist, R.id.regist_athlete);
+        type(regist, R.id.athlete_username, "zhoujie");
+        type(regist, R.id.athlete_name, "周杰");
+        regist.findViewById(R.id.athlete_modl_tv).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.view_picker_submit).performClick();
+        int users = server.getStore().list("users").size();
+        for (String card : new String[]{"110101201001010016", "110105200902290027", "1101012O1001010015"}) {
+            ShadowToast.reset();
+            type(regist, R.id.athlete_idcard, card);
+            regist.findViewById(R.id.athlete_commit).performClick();
+            assertEquals(card, "请输入正确的身份证号", ShadowToast.getTextOfLatestToast());
+        }
+        // An 18th character x stands for X.
+        ShadowToast.reset();
+        type(regist, R.id.athlete_idcard, "11010520080229002x");
+        regist.findViewById(R.id.athlete_commit).performClick();
+        assertEquals("代表单位不能为空", ShadowToast.getTextOfLatestToast());
+        Thread.sleep(200);
+        ShadowLooper.idleMainLooper();
+        assertEquals(users, server.getStore().list("users").size());
+        assertNull(user("zhoujie"));
+    }
+}
