@@ -275,7 +275,7 @@ public class CommonUtils {
 
                         private void clearLoginInfo() {
                             sp.edit().remove("user_id").commit();
-                            sp.edit().remove("user_auto");
+                            sp.edit().remove("user_auto").commit();
                             sp.edit().remove("user_check_photo").commit();
                             sp.edit().remove("style").commit();
                             sp.edit().remove("vip_member").commit();

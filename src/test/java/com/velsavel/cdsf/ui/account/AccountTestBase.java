@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
+import com.velsavel.cdsf.utils.DataEncryptor;
+
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
@@ -46,6 +48,21 @@ public abstract class AccountTestBase {
 
     protected static Map<String, Object> user(String userName) {
         return server.getStore().find("users", "userName", userName);
+    }
+
+    /** The preferences a login leaves (LoginActivity): the user's id, style, name and request. */
+    protected static void loggedIn(String userName) throws Exception {
+        Map<String, Object> user = user(userName);
+        prefs().edit()
+                .putBoolean("isFirstUse", false)
+                .putBoolean("user_islogin", true)
+                .putString("user_id", (String) user.get("id"))
+                .putString("style", (String) user.get("style"))
+                .putString("user_name", userName)
+                .putString("vip_member", (String) user.get("member"))
+                .putString("user_auto", DataEncryptor.encrypt("{\"userName\":\"" + userName
+                        + "\",\"password\":\"" + user.get("password") + "\"}"))
+                .commit();
     }
 
     /** Runs the main looper until condition holds (at most about fifteen seconds). */

@@ -51,6 +51,8 @@ public class LoginTest extends AccountTestBase {
         assertEquals("13800000002", prefs().getString("user_mall_phone", null));
         assertTrue(prefs().getBoolean("user_islogin", false));
         assertTrue(prefs().getString("user_auto", null) != null);
+        // BcUtil.login2: the chat account is the mall user id.
+        assertEquals("2", prefs().getString("bc_user_id", null));
     }
 
     @Test

@@ -1,7 +1,14 @@
 package com.velsavel.cdsf.ui.account;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.support.v4.app.Fragment;
+import android.view.KeyEvent;
+import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -21,13 +28,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.Arrays;
 import java.util.Map;
 import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -177,6 +189,24 @@ public class RegistTest extends AccountTestBase {
         shadowOf(units).performItemClick(0);
         assertEquals("云端少儿舞蹈学校", text(regist, R.id.athlete_unit_tv));
 
+        // The certificate photo, picked from the album, is uploaded at once.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        regist.findViewById(R.id.athlete_papers_fl).performClick();
+        Intent album = shadowOf(regist).getNextStartedActivity();
+        assertEquals(Intent.ACTION_PICK, album.getAction());
+        File photo = File.createTempFile("paper", ".png");
+        FileOutputStream out = new FileOutputStream(photo);
+        Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        out.close();
+        shadowOf(regist).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        final Fragment form = regist.getSupportFragmentManager().findFragmentById(R.id.regist_frame);
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ReflectionHelpers.getField(form, "paperUrl") != null;
+            }
+        });
+
         regist.findViewById(R.id.athlete_commit).performClick();
         await(new Callable<Boolean>() {
             @Override
@@ -193,6 +223,10 @@ public class RegistTest extends AccountTestBase {
         assertEquals("4", athlete.get("pid"));
         assertEquals("专业", athlete.get("danceStyle"));
         assertEquals("000011", athlete.get("password"));
+        String certificate = (String) athlete.get("certificate");
+        assertTrue(certificate, certificate.startsWith("http://127.0.0.1:" + server.getPort() + "/upload/"));
+        String name = certificate.substring(certificate.lastIndexOf('/') + 1);
+        assertTrue(server.getStore().file(name).data.length > 0);
     }
 
     /**
@@ -224,5 +258,49 @@ public class RegistTest extends AccountTestBase {
         ShadowLooper.idleMainLooper();
         assertEquals(users, server.getStore().list("users").size());
         assertNull(user("zhoujie"));
+    }
+
+    /**
+     * A code for a phone that is already registered: the server refuses it, the screen shows why
+     * and the code button is free again at once instead of after the countdown, which otherwise
+     * runs for a minute.
+     */
+    @Test
+    public void codeCountdownEndsEarlyWhenTheServerRefuses() throws Exception {
+        RegistActivity regist = openRegist();
+        Button codeButton = (Button) regist.findViewById(R.id.register_personner_yzm_bt);
+        type(regist, R.id.register_personner_phone, "13800000001");
+        codeButton.performClick();
+        awaitToast("该手机号已注册");
+        assertTrue(codeButton.isClickable());
+        assertEquals("重新获取", codeButton.getText().toString());
+
+        type(regist, R.id.register_personner_phone, "13600000077");
+        codeButton.performClick();
+        ShadowLooper.idleMainLooper(30, TimeUnit.SECONDS);
+        assertFalse(codeButton.isClickable());
+        ShadowLooper.idleMainLooper(31, TimeUnit.SECONDS);
+        assertTrue(codeButton.isClickable());
+        assertEquals("重新获取", codeButton.getText().toString());
+    }
+
+    /** Back closes the athlete form's unit list first; only then does it go to the login screen. */
+    @Test
+    public void backClosesTheUnitListBeforeLeaving() throws Exception {
+        RegistActivity regist = openRegist();
+        tab(regist, R.id.regist_athlete);
+        View unitList = regist.findViewById(R.id.athlete_unit_ll);
+        assertEquals(View.GONE, unitList.getVisibility());
+        regist.findViewById(R.id.athlete_unit).performClick();
+        assertEquals(View.VISIBLE, unitList.getVisibility());
+
+        regist.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals(View.GONE, unitList.getVisibility());
+        assertNull(shadowOf(regist).getNextStartedActivity());
+        assertFalse(regist.isFinishing());
+
+        regist.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals(LoginActivity.class.getName(), shadowOf(regist).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(regist.isFinishing());
     }
 }
