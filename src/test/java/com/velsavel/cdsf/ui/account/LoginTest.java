@@ -1,5 +1,6 @@
 package com.velsavel.cdsf.ui.account;
 
+import android.support.v4.view.ViewPager;
 import android.widget.EditText;
 
 import com.velsavel.cdsf.R;
@@ -42,8 +43,10 @@ public class LoginTest extends AccountTestBase {
     public void rightPasswordStoresTheUserAndOpensHome() throws Exception {
         LoginActivity login = openLogin();
         type(login, "lina", "abc123");
-        awaitStarted(login, HomeActivity.class);
+        HomeActivity home = awaitStarted(login, HomeActivity.class);
         assertTrue(login.isFinishing());
+        // Home opens on the personal centre.
+        assertEquals(4, ((ViewPager) home.findViewById(R.id.id_viewpager)).getCurrentItem());
         assertEquals("2", prefs().getString("user_id", null));
         assertEquals(2, prefs().getInt("mall_user_id", 0));
         assertEquals("3", prefs().getString("style", null));
