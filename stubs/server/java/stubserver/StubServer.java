@@ -51,6 +51,7 @@ public class StubServer {
             AccountHandlers.class,
             NewsHandlers.class,
             PeopleHandlers.class,
+            SignUpHandlers.class,
     };
 
     /** Where start(int) reads its seed data; the system property stubserver.data overrides it. */
