@@ -60,7 +60,7 @@ public class SetProjectActivity extends BaseActivity implements View.OnClickList
         base_tv_right.setOnClickListener(this);
         Intent intent = getIntent();
         contextName = intent.getStringExtra("contextName");
-        competitionId = intent.getStringExtra("");
+        competitionId = intent.getStringExtra("id");
         content = intent.getStringExtra("content");
         tittle = intent.getStringExtra("tittle");
         imgUrl = intent.getStringExtra("imgUrl");
