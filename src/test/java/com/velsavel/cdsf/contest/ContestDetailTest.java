@@ -165,5 +165,7 @@ public class ContestDetailTest {
         detail = openDetail("1", 1);
         assertNull(signUpAnswer(detail));
         assertTrue(CommonUtils.progressDialog.isShowing());
+        CommonUtils.progressDialog.dismiss();
+        CommonUtils.progressDialog = null;
     }
 }

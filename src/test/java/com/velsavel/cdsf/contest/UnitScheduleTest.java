@@ -14,6 +14,7 @@ import com.velsavel.cdsf.ui.UnitScheduleActivity;
 import com.velsavel.cdsf.utils.CommonUtils;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,6 +45,12 @@ public class UnitScheduleTest {
     @AfterClass
     public static void stopServer() {
         server.stop();
+    }
+
+    /** A progress dialog another test left in the static field belongs to a gone environment. */
+    @Before
+    public void forgetOldProgressDialog() {
+        CommonUtils.progressDialog = null;
     }
 
     private static String text(View view, int id) {
