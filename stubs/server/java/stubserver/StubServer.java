@@ -52,6 +52,7 @@ public class StubServer {
             NewsHandlers.class,
             PeopleHandlers.class,
             SignUpHandlers.class,
+            ContestHandlers.class,
     };
 
     /** Where start(int) reads its seed data; the system property stubserver.data overrides it. */
