@@ -191,6 +191,48 @@ public class SignUpHandlers {
         return Reply.map("errorcode", "0", "companyApplicationId", signup.get("id"));
     }
 
+    /**
+     * userId, competitionId (the contest detail's sign-up button): whether the unit may sign up.
+     * CompanyRegistBean: errorcode "0" with the unit's people (from its application when it has
+     * one, else from its own record) and the athlete limits of the contest's group events (min,
+     * max; 0 without such events); errorcode "1" with MSG otherwise, and companyApplicationId once
+     * the unit's application is submitted.
+     */
+    @StubServer.Route("app/company-application-app!pd.action")
+    public Object maySignUp(Request req) {
+        String userId = req.param("userId");
+        Map<String, Object> unit = store.find("users", "id", userId);
+        Map<String, Object> contest = store.find("contests", "id", req.param("competitionId"));
+        if (unit == null || !"2".equals(unit.get("style"))) {
+            return Reply.map("errorcode", "1", "MSG", "只有单位可以报名");
+        }
+        if (contest == null) {
+            return Reply.map("errorcode", "1", "MSG", "赛事不存在");
+        }
+        Map<String, Object> signup = signup(userId, Store.text(contest.get("id")));
+        if (signup != null && "yes".equals(signup.get("submitted"))) {
+            return Reply.map("errorcode", "1", "MSG", "本单位的报名表已提交", "companyApplicationId", signup.get("id"));
+        }
+        Map<String, Object> reply = Reply.map("errorcode", "0");
+        Map<String, Object> people = signup != null && signup.get("leader") != null ? signup : unit;
+        reply.put("name", signup != null && signup.get("name") != null ? signup.get("name") : unit.get("realName"));
+        for (String field : new String[]{"companyStyle", "leader", "leaderPhone", "coach", "coachPhone", "admins",
+                "adminsPhone"}) {
+            reply.put(field, people.get(field));
+        }
+        int min = 0;
+        int max = 0;
+        for (Map<String, Object> event : events(contest)) {
+            if (number(event.get("maxNumber")) >= 8) {
+                min = min == 0 ? (int) number(event.get("minNumber")) : Math.min(min, (int) number(event.get("minNumber")));
+                max = Math.max(max, (int) number(event.get("maxNumber")));
+            }
+        }
+        reply.put("minNumber", min);
+        reply.put("maxNumber", max);
+        return reply;
+    }
+
     // ---- athletes and set items (SingUpFragmentActivity) ----
 
     /** Athletes (SingUpBean) of the unit pid, ten a page; a page past the last carries errorcode "1". */

@@ -8,8 +8,10 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.velsavel.cdsf.R;
+import com.velsavel.cdsf.ui.ApplyDataAcivity;
 import com.velsavel.cdsf.ui.LoginActivity;
 import com.velsavel.cdsf.ui.PerInfoDetailActivity;
+import com.velsavel.cdsf.ui.SignUpActivity;
 import com.velsavel.cdsf.ui.fragment.current.CurrentActivity2;
 import com.velsavel.cdsf.ui.fragment.current.CurrentContestInfoActivity;
 import com.velsavel.cdsf.ui.fragment.current.InforActivity;
@@ -157,15 +159,40 @@ public class ContestDetailTest {
         ContestServer.login("3", "2");
         assertEquals("当前不在报名时间内", signUpAnswer(detail));
 
-        // Inside the sign-up time the server is asked whether this unit may sign up.
+        // Inside the sign-up time the server is asked whether this unit may sign up: the form
+        // opens with the unit's people.
         String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
         Map<String, Object> contest = server.getStore().find("contests", "id", "1");
         contest.put("applicantsStartDate", today);
         contest.put("applicantsEndDate", today);
-        detail = openDetail("1", 1);
-        assertNull(signUpAnswer(detail));
-        assertTrue(CommonUtils.progressDialog.isShowing());
-        CommonUtils.progressDialog.dismiss();
+        final CurrentContestInfoActivity inTime = openDetail("1", 1);
+        assertNull(signUpAnswer(inTime));
+        ContestServer.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shadowOf(inTime).peekNextStartedActivity() != null;
+            }
+        });
+        Intent form = shadowOf(inTime).getNextStartedActivity();
+        assertEquals(SignUpActivity.class.getName(), form.getComponent().getClassName());
+        assertEquals("王芳", form.getStringExtra("leader"));
+        assertFalse(CommonUtils.progressDialog.isShowing());
+
+        // Once the unit's application is submitted, the answer offers to open it instead.
+        for (Map<String, Object> signup : server.getStore().findAll("signups", "userId", "3")) {
+            if ("1".equals(signup.get("competitionId"))) {
+                signup.put("submitted", "yes");
+            }
+        }
+        assertNull(signUpAnswer(inTime));
+        ContestServer.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ShadowDialog.getLatestDialog() instanceof NiftyDialogBuilder;
+            }
+        });
+        ShadowDialog.getLatestDialog().findViewById(R.id.nifty_button1).performClick();
+        assertEquals(ApplyDataAcivity.class.getName(), shadowOf(inTime).getNextStartedActivity().getComponent().getClassName());
         CommonUtils.progressDialog = null;
     }
 }
