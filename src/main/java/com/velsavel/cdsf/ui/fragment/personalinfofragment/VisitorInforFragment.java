@@ -262,6 +262,7 @@ public class VisitorInforFragment extends BaseFragment implements View.OnClickLi
     private void initdata() {
         loginSp = context.getSharedPreferences("sp_configure", Context.MODE_PRIVATE);
         USER_ID = loginSp.getString("user_id", null);
+        CommonUtils.showProgress(context);
         // The request runs on the io scheduler and results come back on the main thread, so the
         // handlers can touch views.
         CDSFApplication.httpService.getPersonInfo(USER_ID).observeOn(AndroidSchedulers.mainThread()).
