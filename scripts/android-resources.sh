@@ -26,5 +26,5 @@ rm -rf "$T/classes/META-INF"
 extra=$(IFS=:; echo "${pkgs[*]}")
 echo "--extra-packages $extra ${res[*]}" > "$T/aapt-libs.txt"
 aapt package -f -m --auto-add-overlay ${extra:+--extra-packages "$extra"} \
-  -J "$T/generated-sources/r" -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" \
+  -J "$T/generated-sources/r" -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" -A src/main/assets \
   -I /usr/share/android-framework-res/framework-res.apk -F "$T/resources.ap_"
