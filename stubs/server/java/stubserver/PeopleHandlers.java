@@ -1,17 +1,14 @@
 /*
- * Stand-in for the app's backend (see stubs/server): a user's profile and its save (the team's
- * unit information, an athlete's details), a unit's athletes, a user's contest history by year,
- * and the dancer-style pictures of contests with the picture files themselves.
+ * Stand-in for the app's backend (see stubs/server): a unit's athletes, a user's contest history
+ * by year, and the dancer-style pictures of contests with the picture files themselves (the
+ * profile and its save are CenterHandlers').
  *
  * Profiles are the "users" records (style 1 athlete, 2 unit/team, 3 person); an athlete belongs
  * to the unit named by its pid. A contest history is the user's "signups" ({"id", "userId",
- * "competitionId"}). Pictures are the "pictures" records ({"id", "competitionId", "thumb", "url"}).
+ * "competitionId"}) and "contestEntries" ({"userId", "competitionId", "companyApplicationId"}). Pictures are the "pictures" records ({"id", "competitionId", "thumb", "url"}).
  */
 package stubserver;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonParseException;
-import com.google.gson.JsonParser;
 
 import java.awt.Color;
 import java.awt.Graphics2D;
@@ -22,8 +19,10 @@ import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.TreeSet;
 
 import javax.imageio.ImageIO;
@@ -31,13 +30,11 @@ import javax.imageio.ImageIO;
 public class PeopleHandlers {
 
     /** Fields a profile save may not change. */
-    private static final String[] FIXED_FIELDS = {"id", "ids", "password", "style"};
     /** The fields of a unit's athlete that bean.AlhleteName reads. */
     private static final String[] ATHLETE_FIELDS = {"id", "ids", "realName", "partner", "danceStyle", "phone",
             "logo", "sex"};
 
     private final Store store;
-    private final Gson gson = new Gson();
 
     public PeopleHandlers(Store store) {
         this.store = store;
@@ -50,56 +47,6 @@ public class PeopleHandlers {
     }
 
     // ---- profile (TeamInfoActivity, the athlete's and the person's details) ----
-
-    /**
-     * beanString is the user's record without the password (bean.PersonInfo, bean.TeamInfo);
-     * TeamInfo reads the leader's phone, kept as leaderPhone, under leaderPhones. An unknown id is
-     * a 404, which the screens take as a failed load.
-     */
-    @StubServer.Route("app/cdsf-app!usersPerson.action")
-    public Object profile(Request req) {
-        Map<String, Object> user = store.find("users", "id", req.nonBlank("id"));
-        if (user == null) {
-            return Reply.status(404, "no such user");
-        }
-        Map<String, Object> profile = new LinkedHashMap<String, Object>(user);
-        profile.remove("password");
-        if (user.get("leaderPhone") != null) {
-            profile.put("leaderPhones", user.get("leaderPhone"));
-        }
-        return Reply.map("beanString", profile);
-    }
-
-    /**
-     * beanString is the edited profile with its "id", as plain JSON (the screens do not encode it);
-     * danceType and sort (the kind of user) come beside it. The reply's beanString is itself JSON
-     * {"beanString": text}: "修改成功" on success.
-     */
-    @StubServer.Route("app/cdsf-app!save.action")
-    @SuppressWarnings("unchecked")
-    public Object saveProfile(Request req) {
-        Map<String, Object> bean = null;
-        try {
-            Object plain = Store.toPlain(new JsonParser().parse(String.valueOf(req.param("beanString"))));
-            bean = plain instanceof Map ? (Map<String, Object>) plain : null;
-        } catch (JsonParseException e) {
-            // not JSON: no profile
-        }
-        Map<String, Object> user = bean == null ? null : store.find("users", "id", bean.get("id"));
-        if (user == null) {
-            return saveResult("1", "用户不存在");
-        }
-        Map<String, Object> changes = new LinkedHashMap<String, Object>(bean);
-        for (String field : FIXED_FIELDS) {
-            changes.remove(field);
-        }
-        user.putAll(changes);
-        return saveResult("0", "修改成功");
-    }
-
-    private Map<String, Object> saveResult(String errorcode, String message) {
-        return Reply.map("errorcode", errorcode, "beanString", gson.toJson(Reply.map("beanString", message)));
-    }
 
     // ---- a unit's athletes (TeamAthleteNameFragment, TeamAthletePhotoActivity) ----
 
@@ -149,7 +96,18 @@ public class PeopleHandlers {
         String year = req.nonBlank("year");
         TreeSet<String> years = new TreeSet<String>(Collections.<String>reverseOrder());
         List<Map<String, Object>> contests = new ArrayList<Map<String, Object>>();
-        for (Map<String, Object> signup : store.findAll("signups", "userId", req.nonBlank("userId"))) {
+        String userId = req.nonBlank("userId");
+        List<Map<String, Object>> taken = new ArrayList<Map<String, Object>>(store.findAll("signups", "userId", userId));
+        Set<Object> contestIds = new HashSet<Object>();
+        for (Map<String, Object> signup : taken) {
+            contestIds.add(signup.get("competitionId"));
+        }
+        for (Map<String, Object> entry : store.findAll("contestEntries", "userId", userId)) {
+            if (contestIds.add(entry.get("competitionId"))) {
+                taken.add(Reply.map("id", entry.get("companyApplicationId"), "competitionId", entry.get("competitionId")));
+            }
+        }
+        for (Map<String, Object> signup : taken) {
             Map<String, Object> contest = store.find("contests", "id", signup.get("competitionId"));
             if (contest == null) {
                 continue;

@@ -13,7 +13,6 @@
  * - "signupPayments": each payment order the pay screens ask for, {id, outTradeNo, userId,
  *   channel "alipay" | "unionpay", entryIds or serviceId, amount, status "unpaid"}. There is no
  *   Alipay or UnionPay gateway here, so no order ever becomes paid.
- * - "vipServices": the member services a user can buy, {id, type, cost}.
  * An athlete's number (the userNumberList of the set item request) is the athlete's user id.
  */
 package stubserver;
@@ -540,45 +539,5 @@ public class SignUpHandlers {
                 + "<p>金额：" + String.format("%.2f", (Double) payment.get("amount")) + " 元</p>"
                 + "<p>本环境没有银联支付网关，订单保持未支付。</p></body></html>";
         return new Reply(200, "text/html; charset=UTF-8", html.getBytes(StandardCharsets.UTF_8));
-    }
-
-    // ---- member service (ContestPayActivity2, DisburseUtil.pay(uid, id)) ----
-
-    private Map<String, Object> serviceOrder(Map<String, Object> bean, String channel) {
-        Map<String, Object> user = store.find("users", "id", text(bean, "userId"));
-        Map<String, Object> service = store.find("vipServices", "id", text(bean, "serviceId"));
-        if (user == null || service == null) {
-            return null;
-        }
-        Map<String, Object> payment = new LinkedHashMap<String, Object>();
-        payment.put("userId", user.get("id"));
-        payment.put("channel", channel);
-        payment.put("serviceId", service.get("id"));
-        payment.put("amount", number(service.get("cost")));
-        payment.put("subject", "会员服务：" + service.get("type"));
-        payment.put("status", "unpaid");
-        String id = store.insert("signupPayments", payment);
-        payment.put("outTradeNo", "VIP" + id + store.digits(6));
-        return payment;
-    }
-
-    /** beanString {userId, serviceId}: SingPayInfoBean whose payInfo is the encrypted Alipay order. */
-    @StubServer.Route("app/user-app!SaveUserMember.action")
-    public Object memberAlipayOrder(Request req) throws Exception {
-        Map<String, Object> payment = serviceOrder(req.bean(), "alipay");
-        if (payment == null) {
-            return Reply.status(400, "no such user or service");
-        }
-        return Reply.map("payInfo", DataEncryptor.encrypt(orderInfo(payment)));
-    }
-
-    /** beanString {serviceId, userId}: UnionPay for a member service, the pay page's address. */
-    @StubServer.Route("app/alipay-app!nyPayByCustomer.action")
-    public Object memberUnionPayOrder(Request req) {
-        Map<String, Object> payment = serviceOrder(req.bean(), "unionpay");
-        if (payment == null) {
-            return Reply.map("errorcode", "1", "beanString", "用户或服务不存在");
-        }
-        return Reply.map("errorcode", "0", "beanString", req.baseUrl() + "unionpay/" + payment.get("outTradeNo"));
     }
 }

@@ -53,6 +53,7 @@ public class StubServer {
             PeopleHandlers.class,
             SignUpHandlers.class,
             ContestHandlers.class,
+            CenterHandlers.class,
     };
 
     /** Where start(int) reads its seed data; the system property stubserver.data overrides it. */

@@ -88,9 +88,10 @@ public class PersonalCpHistoAdapter extends BaseAdapter {
         if (bean != null) {
             viewHolder.signupView.setVisibility(View.VISIBLE);
             text = bean.get(position).getCname();
-            // When status is true the schedule link is shown; when it is false the results link is
-            // shown. Exactly one of the two is visible on a data row.
-            if (bean.get(position).isStatus()) {
+            // When status is false (the contest has not ended) the schedule link is shown; when it
+            // is true the results link is shown, as in TeamCpHistoAdapter. Exactly one of the two
+            // is visible on a data row.
+            if (!bean.get(position).isStatus()) {
                 viewHolder.scheduleView.setVisibility(View.VISIBLE);
                 viewHolder.resultView.setVisibility(View.GONE);
             } else {

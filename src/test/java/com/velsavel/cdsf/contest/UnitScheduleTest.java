@@ -60,7 +60,7 @@ public class UnitScheduleTest {
     private static UnitScheduleActivity openSchedule() throws Exception {
         Activity centre = Robolectric.buildActivity(Activity.class).setup().get();
         Competion history = new Gson().fromJson("{\"beanString\": [{\"id\": \"2\", \"cname\": \"2026中国体育舞蹈联赛（上海站）\","
-                + " \"status\": false}, {\"id\": \"1\", \"cname\": \"2027全国体育舞蹈锦标赛\", \"status\": true}]}", Competion.class);
+                + " \"status\": true}, {\"id\": \"1\", \"cname\": \"2027全国体育舞蹈锦标赛\", \"status\": false}]}", Competion.class);
         PersonalCpHistoAdapter adapter = new PersonalCpHistoAdapter(centre, history);
         View row = adapter.getView(1, null, null);
         assertEquals(View.GONE, adapter.getView(0, null, null).findViewById(R.id.saicheng).getVisibility());

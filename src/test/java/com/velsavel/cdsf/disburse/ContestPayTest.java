@@ -20,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -172,23 +171,6 @@ public class ContestPayTest {
         SignUpFixture.await(() -> screen.findViewById(R.id.ll_bank_id).getVisibility() == View.VISIBLE);
         assertEquals("账号: 6222020200001234567", ((TextView) screen.findViewById(R.id.bank_id)).getText().toString());
         assertEquals(View.GONE, screen.findViewById(R.id.list_apply_bottom_button).getVisibility());
-    }
-
-    @Test
-    public void memberServiceAlipayAnswersUnpaid() throws Exception {
-        fixture.login("1");
-        // The extras OpenVipOptionAdapter puts for the yearly option.
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ContestPayActivity2.class);
-        intent.putExtra("userId", "1");
-        intent.putExtra("vipId", "2");
-        final ContestPayActivity2 pay = Robolectric.buildActivity(ContestPayActivity2.class, intent).setup().get();
-        pay.findViewById(R.id.zhifubao).performClick();
-        SignUpFixture.await(pay::isFinishing);
-        assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
-        Map<String, Object> order = fixture.server.getStore().list("signupPayments").get(0);
-        assertEquals("2", order.get("serviceId"));
-        assertEquals(298.0, (Double) order.get("amount"), 0.001);
-        assertEquals("0", fixture.server.getStore().find("users", "id", "1").get("member"));
     }
 
     private static String read(InputStream in) throws Exception {
