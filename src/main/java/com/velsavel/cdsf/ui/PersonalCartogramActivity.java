@@ -37,9 +37,9 @@ public class PersonalCartogramActivity extends BaseActivity {
         activity = this;
         Intent intent = getIntent();
         style = intent.getStringExtra("style");
-        id = intent.getStringExtra("");
+        id = intent.getStringExtra("id");
         name = intent.getStringExtra("name");
-        group = intent.getStringExtra("");
+        group = intent.getStringExtra("zu");
         baseCreateView(R.layout.personal_cartogram_activity, "", null, 0, true);
         ButterKnife.bind(this);
         CDSFApplication.httpService.getPersonalCartogram(id, style)

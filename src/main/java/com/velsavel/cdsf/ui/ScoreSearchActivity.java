@@ -26,7 +26,7 @@ public class ScoreSearchActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Intent intent = getIntent();
-        competitionId =intent.getStringExtra("");
+        competitionId =intent.getStringExtra("id");
         baseCreateView(R.layout.score_search_activity,"",null,0,true);
         ButterKnife.bind(this);
 
