@@ -36,8 +36,9 @@ public class IntegralBean2 {
     }
 
     /**
-     * groupName holds one tab per group, events the event names of each group and danceType the two
-     * dance types (standard, latin).
+     * groupName holds one tab per group; events one row per points category, shared by every group:
+     * its name, icon link, label ("a-b" shows "a (b)") and type (1 to 6, the type the points list
+     * asks for); danceType the two dance types (standard, latin).
      */
     public static class IntegralPageBean {
 
