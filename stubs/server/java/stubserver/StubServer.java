@@ -54,6 +54,7 @@ public class StubServer {
             SignUpHandlers.class,
             ContestHandlers.class,
             CenterHandlers.class,
+            ScoreHandlers.class,
     };
 
     /** Where start(int) reads its seed data; the system property stubserver.data overrides it. */
