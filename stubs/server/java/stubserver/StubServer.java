@@ -23,6 +23,8 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -78,6 +80,16 @@ public class StubServer {
             this.method = method;
         }
 
+        int variables() {
+            int count = 0;
+            for (String segment : segments) {
+                if (isVariable(segment)) {
+                    count++;
+                }
+            }
+            return count;
+        }
+
         /** Fills path values into request on a match. */
         boolean matches(String[] path, Request request) {
             if (path.length != segments.length) {
@@ -125,6 +137,13 @@ public class StubServer {
                 }
             }
         }
+        // A path more of whose segments are fixed wins over a broader template.
+        Collections.sort(templated, new Comparator<Binding>() {
+            @Override
+            public int compare(Binding a, Binding b) {
+                return a.variables() - b.variables();
+            }
+        });
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         executor = Executors.newFixedThreadPool(4);
         http.setExecutor(executor);

@@ -33,8 +33,8 @@ import static org.junit.Assert.assertNull;
 @RunWith(RobolectricTestRunner.class)
 public class AchievementsTest extends ScoresTestBase {
 
-    static final String HISTORY = "{\"beanString\": [{\"id\": \"3\", \"cname\": \"2025 WDSF国际公开赛（广州）\", \"status\": false},"
-            + " {\"id\": \"2\", \"cname\": \"2026中国体育舞蹈联赛（上海站）\", \"status\": false}]}";
+    static final String HISTORY = "{\"beanString\": [{\"id\": \"3\", \"cname\": \"2025 WDSF国际公开赛（广州）\", \"status\": true},"
+            + " {\"id\": \"2\", \"cname\": \"2026中国体育舞蹈联赛（上海站）\", \"status\": true}]}";
 
     static void logIn(String userId) {
         RuntimeEnvironment.getApplication().getSharedPreferences("sp_configure", Context.MODE_PRIVATE)
