@@ -131,7 +131,7 @@ public class InsureActivity extends BaseActivity {
                 .withButton2Drawable(R.drawable.shape_login_btn_pressed)
                 .setButton2Click(exitClick)
                 .show();
-        dialogBuilder.setOnDismissListener(this::dismissDialog);
+        dialogBuilder.setOnDismissListener(PopHintDismissListener.create(this));
     }
 
     final void dismissDialog(DialogInterface dialog) {

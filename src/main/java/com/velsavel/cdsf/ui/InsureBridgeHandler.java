@@ -1,5 +1,7 @@
 package com.velsavel.cdsf.ui;
 
+import android.view.View;
+
 import com.github.lzyzsd.jsbridge.BridgeHandler;
 import com.github.lzyzsd.jsbridge.CallBackFunction;
 import com.velsavel.cdsf.app.IntentHelper;
@@ -48,15 +50,8 @@ class InsureBridgeHandler implements BridgeHandler {
                     nextStep = 2;
                 }
                 insureActivity.PopHint("报名提示", "报名功能只对运动员用户开发，请登录运动员账户或个人完善信息", btnTag,
-                        view -> {
-                            // The raw payload, id and day are passed on with tag "baoxian" so the
-                            // detail page can continue the sign-up.
-                            IntentHelper.startActivityWithFlagAndExtras(insureActivity.activity, PerInfoDetailActivity.class,
-                                    nextStep, "tags", "baoxian", "data", data, "id", insureActivity.id,
-                                    "day", insureActivity.day);
-                            insureActivity.dialogBuilder.dismiss();
-                        },
-                        view -> insureActivity.dialogBuilder.dismiss());
+                        InsureItemClickListener.create(this, nextStep, data),
+                        InsureClickListener.create(this));
             } else {//运动员用户,在这里跳到详细页面序列一中
                 IntentHelper.startActivityWithFlagAndExtras(insureActivity.activity, PerInfoDetailActivity.class, 2,
                         "tags", "baoxian", "data", data, "id", insureActivity.id, "day", insureActivity.day);
@@ -64,5 +59,18 @@ class InsureBridgeHandler implements BridgeHandler {
         } else {
             function.onCallBack("回调内容为null或少于20位默认回调失败");
         }
+    }
+
+    final void openDetailAndDismiss(int nextStep, String data, View view) {
+        // The raw payload, id and day are passed on with tag "baoxian" so the
+        // detail page can continue the sign-up.
+        IntentHelper.startActivityWithFlagAndExtras(insureActivity.activity, PerInfoDetailActivity.class,
+                nextStep, "tags", "baoxian", "data", data, "id", insureActivity.id,
+                "day", insureActivity.day);
+        insureActivity.dialogBuilder.dismiss();
+    }
+
+    final void dismissDialog(View view) {
+        insureActivity.dialogBuilder.dismiss();
     }
 }

@@ -2,10 +2,8 @@ package com.velsavel.cdsf.ui;
 
 import android.content.DialogInterface;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
- * Dismiss listener that passes the dismissed dialog to the activity's _lambda$PopHint$0, holding
+ * Dismiss listener that passes the dismissed dialog to the activity's dismissDialog, holding
  * the activity for as long as the listener lives.
  */
 final class PopHintDismissListener implements DialogInterface.OnDismissListener {
@@ -20,8 +18,7 @@ final class PopHintDismissListener implements DialogInterface.OnDismissListener 
   }
 
   @Override
-  @LambdaForm$Hidden
   public void onDismiss(DialogInterface dialog) {
-    activity._lambda$PopHint$0(dialog);
+    activity.dismissDialog(dialog);
   }
 }

@@ -19,4 +19,13 @@ public class AppConfig {
     public static String getBaseUrl() {
         return System.getProperty("cdsf.baseUrl", DEFAULT_BASE_URL);
     }
+
+    /**
+     * The insurer's product page that the insurance tab (BaoxianFragment) shows. The setting
+     * "cdsf.insureUrl" (a system property) overrides it; by default it is the stand-in server's
+     * product list under the base URL.
+     */
+    public static String getInsureUrl() {
+        return System.getProperty("cdsf.insureUrl", getBaseUrl() + "insure/list.html");
+    }
 }

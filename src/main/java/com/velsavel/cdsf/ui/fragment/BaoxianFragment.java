@@ -16,6 +16,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.velsavel.cdsf.R;
+import com.velsavel.cdsf.app.config.AppConfig;
 import com.velsavel.cdsf.ui.fragment.personalinfofragment.BaseFragment;
 
 /**
@@ -96,7 +97,7 @@ public class BaoxianFragment extends BaseFragment implements View.OnClickListene
     public void onResume() {
         super.onResume();
         // Loads the start page on every resume, replacing whatever page the user had navigated to.
-        wvInsure.loadUrl("https://sky.zhongan.com/iybsky/view/m/product/list/show.html?qrcode=YOUR_QRCODE");
+        wvInsure.loadUrl(AppConfig.getInsureUrl());
     }
 
     @Override
