@@ -75,6 +75,14 @@ final class OrderSupport {
         return follow(home, type);
     }
 
+    /** Puts back the seeded orders and users, so each test starts from the seed. */
+    static void reseed(StubServer server) throws Exception {
+        Store seed = Store.load(System.getProperty("stubserver.data", StubServer.DEFAULT_DATA));
+        for (String key : new String[]{"orders", "orderReturns", "orderComments", "users"}) {
+            server.getStore().put(key, seed.get(key));
+        }
+    }
+
     static <T extends Activity> T follow(Activity from, Class<T> type) {
         Intent next = shadowOf(from).getNextStartedActivity();
         assertNotNull("nothing started from " + from.getClass().getSimpleName(), next);
@@ -114,13 +122,15 @@ final class OrderSupport {
     /** The row whose order number is shown, with every text view it holds. */
     static View row(RecyclerView list, String title, String status) {
         layout(list);
+        StringBuilder seen = new StringBuilder();
         for (int i = 0; i < list.getChildCount(); i++) {
             View child = list.getChildAt(i);
             if (title.equals(text(child, R.id.goods_item_goodsname)) && status.equals(text(child, R.id.order_status))) {
                 return child;
             }
+            seen.append(text(child, R.id.goods_item_goodsname)).append('/').append(text(child, R.id.order_status)).append(' ');
         }
-        throw new AssertionError("no row " + title + " / " + status);
+        throw new AssertionError("no row " + title + " / " + status + " in " + seen);
     }
 
     static String text(View parent, int id) {

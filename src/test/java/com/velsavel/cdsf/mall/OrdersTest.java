@@ -23,6 +23,7 @@ import com.velsavel.cdsf.mall.activity.fragment.FragmentOrderSellReturnGoods;
 import com.velsavel.cdsf.mall.activity.fragment.FragmentOrderSellWaitDeliver;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,8 +45,6 @@ import static com.velsavel.cdsf.mall.OrderSupport.order;
 import static com.velsavel.cdsf.mall.OrderSupport.row;
 import static com.velsavel.cdsf.mall.OrderSupport.text;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** The mall's orders: bought and sold lists, detail, cancel, return, express and comment. */
 @RunWith(RobolectricTestRunner.class)
@@ -63,6 +62,11 @@ public class OrdersTest {
         server = OrderSupport.startServer();
     }
 
+    @Before
+    public void reseed() throws Exception {
+        OrderSupport.reseed(server);
+    }
+
     @AfterClass
     public static void stopServer() {
         server.stop();
@@ -73,6 +77,15 @@ public class OrdersTest {
             @Override
             public Boolean call() {
                 return value.equals(order(server, oid, field));
+            }
+        };
+    }
+
+    private static Callable<Boolean> finishing(final android.app.Activity activity) {
+        return new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return activity.isFinishing();
             }
         };
     }
@@ -114,5 +127,171 @@ public class OrdersTest {
         assertEquals(2, waiting.getAdapter().getItemCount());
         row(waiting, DRESS, "未发货");
         row(waiting, SUIT, "已发货");
+    }
+
+    @Test
+    public void soldListsAndShipFaceToFace() throws Exception {
+        loginAs(server, "3");
+        SellActivity sell = openFromCentre(R.id.bt_selloff, SellActivity.class);
+        assertEquals(8, list(sell, FragmentOrderSellAll.class).getAdapter().getItemCount());
+
+        sell.findViewById(R.id.rb_wait_pay).performClick();
+        View toShip = awaitRow(sell, FragmentOrderSellWaitDeliver.class, SHOES, "未发货");
+        assertEquals("发货", text(toShip, R.id.bt2));
+        toShip.findViewById(R.id.bt2).performClick();
+        dialogButton(1);
+        await(is(server, 7, "o_status", "9"));
+    }
+
+    @Test
+    public void detailShowsFlowAndBuyerSigns() throws Exception {
+        loginAs(server, "1");
+        BuyActivity buy = openFromCentre(R.id.bt_buying, BuyActivity.class);
+        row(list(buy, FragmentOrderBuyAll.class), SUIT, "已发货").performClick();
+        final OrderDetailActivity detail = follow(buy, OrderDetailActivity.class);
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "卖家已发货".equals(((TextView) detail.findViewById(R.id.order_status)).getText().toString());
+            }
+        });
+        assertEquals("20240303001", ((TextView) detail.findViewById(R.id.ordernum)).getText().toString());
+        assertEquals("顺丰速运", ((TextView) detail.findViewById(R.id.express_company)).getText().toString());
+        detail.findViewById(R.id.bt2).performClick();
+        dialogButton(1);
+        await(is(server, 3, "o_status", "2"));
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "交易完成".equals(((TextView) detail.findViewById(R.id.order_status)).getText().toString());
+            }
+        });
+        RecyclerView flow = (RecyclerView) detail.findViewById(R.id.recy);
+        assertEquals(2, flow.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void sellerCancelsWithACard() throws Exception {
+        loginAs(server, "3");
+        SellActivity sell = openFromCentre(R.id.bt_selloff, SellActivity.class);
+        View paid = row(list(sell, FragmentOrderSellAll.class), DRESS, "未发货");
+        assertEquals("取消交易", text(paid, R.id.bt1));
+        paid.findViewById(R.id.bt1).performClick();
+        final CancelOrderHandler cancel = follow(sell, CancelOrderHandler.class);
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "2".equals(((TextView) cancel.findViewById(R.id.count)).getText().toString());
+            }
+        });
+        assertEquals("1", ((TextView) cancel.findViewById(R.id.need)).getText().toString());
+        assertEquals("1280", ((TextView) cancel.findViewById(R.id.price)).getText().toString());
+        cancel.findViewById(R.id.kou).performClick();
+        await(is(server, 2, "o_status", "10"));
+        assertEquals("1", stubserver.Store.text(server.getStore().find("users", "id", "3").get("cardCount")));
+        await(finishing(cancel));
+    }
+
+    @Test
+    public void buyerAsksForARefund() throws Exception {
+        loginAs(server, "2");
+        BuyActivity buy = openFromCentre(R.id.bt_buying, BuyActivity.class);
+        View paid = row(list(buy, FragmentOrderBuyAll.class), SHOES, "未发货");  // order 7
+        assertEquals("申请退款", text(paid, R.id.bt3));
+        paid.findViewById(R.id.bt3).performClick();
+        ReturnRequestActivity request = follow(buy, ReturnRequestActivity.class);
+        request.findViewById(R.id.submit).performClick();
+        assertEquals("填写退款原因", ShadowToast.getTextOfLatestToast());
+        ((EditText) request.findViewById(R.id.et_reason)).setText("买错了尺码");
+        request.findViewById(R.id.submit).performClick();
+        await(is(server, 7, "o_status", "3"));
+        assertEquals(1, server.getStore().findAll("orderReturns", "oid", 7).size());
+    }
+
+    @Test
+    public void sellerHandlesReturns() throws Exception {
+        loginAs(server, "3");
+        SellActivity sell = openFromCentre(R.id.bt_selloff, SellActivity.class);
+        sell.findViewById(R.id.rb_wait_delivery).performClick();
+        RecyclerView returns = list(sell, FragmentOrderSellReturnGoods.class);
+        assertEquals(3, returns.getAdapter().getItemCount());
+
+        // Not shipped: refusing is not allowed, agreeing refunds at once.
+        row(returns, SHOES, "买家申请退货").findViewById(R.id.bt1).performClick();
+        final ReturnedHanding unshipped = follow(sell, ReturnedHanding.class);
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "不想要了".equals(((TextView) unshipped.findViewById(R.id.et_reason)).getText().toString());
+            }
+        });
+        ShadowDialog.reset();
+        unshipped.findViewById(R.id.bt3).performClick();
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ShadowDialog.getLatestDialog() != null;
+            }
+        });
+        assertEquals("3", order(server, 9, "o_status"));
+        unshipped.findViewById(R.id.bt1).performClick();
+        await(is(server, 9, "o_status", "6"));
+        await(finishing(unshipped));
+
+        // Shipped: agreeing asks for the goods back and goes on to the express form.
+        row(returns, DRESS, "买家申请退货").findViewById(R.id.bt1).performClick();
+        final ReturnedHanding shipped = follow(sell, ReturnedHanding.class);
+        shipped.findViewById(R.id.bt1).performClick();
+        await(is(server, 5, "o_status", "14"));
+        await(finishing(shipped));
+        FillExpress form = follow(shipped, FillExpress.class);
+        assertEquals("20240305001", ((TextView) form.findViewById(R.id.tv_orderid)).getText().toString());
+    }
+
+    @Test
+    public void buyerFillsTheReturnExpress() throws Exception {
+        loginAs(server, "1");
+        BuyActivity buy = openFromCentre(R.id.bt_buying, BuyActivity.class);
+        View toReturn = row(list(buy, FragmentOrderBuyAll.class), SUIT, "待退货");
+        assertEquals("填写退货单", text(toReturn, R.id.bt1));
+        toReturn.findViewById(R.id.bt1).performClick();
+        final FillExpress form = follow(buy, FillExpress.class);
+        form.findViewById(R.id.submit).performClick();
+        assertEquals("填写快递单号", ShadowToast.getTextOfLatestToast());
+
+        form.findViewById(R.id.tv_express).performClick();
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                Dialog d = ShadowDialog.getLatestDialog();
+                return d != null && d.findViewById(R.id.listview) != null
+                        && ((ListView) d.findViewById(R.id.listview)).getAdapter().getCount() == 3;
+            }
+        });
+        ListView couriers = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listview);
+        couriers.getAdapter().getView(1, null, couriers).performClick();
+        assertEquals("中通快递", ((TextView) form.findViewById(R.id.tv_express)).getText().toString());
+        ((EditText) form.findViewById(R.id.et_express_number)).setText("ZT2024001");
+        form.findViewById(R.id.submit).performClick();
+        await(is(server, 6, "o_status", "5"));
+        assertEquals("ZT2024001", order(server, 6, "eo_num"));
+        assertEquals("2", order(server, 6, "eid"));
+        await(finishing(form));
+    }
+
+    @Test
+    public void buyerCommentsOnASignedOrder() throws Exception {
+        loginAs(server, "1");
+        BuyActivity buy = openFromCentre(R.id.bt_buying, BuyActivity.class);
+        View signed = row(list(buy, FragmentOrderBuyAll.class), SHOES, "已签收");
+        assertEquals("评价", text(signed, R.id.bt3));
+        signed.findViewById(R.id.bt3).performClick();
+        CommentActivity comment = follow(buy, CommentActivity.class);
+        comment.findViewById(R.id.comment_yse).performClick();
+        assertEquals("内容不可为空", ShadowToast.getTextOfLatestToast());
+        ((EditText) comment.findViewById(R.id.comment_edit)).setText("鞋子很合脚");
+        comment.findViewById(R.id.comment_yse).performClick();
+        await(is(server, 4, "o_status", "12"));
+        assertEquals("鞋子很合脚", server.getStore().findAll("orderComments", "oid", 4).get(0).get("s_desc"));
     }
 }
