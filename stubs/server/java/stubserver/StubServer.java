@@ -58,6 +58,7 @@ public class StubServer {
             CenterHandlers.class,
             ScoreHandlers.class,
             InsureHandlers.class,
+            OrderHandlers.class,
     };
 
     /** Where start(int) reads its seed data; the system property stubserver.data overrides it. */
