@@ -49,6 +49,7 @@ public class StubServer {
     /** The handler classes whose @Route methods are served. */
     private static final Class<?>[] HANDLERS = {
             AccountHandlers.class,
+            VideoHandlers.class,
     };
 
     /** Where start(int) reads its seed data; the system property stubserver.data overrides it. */
