@@ -420,7 +420,7 @@ public class LiveCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         if (commentList.size() > 0 && commentList.getLast() == null) {
             mIsLoading = false;
             commentList.removeFromEnd(1);
-            notifyItemRemoved(chooseVideoList.size()+commentList.size() - 1);
+            notifyItemRemoved(chooseVideoList.size()+commentList.size());
         }
     }
     private void setSpanCount(RecyclerView recyclerView) {

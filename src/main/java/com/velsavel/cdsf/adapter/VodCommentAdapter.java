@@ -472,9 +472,9 @@ public class VodCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             return;
         }
         commentList.addLast(null);
-        // The insert is reported at commentList.size() + chooseVideoList.size() - 1, counted after
-        // the add. With 3 videos and 5 comments, now 6, that gives 8.
-        notifyItemInserted(commentList.size() + chooseVideoList.size() - 1);
+        // The placeholder is the last row, after the videos, the load-more row and the comments.
+        // With 3 videos, no load-more row and 5 comments, now 6, that gives 8.
+        notifyItemInserted(commentList.size() + chooseVideoList.size() + showLoadCount - 1);
     }
 
     /**
@@ -484,7 +484,7 @@ public class VodCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         if (commentList.size() > 0 && commentList.getLast() == null) {
             mIsLoading = false;
             commentList.removeFromEnd(1);
-            notifyItemRemoved(commentList.size() + chooseVideoList.size() - 1);
+            notifyItemRemoved(commentList.size() + chooseVideoList.size() + showLoadCount);
         }
     }
 

@@ -1,8 +1,8 @@
 package com.velsavel.cdsf.bean;
 
 /**
- * Status of one live video. errorcode is an int, 0 on success; startVideo is 1 once the live has
- * started.
+ * Status of one live video. errorcode is an int, 0 on success; startVideo is 1 when the live has
+ * ended and its recording plays on demand (VideoLiveDataAdapter then opens VodActivity).
  */
 public class LiveStatus {
 

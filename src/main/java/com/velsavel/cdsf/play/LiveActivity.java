@@ -224,14 +224,14 @@ public class LiveActivity extends BaseActivity implements View.OnClickListener{
                         loadLiveList((ChrooseListBean) o);
                     }
 
-                    // Clearing first keeps one copy of the live list per response. No notify is
-                    // sent here; the adapter sees the new entries on its next bind. Errors are
+                    // Clearing first keeps one copy of the live list per response. Errors are
                     // ignored and the old list stays.
                     public void loadLiveList(ChrooseListBean chrooseListBean) {
                         mDatasss.clear();
                         for (ChrooseListBean.DataBean.ResultLiveBean model : chrooseListBean.getData().getLive()) {
                             mDatasss.addLast(model);
                         }
+                        liveCommentAdapter.notifyDataSetChanged();
                     }
                 });
     }
@@ -753,7 +753,7 @@ public class LiveActivity extends BaseActivity implements View.OnClickListener{
         dateBean.setContent(fromContent);
         model.add(dateBean);
         mDatas.get(getPersion()).setDate(model);
-        liveCommentAdapter.notifyItemChanged(getPersion());
+        liveCommentAdapter.notifyItemChanged(mDatasss.size() + getPersion());
         setPlayFrom(true);
         commentTv.setText("");
         ((InputMethodManager) liveActivity.getSystemService(Context.INPUT_METHOD_SERVICE))

@@ -764,7 +764,7 @@ public class VodActivity extends BaseActivity implements View.OnClickListener{
         dateBean.setContent(content);
         dateBeans.add(dateBean);
         mDatas.get(getPersion()).setDate(dateBeans);
-        vodCommentAdapter.notifyItemChanged(getPersion());
+        vodCommentAdapter.notifyItemChanged(mDatasss.size() + showLoad + getPersion());
         setPlayFrom(true);
         commentTv.setText("");
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
