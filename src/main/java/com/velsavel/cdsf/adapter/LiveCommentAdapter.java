@@ -217,15 +217,15 @@ public class LiveCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                                             String good = zanBean.getGood();
                                             //点赞成功
                                             if (good.equals("0")) {
-                                                // Marks the bean as liked, so a later rebind shows
-                                                // the liked icon and attaches no listener. The shown
-                                                // count is one above the stored count, so 3 shows as
-                                                // 4.
+                                                // Marks the bean as liked and counts the like, so a
+                                                // later rebind shows the liked icon and the new
+                                                // count and attaches no listener: 3 becomes 4.
                                                 comment.setGood(1);
+                                                comment.setGoodCount(comment.getGoodCount() + 1);
                                                 designViewHolder.mNum.setVisibility(View.VISIBLE);
                                                 designViewHolder.mZanImg.setImageResource(R.mipmap.zan);
                                                 //赞的人数需要加1
-                                                designViewHolder.mNum.setText("" + (comment.getGoodCount() + 1));
+                                                designViewHolder.mNum.setText("" + comment.getGoodCount());
                                             }
                                         }
                                     });

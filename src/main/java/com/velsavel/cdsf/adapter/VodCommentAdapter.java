@@ -255,14 +255,14 @@ public class VodCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                                         }
 
                                         public void onZanResult(ZanBean bean) {
-                                            // Only a "0" reply counts as success. The shown count
-                                            // becomes goodCount + 1, while the stored goodCount
-                                            // stays as it was.
+                                            // Only a "0" reply counts as success. The like is
+                                            // counted in the bean too, so a rebind shows it.
                                             if (bean.getGood().equals("0")) {
                                                 commentBean.setGood(1);
+                                                commentBean.setGoodCount(commentBean.getGoodCount() + 1);
                                                 designHolder.mNum.setVisibility(View.VISIBLE);
                                                 designHolder.mZanImg.setImageResource(R.mipmap.zan);
-                                                designHolder.mNum.setText((commentBean.getGoodCount() + 1) + "");
+                                                designHolder.mNum.setText(commentBean.getGoodCount() + "");
                                             }
                                         }
                                     });
