@@ -4,6 +4,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -105,5 +107,35 @@ public class VodPlayTest extends VideoTestBase {
         assertTrue(prompt.isShowing());
         assertFalse(player(paid).getPlay().isPlaying());
         paidScreen.pause().stop().destroy();
+    }
+
+    /** A tap on the middle of the comment box, as the window hands it on. */
+    private static void tapCommentBox(VodActivity vod) {
+        View box = vod.findViewById(R.id.comment_tv);
+        int[] at = new int[2];
+        box.getLocationInWindow(at);
+        float x = at[0] + box.getWidth() / 2f;
+        float y = at[1] + box.getHeight() / 2f;
+        MotionEvent down = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0);
+        vod.getWindow().getDecorView().dispatchTouchEvent(down);
+        MotionEvent up = MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0);
+        vod.getWindow().getDecorView().dispatchTouchEvent(up);
+    }
+
+    @Test
+    public void touchingTheCommentBoxAsksAVisitorToSignInButNotAUser() throws Exception {
+        Intent open = tapInVideoTab(1, FREE);
+        VodActivity visitor = Robolectric.buildActivity(VodActivity.class, open).setup().get();
+        tapCommentBox(visitor);
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        assertTrue(prompt instanceof NiftyDialogBuilder);
+        assertTrue(prompt.isShowing());
+        prompt.dismiss();
+
+        ShadowDialog.reset();
+        signIn();
+        VodActivity user = Robolectric.buildActivity(VodActivity.class, open).setup().get();
+        tapCommentBox(user);
+        assertNull(ShadowDialog.getLatestDialog());
     }
 }
