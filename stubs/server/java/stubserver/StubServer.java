@@ -59,6 +59,7 @@ public class StubServer {
             ScoreHandlers.class,
             InsureHandlers.class,
             OrderHandlers.class,
+            VideoHandlers.class,
     };
 
     /** Where start(int) reads its seed data; the system property stubserver.data overrides it. */

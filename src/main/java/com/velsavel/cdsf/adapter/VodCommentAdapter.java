@@ -255,14 +255,14 @@ public class VodCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                                         }
 
                                         public void onZanResult(ZanBean bean) {
-                                            // Only a "0" reply counts as success. The shown count
-                                            // becomes goodCount + 1, while the stored goodCount
-                                            // stays as it was.
+                                            // Only a "0" reply counts as success. The like is
+                                            // counted in the bean too, so a rebind shows it.
                                             if (bean.getGood().equals("0")) {
                                                 commentBean.setGood(1);
+                                                commentBean.setGoodCount(commentBean.getGoodCount() + 1);
                                                 designHolder.mNum.setVisibility(View.VISIBLE);
                                                 designHolder.mZanImg.setImageResource(R.mipmap.zan);
-                                                designHolder.mNum.setText((commentBean.getGoodCount() + 1) + "");
+                                                designHolder.mNum.setText(commentBean.getGoodCount() + "");
                                             }
                                         }
                                     });
@@ -472,9 +472,9 @@ public class VodCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             return;
         }
         commentList.addLast(null);
-        // The insert is reported at commentList.size() + chooseVideoList.size() - 1, counted after
-        // the add. With 3 videos and 5 comments, now 6, that gives 8.
-        notifyItemInserted(commentList.size() + chooseVideoList.size() - 1);
+        // The placeholder is the last row, after the videos, the load-more row and the comments.
+        // With 3 videos, no load-more row and 5 comments, now 6, that gives 8.
+        notifyItemInserted(commentList.size() + chooseVideoList.size() + showLoadCount - 1);
     }
 
     /**
@@ -484,7 +484,7 @@ public class VodCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         if (commentList.size() > 0 && commentList.getLast() == null) {
             mIsLoading = false;
             commentList.removeFromEnd(1);
-            notifyItemRemoved(commentList.size() + chooseVideoList.size() - 1);
+            notifyItemRemoved(commentList.size() + chooseVideoList.size() + showLoadCount);
         }
     }
 
