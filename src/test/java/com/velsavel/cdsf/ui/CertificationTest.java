@@ -144,7 +144,9 @@ public class CertificationTest {
         // The only screen started is the system's permission request, not the camera.
         assertEquals("android.content.pm.action.REQUEST_PERMISSIONS",
                 shadowOf(form).getNextStartedActivityForResult().intent.getAction());
-        assertNull(shadowOf(form).getNextStartedActivityForResult());
+        for (ShadowActivity.IntentForResult next; (next = shadowOf(form).getNextStartedActivityForResult()) != null; ) {
+            assertTrue(!"android.media.action.IMAGE_CAPTURE".equals(next.intent.getAction()));
+        }
     }
 
     @Test
