@@ -60,6 +60,7 @@ public class StubServer {
             InsureHandlers.class,
             OrderHandlers.class,
             VideoHandlers.class,
+            WalletHandlers.class,
     };
 
     /** Where start(int) reads its seed data; the system property stubserver.data overrides it. */
