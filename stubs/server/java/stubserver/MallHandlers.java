@@ -1,0 +1,283 @@
+/*
+ * Stand-in for the app's backend (see stubs/server): the mall. The mall tab's hot goods and
+ * banners, the goods list with its filters and search, goods detail, collecting, the user's
+ * collection, and the help page address of WebViewActivity.
+ *
+ * Mall replies carry {"status", "message", ...}: status 1 is success; status 0 is a failure whose
+ * message the screens show. The mall user id is a user's "ids". Goods live in "goods" (directory
+ * 1 服装, 2 舞鞋, 3 饰品, 4 化妆; status 1 on sale, 2 taken down).
+ */
+package stubserver;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public class MallHandlers {
+
+    private static final int PAGE_SIZE = 10;
+
+    private final Store store;
+
+    public MallHandlers(Store store) {
+        this.store = store;
+    }
+
+    static Map<String, Object> ok(Object... more) {
+        Map<String, Object> reply = Reply.map("status", 1, "message", "成功");
+        for (int i = 0; i + 1 < more.length; i += 2) {
+            reply.put((String) more[i], more[i + 1]);
+        }
+        return reply;
+    }
+
+    static Map<String, Object> failed(String message) {
+        return Reply.map("status", 0, "message", message);
+    }
+
+    static int number(Object value, int otherwise) {
+        if (value == null) {
+            return otherwise;
+        }
+        try {
+            return (int) Double.parseDouble(Store.text(value).trim());
+        } catch (NumberFormatException e) {
+            return otherwise;
+        }
+    }
+
+    static double money(Object value) {
+        try {
+            return value == null ? 0 : Double.parseDouble(Store.text(value));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    /** The given page (from 1) of a list, PAGE_SIZE long. */
+    static <T> List<T> page(List<T> all, int page) {
+        int from = Math.max(0, (page - 1) * PAGE_SIZE);
+        if (from >= all.size()) {
+            return new ArrayList<T>();
+        }
+        return new ArrayList<T>(all.subList(from, Math.min(all.size(), from + PAGE_SIZE)));
+    }
+
+    private Map<String, Object> seller(Object sellerId) {
+        return store.find("users", "ids", sellerId);
+    }
+
+    private Map<String, Object> goods(Object id) {
+        return store.find("goods", "id", id);
+    }
+
+    private String logo(Request req, Object stored) {
+        String path = stored == null ? "" : Store.text(stored);
+        return path.isEmpty() || path.startsWith("http") ? path : req.baseUrl() + path;
+    }
+
+    /** One goods item in the fields the list beans read (GoodsHomeBean, GoodsListBean, MyGoodsBean). */
+    Map<String, Object> item(Request req, Map<String, Object> g) {
+        Map<String, Object> seller = seller(g.get("sellerId"));
+        Map<String, Object> item = new LinkedHashMap<String, Object>();
+        item.put("id", number(g.get("id"), 0));
+        item.put("uid", number(g.get("sellerId"), 0));
+        item.put("p_titile", g.get("name"));
+        item.put("p_out_price", money(g.get("price")));
+        item.put("p_in_price", money(g.get("originalPrice")));
+        item.put("p_ems_money", money(g.get("emsMoney")));
+        item.put("p_logo", logo(req, g.get("img")));
+        item.put("p_view_num", number(g.get("views"), 0));
+        item.put("p_collection_num", number(g.get("collected"), 0));
+        item.put("p_create_time", g.get("createTime"));
+        item.put("p_status", number(g.get("status"), 1));
+        item.put("p_desc", g.get("description"));
+        item.put("h_status", g.get("degree") == null ? "" : "【" + g.get("degree") + "】");
+        item.put("u_username", seller == null ? "" : seller.get("userName"));
+        item.put("u_logo", seller == null ? "" : logo(req, seller.get("logoUrl")));
+        item.put("dlogo", "");
+        return item;
+    }
+
+    private List<Map<String, Object>> onSale() {
+        return store.findAll("goods", "status", 1);
+    }
+
+    private static void sortBy(List<Map<String, Object>> list, final String field, final boolean numeric,
+                               final boolean descending) {
+        Collections.sort(list, new Comparator<Map<String, Object>>() {
+            @Override
+            public int compare(Map<String, Object> a, Map<String, Object> b) {
+                int order = numeric ? Double.compare(money(a.get(field)), money(b.get(field)))
+                        : Store.text(a.get(field)).compareTo(Store.text(b.get(field)));
+                return descending ? -order : order;
+            }
+        });
+    }
+
+    // ---- mall tab (MallFragment) ----
+
+    /** Hot goods (most viewed first) in listhash, the banners in listhash1. */
+    @StubServer.Route("app/product_parameter/find_pro_all")
+    public Object home(Request req) {
+        List<Map<String, Object>> hot = onSale();
+        sortBy(hot, "views", true, true);
+        List<Map<String, Object>> goods = new ArrayList<Map<String, Object>>();
+        for (Map<String, Object> g : page(hot, number(req.param("page"), 1))) {
+            goods.add(item(req, g));
+        }
+        List<Map<String, Object>> banners = new ArrayList<Map<String, Object>>();
+        for (Map<String, Object> b : store.list("mallBanners")) {
+            banners.add(Reply.map("id", number(b.get("id"), 0), "p_type", number(b.get("type"), 0),
+                    "t_path", b.get("path"), "t_keyword", b.get("keyword"), "p_logo", logo(req, b.get("logo"))));
+        }
+        return ok("listhash", goods, "listhash1", banners);
+    }
+
+    /** Counts a banner click. */
+    @StubServer.Route("app/shop_carousel_figure_app/find_view_num/{id}")
+    public Object bannerHit(Request req) {
+        Map<String, Object> banner = store.find("mallBanners", "id", req.param("id"));
+        if (banner == null) {
+            return failed("没有该广告");
+        }
+        banner.put("hits", number(banner.get("hits"), 0) + 1);
+        return ok();
+    }
+
+    // ---- goods list and search (GoodsListActivity) ----
+
+    /**
+     * On-sale goods whose title or description holds keyword, of directory (0 all); sorted by
+     * views (p_view 1), seller credit (credit 1), price (1 rising, 0 falling) or time listed
+     * (1 newest first, 0 oldest first); 2 leaves a field out.
+     */
+    @StubServer.Route("app/product_parameter/find_pro_key")
+    public Object search(Request req) {
+        String keyword = req.nonBlank("keyword");
+        int directory = number(req.param("directory"), 0);
+        List<Map<String, Object>> found = new ArrayList<Map<String, Object>>();
+        for (Map<String, Object> g : onSale()) {
+            if (directory != 0 && number(g.get("directory"), 0) != directory) {
+                continue;
+            }
+            if (keyword != null && !(Store.text(g.get("name")).contains(keyword)
+                    || Store.text(g.get("category")).contains(keyword)
+                    || Store.text(g.get("description")).contains(keyword))) {
+                continue;
+            }
+            found.add(g);
+        }
+        if (number(req.param("p_view"), 2) == 1) {
+            sortBy(found, "views", true, true);
+        } else if (number(req.param("price"), 2) != 2) {
+            sortBy(found, "price", true, number(req.param("price"), 2) == 0);
+        } else if (number(req.param("show_time"), 2) != 2) {
+            sortBy(found, "createTime", false, number(req.param("show_time"), 2) == 1);
+        } else if (number(req.param("credit"), 2) == 1) {
+            sortBy(found, "sellerId", true, false);
+        }
+        List<Map<String, Object>> items = new ArrayList<Map<String, Object>>();
+        for (Map<String, Object> g : page(found, number(req.param("page"), 1))) {
+            items.add(item(req, g));
+        }
+        return ok("listhash", items);
+    }
+
+    // ---- goods detail and collecting (GoodsDetailActivity, MyCollectActivity) ----
+
+    /** hasp: pro (the goods, ucid the user's collection id or 0), proimg, procomment; counts a view. */
+    @StubServer.Route("app/product_parameter/find_pro_parameter")
+    public Object detail(Request req) {
+        Map<String, Object> g = goods(req.param("pid"));
+        if (g == null) {
+            return failed("商品不存在");
+        }
+        g.put("views", number(g.get("views"), 0) + 1);
+        Map<String, Object> pro = item(req, g);
+        Map<String, Object> collection = collection(req.param("uid"), g.get("id"));
+        pro.put("ucid", collection == null ? 0 : number(collection.get("id"), 0));
+        List<Object> imgs = new ArrayList<Object>();
+        imgs.add(Reply.map("id", 1, "pimgid", pro.get("id"), "i_logo", pro.get("p_logo")));
+        List<Object> comments = new ArrayList<Object>();
+        for (Map<String, Object> c : store.findAll("goodsComments", "pid", g.get("id"))) {
+            Map<String, Object> user = seller(c.get("uid"));
+            comments.add(Reply.map("id", number(c.get("id"), 0), "s_desc", c.get("text"),
+                    "s_ceate_time", c.get("createTime"), "user_name", user == null ? "" : user.get("userName"),
+                    "logo", user == null ? "" : logo(req, user.get("logoUrl"))));
+        }
+        List<Object> pros = new ArrayList<Object>();
+        pros.add(pro);
+        return ok("hasp", Reply.map("pro", pros, "proimg", imgs, "procomment", comments.isEmpty() ? null : comments));
+    }
+
+    private Map<String, Object> collection(Object uid, Object pid) {
+        if (uid == null) {
+            return null;
+        }
+        for (Map<String, Object> c : store.findAll("collections", "uid", uid)) {
+            if (Store.text(c.get("pid")).equals(Store.text(pid))) {
+                return c;
+            }
+        }
+        return null;
+    }
+
+    private Object collect(String uid, String pid, boolean keep) {
+        Map<String, Object> g = goods(pid);
+        if (g == null || uid == null || seller(uid) == null) {
+            return failed("商品不存在");
+        }
+        Map<String, Object> c = collection(uid, pid);
+        if (keep && c == null) {
+            store.insert("collections", Reply.map("uid", number(uid, 0), "pid", number(pid, 0),
+                    "createTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date())));
+            g.put("collected", number(g.get("collected"), 0) + 1);
+        } else if (!keep && c != null) {
+            store.list("collections").remove(c);
+            g.put("collected", Math.max(0, number(g.get("collected"), 0) - 1));
+        }
+        return ok();
+    }
+
+    @StubServer.Route("app/product_parameter/save_product_collection")
+    public Object addCollection(Request req) {
+        return collect(req.nonBlank("uid"), req.nonBlank("pid"), true);
+    }
+
+    @StubServer.Route("app/product_parameter/save_product_collection_no")
+    public Object removeCollection(Request req) {
+        return collect(req.nonBlank("uid"), req.nonBlank("pid"), false);
+    }
+
+    @StubServer.Route("app/product_collection/del_product_collection/{uid}/{pid}")
+    public Object deleteCollection(Request req) {
+        if (collection(req.param("uid"), req.param("pid")) == null) {
+            return failed("未收藏该商品");
+        }
+        return collect(req.param("uid"), req.param("pid"), false);
+    }
+
+    /** The user's collection, newest first; id is the goods id. */
+    @StubServer.Route("app/product_collection/find_product_collection/{uid}/{page}")
+    public Object collections(Request req) {
+        List<Map<String, Object>> mine = new ArrayList<Map<String, Object>>(
+                store.findAll("collections", "uid", req.param("uid")));
+        Collections.reverse(mine);
+        List<Map<String, Object>> items = new ArrayList<Map<String, Object>>();
+        for (Map<String, Object> c : page(mine, number(req.param("page"), 1))) {
+            Map<String, Object> g = goods(c.get("pid"));
+            if (g == null) {
+                continue;
+            }
+            Map<String, Object> item = item(req, g);
+            item.put("pdlogo", item.get("dlogo"));
+            item.put("create_time", c.get("createTime"));
+            items.add(item);
+        }
+        return ok("listhash", items);
+    }
+}
