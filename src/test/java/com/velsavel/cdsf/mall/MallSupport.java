@@ -82,6 +82,24 @@ final class MallSupport {
         };
     }
 
+    /** The text of the view with this id in the list's row at position, as the adapter binds it. */
+    @SuppressWarnings("unchecked")
+    static String textAt(RecyclerView list, int position, int id) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return ((android.widget.TextView) holder.itemView.findViewById(id)).getText().toString();
+    }
+
+    /** Clicks the row at position, as the adapter binds it. */
+    @SuppressWarnings("unchecked")
+    static void clickRow(RecyclerView list, int position, int id) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        (id == 0 ? holder.itemView : holder.itemView.findViewById(id)).performClick();
+    }
+
     /** HomeActivity on its mall tab. */
     static HomeActivity openMall() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
