@@ -280,4 +280,80 @@ public class MallHandlers {
         }
         return ok("listhash", items);
     }
+
+    // ---- buying (ConfirmOrderActivity, PaymentActivity) ----
+
+    private static String now() {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
+    }
+
+    /**
+     * Places an unpaid order (status "1") for goods on sale that is not the buyer's own; hasp
+     * holds the order id, its number and the buyer's balance.
+     */
+    @StubServer.Route("app/order_info/save_order_info")
+    public Object submitOrder(Request req) {
+        Map<String, Object> g = goods(req.nonBlank("pid"));
+        Map<String, Object> buyer = seller(req.nonBlank("uid"));
+        if (g == null || buyer == null) {
+            return failed("商品不存在");
+        }
+        if (number(g.get("status"), 0) != 1 || number(g.get("stock"), 0) <= 0) {
+            return failed("商品已下架");
+        }
+        if (Store.text(g.get("sellerId")).equals(Store.text(buyer.get("ids")))) {
+            return failed("不能购买自己的商品");
+        }
+        if (req.nonBlank("b_name") == null || req.nonBlank("b_phone") == null || req.nonBlank("b_buy_adrress") == null) {
+            return failed("请填写收货地址");
+        }
+        Map<String, Object> order = new LinkedHashMap<String, Object>();
+        order.put("num", "M" + System.currentTimeMillis() + store.digits(3));
+        order.put("pid", number(g.get("id"), 0));
+        order.put("buyerId", number(buyer.get("ids"), 0));
+        order.put("sellerId", number(g.get("sellerId"), 0));
+        order.put("price", money(g.get("price")) + money(g.get("emsMoney")));
+        order.put("status", "1");
+        order.put("remark", req.param("des"));
+        order.put("name", req.param("b_name"));
+        order.put("phone", req.param("b_phone"));
+        order.put("address", req.param("b_buy_adrress"));
+        order.put("city1", number(req.param("b_city1"), 0));
+        order.put("city2", number(req.param("b_city2"), 0));
+        order.put("city3", number(req.param("b_city3"), 0));
+        order.put("createTime", now());
+        String id = store.insert("orders", order);
+        return ok("hasp", Reply.map("oid", number(id, 0), "num", order.get("num"),
+                "c_balance", money(buyer.get("balance"))));
+    }
+
+    private Map<String, Object> unpaidOrder(String num) {
+        Map<String, Object> order = store.find("orders", "num", num);
+        return order != null && "1".equals(Store.text(order.get("status"))) ? order : null;
+    }
+
+    /** The Alipay order string (encrypted as the app's DataEncryptor reads it) of an unpaid order. */
+    @StubServer.Route("aliapi/rsa/pay_order")
+    public Object alipayOrder(Request req) throws Exception {
+        Map<String, Object> order = unpaidOrder(req.nonBlank("num"));
+        if (order == null) {
+            return failed("订单不存在或已支付");
+        }
+        String info = "out_trade_no=\"" + order.get("num") + "\"&subject=\"CDSF\"&total_fee=\""
+                + String.format("%.2f", money(order.get("price"))) + "\"";
+        return ok("url", com.velsavel.cdsf.utils.DataEncryptor.encrypt(info));
+    }
+
+    /** A WeChat prepay request of an unpaid order; the WeChat stand-in never sends it. */
+    @StubServer.Route("wxpay/pay/order")
+    public Object wechatOrder(Request req) {
+        Map<String, Object> order = unpaidOrder(req.nonBlank("num"));
+        if (order == null) {
+            return failed("订单不存在或已支付");
+        }
+        return ok("haspstr", Reply.map("appid", "YOUR_WECHAT_APP_ID", "partnerid", "0",
+                "prepayid", "wx" + order.get("num"), "noncestr", store.digits(16),
+                "timestamp", String.valueOf(System.currentTimeMillis() / 1000), "package", "Sign=WXPay",
+                "sign", store.digits(32)));
+    }
 }

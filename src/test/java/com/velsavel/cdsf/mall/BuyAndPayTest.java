@@ -1,0 +1,109 @@
+package com.velsavel.cdsf.mall;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.velsavel.cdsf.R;
+import com.velsavel.cdsf.mall.activity.ConfirmOrderActivity;
+import com.velsavel.cdsf.mall.activity.GoodsDetailActivity;
+import com.velsavel.cdsf.mall.activity.PaymentActivity;
+import com.velsavel.cdsf.mall.activity.bean.Request_Address_Bean;
+import com.velsavel.cdsf.ui.HomeActivity;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Callable;
+
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Buying from the goods detail: confirming the order with an address and paying (unpaid). */
+@RunWith(RobolectricTestRunner.class)
+public class BuyAndPayTest {
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = MallSupport.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void orderIsPlacedWithAnAddressAndAlipayLeavesItUnpaid() throws Exception {
+        MallSupport.loginAs(server, "5");
+        HomeActivity home = MallSupport.openMall();
+        RecyclerView goods = (RecyclerView) home.findViewById(R.id.recy);
+        MallSupport.await(MallSupport.itemsIn(goods, 4));
+        MallSupport.clickRow(goods, 2, 0);
+        final GoodsDetailActivity detail = MallSupport.follow(home, GoodsDetailActivity.class);
+        MallSupport.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "拉丁舞鞋（女款）".equals(((TextView) detail.findViewById(R.id.title)).getText().toString());
+            }
+        });
+        detail.findViewById(R.id.buy).performClick();
+        final ConfirmOrderActivity confirm = MallSupport.follow(detail, ConfirmOrderActivity.class);
+        assertEquals("￥:278.0", ((TextView) confirm.findViewById(R.id.tv_price)).getText().toString());
+
+        // no address chosen yet: the order is refused on the screen
+        confirm.findViewById(R.id.submit).performClick();
+        assertEquals("选择收货地址", ShadowToast.getTextOfLatestToast());
+        assertTrue(server.getStore().list("orders").isEmpty());
+
+        confirm.findViewById(R.id.address).performClick();
+        Intent pick = shadowOf(confirm).getNextStartedActivityForResult().intent;
+        Request_Address_Bean.ListhashBean address = new Request_Address_Bean.ListhashBean();
+        address.setUname("刘洋");
+        address.setU_phone("13700000005");
+        address.setU_adrress("人民路1号");
+        address.setU_city1(1);
+        address.setU_city2(2);
+        address.setU_city3(3);
+        shadowOf(confirm).receiveResult(pick, 1001, new Intent().putExtra("bean", address));
+        ((EditText) confirm.findViewById(R.id.desc)).setText("37码");
+        confirm.findViewById(R.id.submit).performClick();
+
+        final List<Map<String, Object>> orders = server.getStore().list("orders");
+        MallSupport.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return orders.size() == 1;
+            }
+        });
+        Map<String, Object> order = orders.get(0);
+        assertEquals("37码", order.get("remark"));
+        assertEquals("人民路1号", order.get("address"));
+        MallSupport.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shadowOf(confirm).peekNextStartedActivity() != null;
+            }
+        });
+        PaymentActivity payment = MallSupport.follow(confirm, PaymentActivity.class);
+        assertEquals("278.0", ((TextView) payment.findViewById(R.id.price)).getText().toString());
+
+        ShadowToast.reset();
+        payment.findViewById(R.id.zfb).performClick();
+        MallSupport.await(MallSupport.toast("支付失败"));
+        assertEquals("1", order.get("status"));
+        assertFalse(payment.isFinishing());
+    }
+}
