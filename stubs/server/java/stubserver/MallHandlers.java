@@ -356,4 +356,86 @@ public class MallHandlers {
                 "timestamp", String.valueOf(System.currentTimeMillis() / 1000), "package", "Sign=WXPay",
                 "sign", store.digits(32)));
     }
+
+    // ---- selling (MallFragment's publish button, GoodsReleaseActivity, TagSelectDialog) ----
+
+    /** The user's real-name authentication in listhash (empty when none); a_status 0 is approved. */
+    @StubServer.Route("app/authen_user/find_all/{uid}")
+    public Object authentication(Request req) {
+        List<Object> list = new ArrayList<Object>();
+        for (Map<String, Object> a : store.findAll("mallAuth", "uid", req.param("uid"))) {
+            list.add(Reply.map("id", number(a.get("id"), 0), "u_id", number(a.get("uid"), 0),
+                    "a_status", number(a.get("status"), 4), "a_username", a.get("name"), "a_card", a.get("card")));
+        }
+        return ok("listhash", list);
+    }
+
+    /** The entries of the goods directory at level under parent pid (0 for the top). */
+    @StubServer.Route("app/p_directory/find_all_p_directory/{pid}/{level}")
+    public Object directory(Request req) {
+        List<Object> list = new ArrayList<Object>();
+        for (Map<String, Object> d : store.findAll("goodsDirectories", "pid", req.param("pid"))) {
+            if (number(d.get("level"), 0) == number(req.param("level"), 0)) {
+                list.add(Reply.map("id", number(d.get("id"), 0), "p_name", d.get("name"), "p_level", d.get("level")));
+            }
+        }
+        return ok("listhash", list);
+    }
+
+    /**
+     * Publishes goods from the release form (multipart: the fields and one "upload" part per
+     * photo) for an approved seller; it goes on sale at once.
+     */
+    @StubServer.Route("file/save_product")
+    public Object release(Request req) {
+        String seller = req.nonBlank("p_seller_id");
+        boolean approved = false;
+        for (Map<String, Object> a : store.findAll("mallAuth", "uid", seller)) {
+            approved |= number(a.get("status"), 4) == 0;
+        }
+        if (seller(seller) == null || !approved) {
+            return failed("请先完成实名认证");
+        }
+        String title = req.nonBlank("p_titile");
+        if (title == null || req.nonBlank("p_out_price") == null || req.nonBlank("p_desc") == null) {
+            return failed("请填写完整的商品信息");
+        }
+        Map<String, Object> top = store.find("goodsDirectories", "id", req.param("p_directory_p1"));
+        if (top == null || number(top.get("level"), 0) != 1) {
+            return failed("请选择商品分类");
+        }
+        List<String> photos = new ArrayList<String>();
+        for (Request.Part part : req.parts()) {
+            if (part.filename != null && part.data.length > 0) {
+                photos.add("upload/" + store.saveFile(part.data, part.contentType == null ? "image/jpeg" : part.contentType, ".jpg"));
+            }
+        }
+        if (photos.isEmpty()) {
+            return failed("请上传商品图片");
+        }
+        String[] degrees = {"全新", "九成新", "八成新", "七成新", "六成新及以下"};
+        int degree = number(req.param("p_degree"), 0);
+        Map<String, Object> g = new LinkedHashMap<String, Object>();
+        g.put("name", title);
+        g.put("price", req.nonBlank("p_out_price"));
+        g.put("stock", 1);
+        g.put("img", photos.get(0));
+        g.put("photos", photos);
+        g.put("sellerId", number(seller, 0));
+        g.put("category", top.get("name"));
+        g.put("description", req.param("p_desc"));
+        g.put("directory", number(top.get("id"), 0));
+        g.put("directory2", number(req.param("p_directory_p2"), 0));
+        g.put("directory3", number(req.param("p_directory_p3"), 0));
+        g.put("label", req.param("p_label"));
+        g.put("status", 1);
+        g.put("originalPrice", req.param("p_in_price"));
+        g.put("emsMoney", req.nonBlank("p_ems_money") == null ? "0" : req.param("p_ems_money"));
+        g.put("views", 0);
+        g.put("collected", 0);
+        g.put("createTime", now());
+        g.put("degree", degree >= 1 && degree <= degrees.length ? degrees[degree - 1] : "");
+        String id = store.insert("goods", g);
+        return ok("id", number(id, 0));
+    }
 }
