@@ -5,7 +5,7 @@
  *
  * Mall replies carry {"status", "message", ...}: status 1 is success; status 0 is a failure whose
  * message the screens show. The mall user id is a user's "ids". Goods live in "goods" (directory
- * 1 服装, 2 舞鞋, 3 饰品, 4 化妆; status 1 on sale, 2 taken down).
+ * 1 服装, 2 舞鞋, 3 饰品, 4 化妆; status 1 on sale, 3 taken down, 4 sold).
  */
 package stubserver;
 
@@ -437,5 +437,148 @@ public class MallHandlers {
         g.put("degree", degree >= 1 && degree <= degrees.length ? degrees[degree - 1] : "");
         String id = store.insert("goods", g);
         return ok("id", number(id, 0));
+    }
+
+    // ---- my goods and a seller's goods (MyGoodsActivity, UserGoodsActivity) ----
+
+    /** A page of the seller's goods of one status (1 on sale, 3 taken down, 4 sold), newest first. */
+    private Object goodsOf(Request req, String uid, String status) {
+        List<Map<String, Object>> mine = new ArrayList<Map<String, Object>>();
+        for (Map<String, Object> g : store.findAll("goods", "sellerId", uid)) {
+            if (Store.text(g.get("status")).equals(status)) {
+                mine.add(g);
+            }
+        }
+        sortBy(mine, "createTime", false, true);
+        List<Map<String, Object>> items = new ArrayList<Map<String, Object>>();
+        for (Map<String, Object> g : page(mine, number(req.param("page"), 1))) {
+            Map<String, Object> item = item(req, g);
+            item.put("closenum", number(g.get("closenum"), 0));
+            items.add(item);
+        }
+        return ok("listhash", items);
+    }
+
+    @StubServer.Route("app/product_parameter_u/find_all")
+    public Object myGoods(Request req) {
+        return goodsOf(req, req.nonBlank("uid"), Store.text(req.param("p_status")));
+    }
+
+    @StubServer.Route("app/product_parameter_u/find_pro_mai")
+    public Object sellerGoods(Request req) {
+        return goodsOf(req, req.nonBlank("uid"), Store.text(req.param("p_status")));
+    }
+
+    /** The seller's name, logo, credit, number of goods on sale and level. */
+    @StubServer.Route("app/user_app/find_user_pro/{uid}")
+    public Object sellerInfo(Request req) {
+        Map<String, Object> user = seller(req.param("uid"));
+        if (user == null) {
+            return failed("用户不存在");
+        }
+        int onSale = 0;
+        for (Map<String, Object> g : store.findAll("goods", "sellerId", req.param("uid"))) {
+            onSale += number(g.get("status"), 0) == 1 ? 1 : 0;
+        }
+        int credit = number(user.get("mallCredit"), 0);
+        List<Object> list = new ArrayList<Object>();
+        list.add(Reply.map("u_username", user.get("userName"), "u_logo", logo(req, user.get("logoUrl")),
+                "c_num", credit, "p_num", onSale, "level", credit >= 100 ? "金牌卖家" : "普通卖家"));
+        return ok("listhash", list);
+    }
+
+    /** The user's unused coupons of a type (0 any). */
+    private List<Map<String, Object>> unusedCoupons(Object uid, int type) {
+        List<Map<String, Object>> list = new ArrayList<Map<String, Object>>();
+        for (Map<String, Object> c : store.findAll("userCoupons", "uid", uid)) {
+            if (number(c.get("status"), 0) == 0 && (type == 0 || number(c.get("type"), 0) == type)) {
+                list.add(c);
+            }
+        }
+        return list;
+    }
+
+    /** How many coupons the user can spend, as the reply's status (MyGoodsActivity's check). */
+    @StubServer.Route("app/user_coupon/find_coupon_boolean")
+    public Object couponCount(Request req) {
+        int count = 0;
+        for (Map<String, Object> c : unusedCoupons(req.nonBlank("uid"), 0)) {
+            count += number(c.get("count"), 1);
+        }
+        return Reply.map("status", count, "message", count == 0 ? "没有可用的劵" : "");
+    }
+
+    /** Spends one coupon of the user's; false when there is none. */
+    private boolean spendCoupon(Object uid) {
+        for (Map<String, Object> c : unusedCoupons(uid, 0)) {
+            int left = number(c.get("count"), 1) - 1;
+            c.put("count", left);
+            if (left <= 0) {
+                c.put("status", 1);
+            }
+            return true;
+        }
+        return false;
+    }
+
+    /** The seller's own goods named by pid, or null. */
+    private Map<String, Object> ownGoods(Request req, String sellerField) {
+        Map<String, Object> g = goods(req.nonBlank("pid"));
+        return g != null && Store.text(g.get("sellerId")).equals(Store.text(req.param(sellerField))) ? g : null;
+    }
+
+    /** Changes the seller's goods: to status (null keeps it), spending a coupon when asked. */
+    private Object change(Request req, String from, String to, boolean coupon, int moreMinutes) {
+        Map<String, Object> g = ownGoods(req, "p_seller_id");
+        if (g == null) {
+            return failed("商品不存在");
+        }
+        if (from != null && !Store.text(g.get("status")).equals(from)) {
+            return failed("商品状态已改变");
+        }
+        if (coupon && !spendCoupon(g.get("sellerId"))) {
+            return failed("没有可用的劵");
+        }
+        if (to != null) {
+            g.put("status", Integer.parseInt(to));
+        }
+        if (moreMinutes > 0) {
+            g.put("closenum", number(g.get("closenum"), 0) + moreMinutes);
+        }
+        return ok();
+    }
+
+    @StubServer.Route("app/product_parameter_u/save_product_show_time")
+    public Object refreshGoods(Request req) {
+        Object reply = change(req, "1", null, true, 0);
+        if (number(((Map<?, ?>) reply).get("status"), 0) == 1) {
+            goods(req.param("pid")).put("createTime", now());
+        }
+        return reply;
+    }
+
+    @StubServer.Route("app/product_parameter_u/save_product_status_up")
+    public Object restartGoods(Request req) {
+        return change(req, "3", "1", true, 0);
+    }
+
+    @StubServer.Route("app/product_parameter_u/save_product_status_down")
+    public Object takeDownGoods(Request req) {
+        return change(req, "1", "3", false, 0);
+    }
+
+    @StubServer.Route("app/product_parameter_u/save_product_close_time")
+    public Object delayGoods(Request req) {
+        return change(req, "1", null, true, 7 * 24 * 60);
+    }
+
+    @StubServer.Route("app/product_parameter_u/del_product")
+    public Object deleteGoods(Request req) {
+        Map<String, Object> g = ownGoods(req, "uid");
+        if (g == null || "1".equals(Store.text(g.get("status")))) {
+            return failed(g == null ? "商品不存在" : "请先下架商品");
+        }
+        store.list("goods").remove(g);
+        return ok();
     }
 }
