@@ -487,11 +487,11 @@ public class MallHandlers {
         return ok("listhash", list);
     }
 
-    /** The user's unused coupons of a type (0 any). */
+    /** The user's unused coupons (status 1; 2 expired, 3 used) of a type (0 any). */
     private List<Map<String, Object>> unusedCoupons(Object uid, int type) {
         List<Map<String, Object>> list = new ArrayList<Map<String, Object>>();
         for (Map<String, Object> c : store.findAll("userCoupons", "uid", uid)) {
-            if (number(c.get("status"), 0) == 0 && (type == 0 || number(c.get("type"), 0) == type)) {
+            if (number(c.get("status"), 0) == 1 && (type == 0 || number(c.get("type"), 0) == type)) {
                 list.add(c);
             }
         }
@@ -514,7 +514,7 @@ public class MallHandlers {
             int left = number(c.get("count"), 1) - 1;
             c.put("count", left);
             if (left <= 0) {
-                c.put("status", 1);
+                c.put("status", 3);
             }
             return true;
         }
@@ -580,5 +580,210 @@ public class MallHandlers {
         }
         store.list("goods").remove(g);
         return ok();
+    }
+
+    // ---- points, sign-in and credit (JumpActivity, DailyAttendanceActivity, CreditActivity) ----
+
+    private Map<String, Object> points(Object uid) {
+        Map<String, Object> p = store.find("fleaPoints", "uid", uid);
+        if (p == null) {
+            p = Reply.map("uid", number(uid, 0), "points0", 0, "points1", 0, "points2", 0);
+            store.insert("fleaPoints", p);
+        }
+        return p;
+    }
+
+    /** The user's points by kind (0 sign-in, 1 selling, 2 buying) and their total. */
+    @StubServer.Route("app/flea_points_relation/find_flea_points_relation/{uid}")
+    public Object jump(Request req) {
+        if (seller(req.param("uid")) == null) {
+            return failed("用户不存在");
+        }
+        Map<String, Object> p = points(req.param("uid"));
+        int p0 = number(p.get("points0"), 0);
+        int p1 = number(p.get("points1"), 0);
+        int p2 = number(p.get("points2"), 0);
+        List<Object> list = new ArrayList<Object>();
+        list.add(Reply.map("f_points0", p0, "f_points1", p1, "f_points2", p2, "zf_points", p0 + p1 + p2));
+        return ok("listhash", list);
+    }
+
+    /** A page (nums long) of the user's points changes, newest first. */
+    @StubServer.Route("app/flea_points_detail/find_flea_points_detail")
+    public Object jumpList(Request req) {
+        List<Object> list = new ArrayList<Object>();
+        for (Map<String, Object> d : newestPage(store.findAll("fleaPointsDetail", "uid", req.nonBlank("uid")), req)) {
+            list.add(Reply.map("f_desc", d.get("desc"), "f_create_time", d.get("createTime")));
+        }
+        return ok("listhash", list);
+    }
+
+    private static List<Map<String, Object>> newestPage(List<Map<String, Object>> all, Request req) {
+        List<Map<String, Object>> list = new ArrayList<Map<String, Object>>(all);
+        Collections.reverse(list);
+        int nums = Math.max(1, number(req.param("nums"), PAGE_SIZE));
+        int from = Math.max(0, (number(req.param("page"), 1) - 1) * nums);
+        return from >= list.size() ? new ArrayList<Map<String, Object>>()
+                : list.subList(from, Math.min(list.size(), from + nums));
+    }
+
+    private static String today() {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+    }
+
+    private static String yesterday() {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(System.currentTimeMillis() - 86400000L));
+    }
+
+    /** s_number the days signed in a row (up to today or yesterday), is_sign -1 once signed today. */
+    @StubServer.Route("app/sign_reward_user/is_sign/{uid}")
+    public Object signInfo(Request req) {
+        if (seller(req.param("uid")) == null) {
+            return failed("用户不存在");
+        }
+        Map<String, Object> p = points(req.param("uid"));
+        String last = Store.text(p.get("lastSign"));
+        int streak = last.equals(today()) || last.equals(yesterday()) ? number(p.get("signDays"), 0) : 0;
+        List<Object> list = new ArrayList<Object>();
+        list.add(Reply.map("s_number", streak, "is_sign", last.equals(today()) ? -1 : 0));
+        return ok("listhash", list);
+    }
+
+    /** Signs in for today: one sign-in point and a points record; a second time today is refused. */
+    @StubServer.Route("app/sign_reward_user/sign/{uid}")
+    public Object signIn(Request req) {
+        if (seller(req.param("uid")) == null) {
+            return failed("用户不存在");
+        }
+        Map<String, Object> p = points(req.param("uid"));
+        String last = Store.text(p.get("lastSign"));
+        if (last.equals(today())) {
+            return failed("今天已经签到过了");
+        }
+        p.put("signDays", last.equals(yesterday()) ? number(p.get("signDays"), 0) + 1 : 1);
+        p.put("lastSign", today());
+        p.put("points0", number(p.get("points0"), 0) + 1);
+        store.insert("fleaPointsDetail", Reply.map("uid", number(req.param("uid"), 0), "desc", "每日签到 +1",
+                "createTime", now()));
+        return ok();
+    }
+
+    /** The user's credit value and level name, and the table of levels. */
+    @StubServer.Route("app/credit_user_relation_app/find_all/{id}")
+    public Object credit(Request req) {
+        Map<String, Object> user = seller(req.param("id"));
+        if (user == null) {
+            return failed("用户不存在");
+        }
+        int value = number(user.get("mallCredit"), 0);
+        String name = "";
+        List<Object> levels = new ArrayList<Object>();
+        for (Map<String, Object> l : store.list("creditLevels")) {
+            levels.add(Reply.map("min", number(l.get("min"), 0), "max", number(l.get("max"), 0), "c_name", l.get("name")));
+            if (value >= number(l.get("min"), 0) && value <= number(l.get("max"), 0)) {
+                name = Store.text(l.get("name"));
+            }
+        }
+        List<Object> credit = new ArrayList<Object>();
+        credit.add(Reply.map("c_credit_value", String.valueOf(value), "c_name", name));
+        return ok("hasp", Reply.map("credit", credit, "level", levels));
+    }
+
+    /** A page (nums long) of the user's credit changes, newest first. */
+    @StubServer.Route("app/credit_user_relation_app/find_credit_user_mx")
+    public Object creditList(Request req) {
+        List<Object> list = new ArrayList<Object>();
+        for (Map<String, Object> c : newestPage(store.findAll("creditDetail", "uid", req.nonBlank("uid")), req)) {
+            list.add(Reply.map("uid", number(c.get("uid"), 0), "c_credit_value", number(c.get("value"), 0),
+                    "c_desc", c.get("desc"), "c_create_time", c.get("createTime")));
+        }
+        return ok("listhash", list);
+    }
+
+    // ---- coupons and card stock (CardStockPackageActivity, CouponDetialActivity, BuyCardStockActivity) ----
+
+    /** How many unused coupons of each colour (1 red, 2 green, 3 blue) the user holds, in that order. */
+    @StubServer.Route("app/user_coupon/find_coupon/{uid}")
+    public Object cardNumbers(Request req) {
+        List<Object> list = new ArrayList<Object>();
+        for (int type = 1; type <= 3; type++) {
+            int count = 0;
+            for (Map<String, Object> c : unusedCoupons(req.param("uid"), type)) {
+                count += number(c.get("count"), 1);
+            }
+            list.add(Reply.map("c_num", String.valueOf(count)));
+        }
+        return ok("listhash", list);
+    }
+
+    /** A page of the user's coupons of a colour and status (1 unused, 2 expired, 3 used). */
+    @StubServer.Route("app/user_coupon/find_coupon_no_use")
+    public Object coupons(Request req) {
+        List<Map<String, Object>> found = new ArrayList<Map<String, Object>>();
+        for (Map<String, Object> c : store.findAll("userCoupons", "uid", req.nonBlank("uid"))) {
+            if (number(c.get("type"), 0) == number(req.param("c_type"), 0)
+                    && number(c.get("status"), 0) == number(req.param("status"), 0)) {
+                found.add(c);
+            }
+        }
+        List<Object> list = new ArrayList<Object>();
+        for (Map<String, Object> c : newestPage(found, req)) {
+            list.add(Reply.map("id", number(c.get("id"), 0), "c_type", number(c.get("type"), 0),
+                    "c_num", Store.text(c.get("count")), "c_create_time", c.get("createTime"), "c_end_time", c.get("endTime")));
+        }
+        if (list.isEmpty()) {
+            return Reply.map("status", 0, "message", "没有更多了");
+        }
+        return ok("listhash", list);
+    }
+
+    /** The packs of coupons of a colour on sale. */
+    @StubServer.Route("app/shop_coupon/find_coupon/{c_type}")
+    public Object cardPacks(Request req) {
+        List<Object> list = new ArrayList<Object>();
+        for (Map<String, Object> k : store.findAll("couponPacks", "type", req.param("c_type"))) {
+            list.add(Reply.map("id", number(k.get("id"), 0), "c_num", number(k.get("count"), 0),
+                    "c_price", money(k.get("price")), "checked", false));
+        }
+        return ok("listhash", list);
+    }
+
+    /** An unpaid purchase of a coupon pack; hasp holds its id (rid), number and the buyer's balance. */
+    @StubServer.Route("app/shop_coupon_record/add_shop_coupon_record")
+    public Object buyCardPack(Request req) {
+        Map<String, Object> user = seller(req.nonBlank("uid"));
+        Map<String, Object> pack = store.find("couponPacks", "id", req.nonBlank("cid"));
+        if (user == null || pack == null) {
+            return failed("请选择卡劵");
+        }
+        Map<String, Object> record = Reply.map("num", "C" + System.currentTimeMillis() + store.digits(3),
+                "uid", number(user.get("ids"), 0), "packId", number(pack.get("id"), 0),
+                "price", money(pack.get("price")), "status", "1", "createTime", now());
+        String id = store.insert("couponOrders", record);
+        return ok("hasp", Reply.map("rid", number(id, 0), "num", record.get("num"), "c_balance", money(user.get("balance"))));
+    }
+
+    /** The Alipay order string of an unpaid coupon purchase. */
+    @StubServer.Route("aliapi/rsa/pay_voucher")
+    public Object alipayCoupon(Request req) throws Exception {
+        Map<String, Object> record = store.find("couponOrders", "num", req.nonBlank("num"));
+        if (record == null || !"1".equals(Store.text(record.get("status")))) {
+            return failed("订单不存在或已支付");
+        }
+        String info = "out_trade_no=\"" + record.get("num") + "\"&subject=\"CDSF coupon\"&total_fee=\""
+                + String.format("%.2f", money(record.get("price"))) + "\"";
+        return ok("url", com.velsavel.cdsf.utils.DataEncryptor.encrypt(info));
+    }
+
+    // ---- help pages (WebViewActivity, JumpWebActivity, GoodsReleaseActivity's notice) ----
+
+    /** A page of "mallPages", keyed by its name under static/help/. */
+    @StubServer.Route("static/help/{page}")
+    public Object helpPage(Request req) {
+        Object html = store.object("mallPages").get(req.param("page"));
+        if (html == null) {
+            return Reply.status(404, "no such page");
+        }
+        return new Reply(200, "text/html; charset=UTF-8", String.valueOf(html).getBytes(java.nio.charset.StandardCharsets.UTF_8));
     }
 }

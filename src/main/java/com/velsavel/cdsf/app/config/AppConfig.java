@@ -19,4 +19,12 @@ public class AppConfig {
     public static String getBaseUrl() {
         return System.getProperty("cdsf.baseUrl", DEFAULT_BASE_URL);
     }
+
+    /**
+     * The mall's help page (WebViewActivity). The setting "cdsf.helpUrl" (a system property)
+     * overrides it; by default it is static/help/rule.html under the base URL.
+     */
+    public static String getHelpUrl() {
+        return System.getProperty("cdsf.helpUrl", getBaseUrl() + "static/help/rule.html");
+    }
 }

@@ -7,6 +7,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.velsavel.cdsf.R;
+import com.velsavel.cdsf.app.config.AppConfig;
 import com.velsavel.cdsf.base.BaseActivity;
 
 public class WebViewActivity extends BaseActivity {
@@ -25,6 +26,6 @@ public class WebViewActivity extends BaseActivity {
         webView.requestFocus();
         webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);//支持多窗口打开
 
-        webView.loadUrl("http://help.example/static/help/rule.html");
+        webView.loadUrl(AppConfig.getHelpUrl());
     }
 }
