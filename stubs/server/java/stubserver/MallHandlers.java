@@ -344,11 +344,12 @@ public class MallHandlers {
         return ok("url", com.velsavel.cdsf.utils.DataEncryptor.encrypt(info));
     }
 
-    /** A WeChat prepay request of an unpaid order; the WeChat stand-in never sends it. */
-    @StubServer.Route("wxpay/pay/order")
+    /** A WeChat prepay request of an unpaid order or coupon purchase; the WeChat stand-in never sends it. */
+    @StubServer.Route({"wxpay/pay/order", "wxpay/pay/coupon"})
     public Object wechatOrder(Request req) {
-        Map<String, Object> order = unpaidOrder(req.nonBlank("num"));
-        if (order == null) {
+        Map<String, Object> order = req.path.endsWith("coupon")
+                ? store.find("couponOrders", "num", req.nonBlank("num")) : unpaidOrder(req.nonBlank("num"));
+        if (order == null || !"1".equals(Store.text(order.get("status")))) {
             return failed("订单不存在或已支付");
         }
         return ok("haspstr", Reply.map("appid", "YOUR_WECHAT_APP_ID", "partnerid", "0",
