@@ -1,5 +1,6 @@
 package com.velsavel.cdsf.mall;
 
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.RadioButton;
@@ -16,7 +17,9 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -84,16 +87,30 @@ public class CouponsAndCardStockTest {
         MallSupport.loginAs(server, "5");
         HomeActivity home = MallSupport.openMall();
         home.findViewById(R.id.mall_kajuan).performClick();
-        final BuyCardStockActivity buy = MallSupport.follow(home, BuyCardStockActivity.class);
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(BuyCardStockActivity.class.getName(), next.getComponent().getClassName());
+        ActivityController<BuyCardStockActivity> controller = Robolectric.buildActivity(BuyCardStockActivity.class, next).create();
+        final BuyCardStockActivity buy = controller.get();
         RecyclerView packs = (RecyclerView) buy.findViewById(R.id.recy);
-        MallSupport.await(MallSupport.itemsIn(packs, 2));
-        final TextView pay = (TextView) buy.findViewById(R.id.pay);
+        // The screen asks for the green packs twice (checking the green tab, then resuming), and
+        // each answer lists the packs and preselects the first: four changes in all.
+        final int[] changes = {0};
+        packs.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                changes[0]++;
+            }
+        });
+        controller.start().resume().visible();
         MallSupport.await(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return "立即支付：10.0元".equals(pay.getText().toString());
+                return changes[0] >= 4;
             }
         });
+        assertEquals(2, packs.getAdapter().getItemCount());
+        final TextView pay = (TextView) buy.findViewById(R.id.pay);
+        assertEquals("立即支付：10.0元", pay.getText().toString());
         MallSupport.clickRow(packs, 1, R.id.card);
         assertEquals("立即支付：20.0元", pay.getText().toString());
 
