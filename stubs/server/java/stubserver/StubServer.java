@@ -61,6 +61,7 @@ public class StubServer {
             OrderHandlers.class,
             VideoHandlers.class,
             WalletHandlers.class,
+            MallHandlers.class,
     };
 
     /** Where start(int) reads its seed data; the system property stubserver.data overrides it. */
