@@ -27,7 +27,6 @@ import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Buying from the goods detail: confirming the order with an address and paying (unpaid). */
@@ -64,9 +63,10 @@ public class BuyAndPayTest {
         assertEquals("￥:278.0", ((TextView) confirm.findViewById(R.id.tv_price)).getText().toString());
 
         // no address chosen yet: the order is refused on the screen
+        final int seeded = server.getStore().list("orders").size();
         confirm.findViewById(R.id.submit).performClick();
         assertEquals("选择收货地址", ShadowToast.getTextOfLatestToast());
-        assertTrue(server.getStore().list("orders").isEmpty());
+        assertEquals(seeded, server.getStore().list("orders").size());
 
         confirm.findViewById(R.id.address).performClick();
         Intent pick = shadowOf(confirm).getNextStartedActivityForResult().intent;
@@ -85,10 +85,10 @@ public class BuyAndPayTest {
         MallSupport.await(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return orders.size() == 1;
+                return orders.size() == seeded + 1;
             }
         });
-        Map<String, Object> order = orders.get(0);
+        Map<String, Object> order = orders.get(seeded);
         assertEquals("37码", order.get("remark"));
         assertEquals("人民路1号", order.get("address"));
         MallSupport.await(new Callable<Boolean>() {

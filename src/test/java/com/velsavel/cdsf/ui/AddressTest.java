@@ -9,6 +9,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.velsavel.cdsf.R;
+import com.velsavel.cdsf.mall.activity.bean.Request_Address_Bean;
 import com.velsavel.cdsf.mall.activity.address.AddAddressActivity;
 import com.velsavel.cdsf.mall.activity.address.AllAddressActivity;
 
@@ -109,15 +110,24 @@ public class AddressTest {
             }
         });
 
-        // Deleting the default makes the one left the default.
+        // Deleting the default makes the one left the default: once the list is loaded again,
+        // the row of the new default is deleted.
         final ListView shown = list;
+        final int[] newDefault = {-1};
         CentreSupport.await(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return ((CheckBox) WalletSupport.row(shown, 1).findViewById(R.id.cb)).isChecked();
+                for (int i = 0; i < shown.getAdapter().getCount(); i++) {
+                    Request_Address_Bean.ListhashBean item = (Request_Address_Bean.ListhashBean) shown.getAdapter().getItem(i);
+                    if (item.getU_default() == 1 && "世纪大道100号".equals(item.getU_adrress())) {
+                        newDefault[0] = i;
+                        return true;
+                    }
+                }
+                return false;
             }
         });
-        WalletSupport.row(list, 1).findViewById(R.id.delete).performClick();
+        WalletSupport.row(list, newDefault[0]).findViewById(R.id.delete).performClick();
         WalletSupport.confirm(R.id.nifty_button1);
         WalletSupport.awaitCount(list, 1);
         assertEquals("1", defaultOf("2"));

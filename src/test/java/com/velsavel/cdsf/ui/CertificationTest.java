@@ -151,7 +151,7 @@ public class CertificationTest {
 
     @Test
     public void withoutAMallPhoneTheUserIsSentToAddOne() throws Exception {
-        CentreSupport.loginAs(server, "5");
+        CentreSupport.loginAs(server, "7");
         CentreSupport.prefs().edit().remove("user_mall_phone").commit();
         AuthenticateActivity screen = WalletSupport.fromCentre(R.id.bt_auth, AuthenticateActivity.class);
         CentreSupport.await(shows(screen, "未添加审核"));
