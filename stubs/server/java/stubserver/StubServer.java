@@ -57,6 +57,7 @@ public class StubServer {
             ContestHandlers.class,
             CenterHandlers.class,
             ScoreHandlers.class,
+            MessageHandlers.class,
     };
 
     /** Where start(int) reads its seed data; the system property stubserver.data overrides it. */

@@ -5,6 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import butterknife.Bind;
+import butterknife.ButterKnife;
 
 import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout;
 import com.velsavel.cdsf.R;
@@ -26,6 +27,7 @@ public class ChatMessageActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         baseCreateView(R.layout.recyview, "聊天消息", null, 0, true);
+        ButterKnife.bind(this);
         init();
     }
 
