@@ -62,6 +62,7 @@ public class StubServer {
             VideoHandlers.class,
             WalletHandlers.class,
             MallHandlers.class,
+            MessageHandlers.class,
     };
 
     /** Where start(int) reads its seed data; the system property stubserver.data overrides it. */
