@@ -288,8 +288,8 @@ public class MallHandlers {
     }
 
     /**
-     * Places an unpaid order (status "1") for goods on sale that is not the buyer's own; hasp
-     * holds the order id, its number and the buyer's balance.
+     * Places an unpaid order (o_pay_status 0, in OrderHandlers' fields) for goods on sale that is
+     * not the buyer's own; hasp holds the order id, its number and the buyer's balance.
      */
     @StubServer.Route("app/order_info/save_order_info")
     public Object submitOrder(Request req) {
@@ -310,26 +310,104 @@ public class MallHandlers {
         Map<String, Object> order = new LinkedHashMap<String, Object>();
         order.put("num", "M" + System.currentTimeMillis() + store.digits(3));
         order.put("pid", number(g.get("id"), 0));
-        order.put("buyerId", number(buyer.get("ids"), 0));
-        order.put("sellerId", number(g.get("sellerId"), 0));
-        order.put("price", money(g.get("price")) + money(g.get("emsMoney")));
-        order.put("status", "1");
-        order.put("remark", req.param("des"));
-        order.put("name", req.param("b_name"));
-        order.put("phone", req.param("b_phone"));
-        order.put("address", req.param("b_buy_adrress"));
-        order.put("city1", number(req.param("b_city1"), 0));
-        order.put("city2", number(req.param("b_city2"), 0));
-        order.put("city3", number(req.param("b_city3"), 0));
-        order.put("createTime", now());
+        order.put("buyerId", Store.text(buyer.get("ids")));
+        order.put("sellerId", Store.text(g.get("sellerId")));
+        order.put("o_pay_status", 0);
+        order.put("o_status", 0);
+        order.put("o_pay_money", money(g.get("price")) + money(g.get("emsMoney")));
+        order.put("p_ems_money", money(g.get("emsMoney")));
+        order.put("o_creatre_time", now());
+        order.put("o_des", req.param("des"));
+        order.put("b_name", req.param("b_name"));
+        order.put("b_phone", req.param("b_phone"));
+        order.put("b_buy_adrress", req.param("b_buy_adrress"));
+        order.put("city1", req.param("b_city1"));
+        order.put("city2", req.param("b_city2"));
+        order.put("city3", req.param("b_city3"));
+        List<Object> flow = new ArrayList<Object>();
+        flow.add(Reply.map("o_desc", "买家已下单", "o_create_time", order.get("o_creatre_time")));
+        order.put("flow", flow);
         String id = store.insert("orders", order);
         return ok("hasp", Reply.map("oid", number(id, 0), "num", order.get("num"),
-                "c_balance", money(buyer.get("balance"))));
+                "c_balance", balanceOf(buyer.get("ids"))));
     }
 
     private Map<String, Object> unpaidOrder(String num) {
         Map<String, Object> order = store.find("orders", "num", num);
-        return order != null && "1".equals(Store.text(order.get("status"))) ? order : null;
+        return order != null && number(order.get("o_pay_status"), 0) == 0 ? order : null;
+    }
+
+    private Map<String, Object> unpaidCouponOrder(Object num) {
+        Map<String, Object> record = store.find("couponOrders", "num", num);
+        return record != null && "1".equals(Store.text(record.get("status"))) ? record : null;
+    }
+
+    /** The user's balance in WalletHandlers' "balances"; 0 when the user has none. */
+    private double balanceOf(Object uid) {
+        Map<String, Object> balance = store.find("balances", "uid", Store.text(uid));
+        return balance == null ? 0 : money(balance.get("c_balance"));
+    }
+
+    /**
+     * Pays from the balance, confirmed by the code sent to the buyer's mall phone: the balance
+     * must cover the price; it is taken off, recorded, and the price is returned for the caller to
+     * mark its order paid. null with the reason in refusal when it can't be paid.
+     */
+    private Map<String, Object> payFromBalance(String uid, double price, String code, String what) {
+        Map<String, Object> user = seller(uid);
+        Map<String, Object> codes = store.object("codes");
+        if (user == null || user.get("Fmobile") == null || code == null
+                || !code.equals(codes.get(Store.text(user.get("Fmobile"))))) {
+            return failed("验证码错误");
+        }
+        Map<String, Object> balance = store.find("balances", "uid", Store.text(uid));
+        if (balance == null || money(balance.get("c_balance")) < price) {
+            return failed("余额不足");
+        }
+        if (number(balance.get("c_status"), 1) == 2) {
+            return failed("账户已冻结");
+        }
+        codes.remove(Store.text(user.get("Fmobile")));
+        double left = money(balance.get("c_balance")) - price;
+        balance.put("c_balance", left);
+        store.insert("balanceRecords", Reply.map("uid", Store.text(uid), "b_value", -price,
+                "b_desc", what + String.format(" -%.2f", price), "y_balance", left, "b_create_time", now()));
+        return null;
+    }
+
+    /** uid, oid, s_num (the code): pays an unpaid order from the balance. */
+    @StubServer.Route("app/order_info_u/find_otrder_info_pay_ye")
+    public Object balancePayOrder(Request req) {
+        Map<String, Object> order = store.find("orders", "id", req.nonBlank("oid"));
+        if (order == null || number(order.get("o_pay_status"), 0) != 0
+                || !Store.text(order.get("buyerId")).equals(req.nonBlank("uid"))) {
+            return failed("订单不存在或已支付");
+        }
+        Map<String, Object> refusal = payFromBalance(req.nonBlank("uid"), money(order.get("o_pay_money")),
+                req.nonBlank("s_num"), "购买商品");
+        if (refusal != null) {
+            return refusal;
+        }
+        order.put("o_pay_status", 1);
+        order.put("o_pay_type", "余额");
+        ((List<Object>) order.get("flow")).add(Reply.map("o_desc", "买家已付款", "o_create_time", now()));
+        return Reply.map("status", 1, "message", "支付成功");
+    }
+
+    /** uid, rid (the coupon purchase), s_num (the code): pays a coupon purchase from the balance. */
+    @StubServer.Route("app/user_coupon/find_user_coupon_pay_ye")
+    public Object balancePayCoupon(Request req) {
+        Map<String, Object> record = store.find("couponOrders", "id", req.nonBlank("rid"));
+        if (record == null || !"1".equals(Store.text(record.get("status")))) {
+            return failed("订单不存在或已支付");
+        }
+        Map<String, Object> refusal = payFromBalance(req.nonBlank("uid"), money(record.get("price")),
+                req.nonBlank("s_num"), "购买卡券");
+        if (refusal != null) {
+            return refusal;
+        }
+        record.put("status", "2");
+        return Reply.map("status", 1, "message", "支付成功");
     }
 
     /** The Alipay order string (encrypted as the app's DataEncryptor reads it) of an unpaid order. */
@@ -340,7 +418,7 @@ public class MallHandlers {
             return failed("订单不存在或已支付");
         }
         String info = "out_trade_no=\"" + order.get("num") + "\"&subject=\"CDSF\"&total_fee=\""
-                + String.format("%.2f", money(order.get("price"))) + "\"";
+                + String.format("%.2f", money(order.get("o_pay_money"))) + "\"";
         return ok("url", com.velsavel.cdsf.utils.DataEncryptor.encrypt(info));
     }
 
@@ -348,8 +426,8 @@ public class MallHandlers {
     @StubServer.Route({"wxpay/pay/order", "wxpay/pay/coupon"})
     public Object wechatOrder(Request req) {
         Map<String, Object> order = req.path.endsWith("coupon")
-                ? store.find("couponOrders", "num", req.nonBlank("num")) : unpaidOrder(req.nonBlank("num"));
-        if (order == null || !"1".equals(Store.text(order.get("status")))) {
+                ? unpaidCouponOrder(req.nonBlank("num")) : unpaidOrder(req.nonBlank("num"));
+        if (order == null) {
             return failed("订单不存在或已支付");
         }
         return ok("haspstr", Reply.map("appid", "YOUR_WECHAT_APP_ID", "partnerid", "0",
@@ -750,14 +828,14 @@ public class MallHandlers {
                 "uid", number(user.get("ids"), 0), "packId", number(pack.get("id"), 0),
                 "price", money(pack.get("price")), "status", "1", "createTime", now());
         String id = store.insert("couponOrders", record);
-        return ok("hasp", Reply.map("rid", number(id, 0), "num", record.get("num"), "c_balance", money(user.get("balance"))));
+        return ok("hasp", Reply.map("rid", number(id, 0), "num", record.get("num"), "c_balance", balanceOf(user.get("ids"))));
     }
 
     /** The Alipay order string of an unpaid coupon purchase. */
     @StubServer.Route("aliapi/rsa/pay_voucher")
     public Object alipayCoupon(Request req) throws Exception {
-        Map<String, Object> record = store.find("couponOrders", "num", req.nonBlank("num"));
-        if (record == null || !"1".equals(Store.text(record.get("status")))) {
+        Map<String, Object> record = unpaidCouponOrder(req.nonBlank("num"));
+        if (record == null) {
             return failed("订单不存在或已支付");
         }
         String info = "out_trade_no=\"" + record.get("num") + "\"&subject=\"CDSF coupon\"&total_fee=\""

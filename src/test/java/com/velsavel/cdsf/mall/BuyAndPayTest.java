@@ -1,11 +1,13 @@
 package com.velsavel.cdsf.mall;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.velsavel.cdsf.R;
+import com.velsavel.cdsf.mall.activity.BuyActivity;
 import com.velsavel.cdsf.mall.activity.ConfirmOrderActivity;
 import com.velsavel.cdsf.mall.activity.GoodsDetailActivity;
 import com.velsavel.cdsf.mall.activity.PaymentActivity;
@@ -16,7 +18,10 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -89,8 +94,8 @@ public class BuyAndPayTest {
             }
         });
         Map<String, Object> order = orders.get(seeded);
-        assertEquals("37码", order.get("remark"));
-        assertEquals("人民路1号", order.get("address"));
+        assertEquals("37码", order.get("o_des"));
+        assertEquals("人民路1号", order.get("b_buy_adrress"));
         MallSupport.await(new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -103,7 +108,57 @@ public class BuyAndPayTest {
         ShadowToast.reset();
         payment.findViewById(R.id.zfb).performClick();
         MallSupport.await(MallSupport.toast("支付失败"));
-        assertEquals("1", order.get("status"));
+        assertEquals(0, ((Number) order.get("o_pay_status")).intValue());
         assertFalse(payment.isFinishing());
+    }
+
+    @Test
+    public void balancePaysTheOrderWithTheCodeSentToTheMallPhone() throws Exception {
+        MallSupport.loginAs(server, "5");
+        MallSupport.prefs().edit().putString("user_mall_phone", "13700000005").commit();
+        server.getStore().find("users", "id", "5").put("Fmobile", "13700000005");
+        Map<String, Object> balance = server.getStore().find("balances", "uid", "5");
+        balance.put("c_balance", 500.0);
+        balance.put("c_status", 1L);
+        Map<String, Object> order = server.getStore().find("orders", "num", "20240301001");
+        order.put("buyerId", "5");
+        // As ConfirmOrderActivity opens the payment for the order it placed.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PaymentActivity.class)
+                .putExtra("flag0", Integer.parseInt((String) order.get("id"))).putExtra("flag1", (String) order.get("num"))
+                .putExtra("flag2", "278.0").putExtra("flag3", 500.0).putExtra("flag4", 0);
+        final PaymentActivity payment = Robolectric.buildActivity(PaymentActivity.class, intent).setup().get();
+        MallSupport.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ((TextView) payment.findViewById(R.id.balance_text)).getText().toString().equals("500.0");
+            }
+        });
+        payment.findViewById(R.id.balance).performClick();
+        Dialog sms = ShadowDialog.getLatestDialog();
+        sms.findViewById(R.id.time_button).performClick();
+        MallSupport.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return server.getStore().object("codes").get("13700000005") != null;
+            }
+        });
+
+        // A wrong code is refused and nothing is paid.
+        ((EditText) sms.findViewById(R.id.check_code)).setText("000000");
+        sms.findViewById(R.id.subimt).performClick();
+        MallSupport.await(MallSupport.toast("验证码错误"));
+        assertEquals(0, ((Number) order.get("o_pay_status")).intValue());
+
+        ((EditText) sms.findViewById(R.id.check_code)).setText((String) server.getStore().object("codes").get("13700000005"));
+        sms.findViewById(R.id.subimt).performClick();
+        MallSupport.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shadowOf(payment).peekNextStartedActivity() != null;
+            }
+        });
+        assertEquals(BuyActivity.class.getName(), shadowOf(payment).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(1, ((Number) order.get("o_pay_status")).intValue());
+        assertEquals(222.0, (Double) balance.get("c_balance"), 0.001);
     }
 }
