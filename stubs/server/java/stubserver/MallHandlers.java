@@ -132,7 +132,7 @@ public class MallHandlers {
         List<Map<String, Object>> banners = new ArrayList<Map<String, Object>>();
         for (Map<String, Object> b : store.list("mallBanners")) {
             banners.add(Reply.map("id", number(b.get("id"), 0), "p_type", number(b.get("type"), 0),
-                    "t_path", b.get("path"), "t_keyword", b.get("keyword"), "p_logo", logo(req, b.get("logo"))));
+                    "t_path", logo(req, b.get("path")), "t_keyword", b.get("keyword"), "p_logo", logo(req, b.get("logo"))));
         }
         return ok("listhash", goods, "listhash1", banners);
     }
