@@ -1,6 +1,8 @@
 package com.velsavel.cdsf.mall;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import com.velsavel.cdsf.R;
 import com.velsavel.cdsf.mall.activity.GoodsListActivity;
@@ -12,11 +14,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.Callable;
 
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 /** The mall tab of HomeActivity: hot goods, banners, categories and the publish check. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,9 +43,19 @@ public class MallTabTest {
     public void mallTabShowsGoodsOnSaleAndOpensACategory() throws Exception {
         MallSupport.loginAs(server, "5");
         HomeActivity home = MallSupport.openMall();
-        RecyclerView goods = (RecyclerView) home.findViewById(R.id.recy);
+        final RecyclerView goods = (RecyclerView) home.findViewById(R.id.recy);
         // four of the five goods are on sale; the fifth was taken down
         MallSupport.await(MallSupport.itemsIn(goods, 4));
+        // both seeded banners show their pictures, and the goods grid is laid out in the scroll view
+        final ViewGroup banners = (ViewGroup) ((ViewGroup) home.findViewById(R.id.ad_view)).getChildAt(0);
+        MallSupport.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return banners.getChildCount() == 2 && ((ImageView) banners.getChildAt(0)).getDrawable() != null
+                        && ((ImageView) banners.getChildAt(1)).getDrawable() != null && goods.getHeight() > 0;
+            }
+        });
+        assertNull(ShadowToast.getTextOfLatestToast());
 
         home.findViewById(R.id.mall_shones).performClick();
         GoodsListActivity list = MallSupport.follow(home, GoodsListActivity.class);
