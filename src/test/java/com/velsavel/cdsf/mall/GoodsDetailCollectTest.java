@@ -26,6 +26,8 @@ import java.util.concurrent.Callable;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Goods detail from the mall tab, collecting it, and the collection in the personal centre. */
@@ -63,6 +65,7 @@ public class GoodsDetailCollectTest {
         MallSupport.loginAs(server, "5");
         HomeActivity home = MallSupport.openMall();
         ActivityController<GoodsDetailActivity> detail = openSecondHotGoods(home);
+        assertTrue(detail.get().findViewById(R.id.buy).isShown());
         TextView likes = (TextView) detail.get().findViewById(R.id.like);
         assertEquals("0", likes.getText().toString());
         ((CheckBox) detail.get().findViewById(R.id.like_cb)).setChecked(true);
@@ -89,6 +92,14 @@ public class GoodsDetailCollectTest {
         MallSupport.await(MallSupport.itemsIn(list, 1));
         assertEquals("标准舞比赛服", MallSupport.textAt(list, 0, R.id.goods_item_goodsname));
         assertEquals("0", String.valueOf(server.getStore().find("goods", "id", "4").get("collected")));
+    }
+
+    @Test
+    public void sellerIsNotOfferedToBuyHisOwnGoods() throws Exception {
+        MallSupport.loginAs(server, "2");
+        ActivityController<GoodsDetailActivity> detail = openSecondHotGoods(MallSupport.openMall());
+        assertFalse(detail.get().findViewById(R.id.buy).isShown());
+        assertFalse(detail.get().findViewById(R.id.talk).isShown());
     }
 
     @Test
