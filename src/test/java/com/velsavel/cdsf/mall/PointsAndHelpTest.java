@@ -104,10 +104,12 @@ public class PointsAndHelpTest {
         JumpActivity points = MallSupport.follow(again, JumpActivity.class);
         MallSupport.await(text((TextView) points.findViewById(R.id.total), "19"));
         assertEquals("4", ((TextView) points.findViewById(R.id.f1)).getText().toString());
+        assertEquals("签到获得", MallSupport.caption(points.findViewById(R.id.f1)));
         points.findViewById(R.id.more).performClick();
         JumpListActivity list = MallSupport.follow(points, JumpListActivity.class);
         RecyclerView changes = (RecyclerView) list.findViewById(R.id.recy);
         MallSupport.await(MallSupport.itemsIn(changes, 3));
+        assertFalse(list.findViewById(R.id.empty).isShown());
     }
 
     @Test
