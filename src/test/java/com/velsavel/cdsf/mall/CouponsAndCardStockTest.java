@@ -64,6 +64,7 @@ public class CouponsAndCardStockTest {
         });
         assertEquals("0", ((TextView) stock.findViewById(R.id.red)).getText().toString());
         assertEquals("1", ((TextView) stock.findViewById(R.id.blue)).getText().toString());
+        assertEquals("绿券（用于刷新）", MallSupport.caption(green));
 
         stock.findViewById(R.id.green_more).performClick();
         CouponDetialActivity coupons = MallSupport.follow(stock, CouponDetialActivity.class);

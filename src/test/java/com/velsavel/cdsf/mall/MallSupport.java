@@ -91,6 +91,11 @@ final class MallSupport {
         return ((android.widget.TextView) holder.itemView.findViewById(id)).getText().toString();
     }
 
+    /** The caption the layout puts before a number on a screen. */
+    static String caption(android.view.View number) {
+        return ((android.widget.TextView) ((android.view.ViewGroup) number.getParent()).getChildAt(0)).getText().toString();
+    }
+
     /** Clicks the row at position, as the adapter binds it. */
     @SuppressWarnings("unchecked")
     static void clickRow(RecyclerView list, int position, int id) {

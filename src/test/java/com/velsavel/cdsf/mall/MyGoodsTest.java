@@ -108,5 +108,6 @@ public class MyGoodsTest {
             }
         });
         assertEquals("2", ((TextView) seller.findViewById(R.id.pnum)).getText().toString());
+        assertEquals("在售商品", MallSupport.caption(seller.findViewById(R.id.pnum)));
     }
 }
