@@ -70,6 +70,11 @@ public class MallHandlers {
         return store.find("users", "ids", sellerId);
     }
 
+    private int creditOf(Object sellerId) {
+        Map<String, Object> seller = seller(sellerId);
+        return seller == null ? 0 : number(seller.get("mallCredit"), 0);
+    }
+
     private Map<String, Object> goods(Object id) {
         return store.find("goods", "id", id);
     }
@@ -178,7 +183,12 @@ public class MallHandlers {
         } else if (number(req.param("show_time"), 2) != 2) {
             sortBy(found, "createTime", false, number(req.param("show_time"), 2) == 1);
         } else if (number(req.param("credit"), 2) == 1) {
-            sortBy(found, "sellerId", true, false);
+            Collections.sort(found, new Comparator<Map<String, Object>>() {
+                @Override
+                public int compare(Map<String, Object> a, Map<String, Object> b) {
+                    return creditOf(b.get("sellerId")) - creditOf(a.get("sellerId"));
+                }
+            });
         }
         List<Map<String, Object>> items = new ArrayList<Map<String, Object>>();
         for (Map<String, Object> g : page(found, number(req.param("page"), 1))) {

@@ -66,4 +66,19 @@ public class GoodsSearchTest {
         GoodsListActivity fromHistory = MallSupport.follow(again, GoodsListActivity.class);
         MallSupport.await(MallSupport.itemsIn((RecyclerView) fromHistory.findViewById(R.id.recy), 2));
     }
+
+    @Test
+    public void creditOrderListsTheGoodsOfTheSellerWithMoreCreditFirst() throws Exception {
+        MallSupport.loginAs(server, "5");
+        HomeActivity home = MallSupport.openMall();
+        home.findViewById(R.id.more).performClick();
+        GoodsListActivity list = MallSupport.follow(home, GoodsListActivity.class);
+        RecyclerView goods = (RecyclerView) list.findViewById(R.id.recy);
+        MallSupport.await(MallSupport.itemsIn(goods, 4));
+        list.findViewById(R.id.rb_xx).performClick();
+        MallSupport.await(MallSupport.itemsIn(goods, 4));
+        // xingguang (credit 120) before lina (no credit)
+        assertEquals("拉丁舞鞋（女款）", MallSupport.textAt(goods, 0, R.id.tv_title));
+        assertEquals("标准舞比赛服", MallSupport.textAt(goods, 1, R.id.tv_title));
+    }
 }
