@@ -561,7 +561,7 @@ public class MallHandlers {
         int credit = number(user.get("mallCredit"), 0);
         List<Object> list = new ArrayList<Object>();
         list.add(Reply.map("u_username", user.get("userName"), "u_logo", logo(req, user.get("logoUrl")),
-                "c_num", credit, "p_num", onSale, "level", credit >= 100 ? "金牌卖家" : "普通卖家"));
+                "c_num", credit, "p_num", onSale, "level", levelOf(credit)));
         return ok("listhash", list);
     }
 
@@ -746,6 +746,16 @@ public class MallHandlers {
         return ok();
     }
 
+    /** The name of the level in "creditLevels" that holds the credit value; "" when none does. */
+    private String levelOf(int value) {
+        for (Map<String, Object> l : store.list("creditLevels")) {
+            if (value >= number(l.get("min"), 0) && value <= number(l.get("max"), 0)) {
+                return Store.text(l.get("name"));
+            }
+        }
+        return "";
+    }
+
     /** The user's credit value and level name, and the table of levels. */
     @StubServer.Route("app/credit_user_relation_app/find_all/{id}")
     public Object credit(Request req) {
@@ -754,16 +764,12 @@ public class MallHandlers {
             return failed("用户不存在");
         }
         int value = number(user.get("mallCredit"), 0);
-        String name = "";
         List<Object> levels = new ArrayList<Object>();
         for (Map<String, Object> l : store.list("creditLevels")) {
             levels.add(Reply.map("min", number(l.get("min"), 0), "max", number(l.get("max"), 0), "c_name", l.get("name")));
-            if (value >= number(l.get("min"), 0) && value <= number(l.get("max"), 0)) {
-                name = Store.text(l.get("name"));
-            }
         }
         List<Object> credit = new ArrayList<Object>();
-        credit.add(Reply.map("c_credit_value", String.valueOf(value), "c_name", name));
+        credit.add(Reply.map("c_credit_value", String.valueOf(value), "c_name", levelOf(value)));
         return ok("hasp", Reply.map("credit", credit, "level", levels));
     }
 

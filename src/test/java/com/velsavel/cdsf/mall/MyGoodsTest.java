@@ -94,6 +94,7 @@ public class MyGoodsTest {
     @Test
     public void sellerPageShowsTheSellersGoodsOnSale() throws Exception {
         MallSupport.loginAs(server, "5");
+        server.getStore().find("users", "id", "3").put("mallCredit", 60L);
         HomeActivity home = MallSupport.openMall();
         RecyclerView goods = (RecyclerView) home.findViewById(R.id.recy);
         MallSupport.await(MallSupport.itemsIn(goods, 4));
@@ -109,5 +110,6 @@ public class MyGoodsTest {
         });
         assertEquals("2", ((TextView) seller.findViewById(R.id.pnum)).getText().toString());
         assertEquals("在售商品", MallSupport.caption(seller.findViewById(R.id.pnum)));
+        assertEquals("银牌卖家", ((TextView) seller.findViewById(R.id.dengji)).getText().toString());
     }
 }
