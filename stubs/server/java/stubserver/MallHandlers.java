@@ -211,7 +211,10 @@ public class MallHandlers {
         Map<String, Object> collection = collection(req.param("uid"), g.get("id"));
         pro.put("ucid", collection == null ? 0 : number(collection.get("id"), 0));
         List<Object> imgs = new ArrayList<Object>();
-        imgs.add(Reply.map("id", 1, "pimgid", pro.get("id"), "i_logo", pro.get("p_logo")));
+        List<?> photos = g.get("photos") instanceof List ? (List<?>) g.get("photos") : Collections.singletonList(g.get("img"));
+        for (int i = 0; i < photos.size(); i++) {
+            imgs.add(Reply.map("id", i + 1, "pimgid", pro.get("id"), "i_logo", logo(req, photos.get(i))));
+        }
         List<Object> comments = new ArrayList<Object>();
         for (Map<String, Object> c : store.findAll("goodsComments", "pid", g.get("id"))) {
             Map<String, Object> user = seller(c.get("uid"));
@@ -512,6 +515,7 @@ public class MallHandlers {
         g.put("views", 0);
         g.put("collected", 0);
         g.put("createTime", now());
+        g.put("closenum", 7 * 24 * 60);
         g.put("degree", degree >= 1 && degree <= degrees.length ? degrees[degree - 1] : "");
         String id = store.insert("goods", g);
         return ok("id", number(id, 0));

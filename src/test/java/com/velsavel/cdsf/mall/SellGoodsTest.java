@@ -3,6 +3,7 @@ package com.velsavel.cdsf.mall;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -11,6 +12,8 @@ import android.widget.TextView;
 
 import com.velsavel.cdsf.R;
 import com.velsavel.cdsf.mall.activity.AuthenticateActivity;
+import com.velsavel.cdsf.mall.activity.GoodsDetailActivity;
+import com.velsavel.cdsf.mall.activity.MyGoodsActivity;
 import com.velsavel.cdsf.mall.activity.release.GoodsReleaseActivity;
 import com.velsavel.cdsf.ui.HomeActivity;
 
@@ -18,15 +21,16 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
-import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
@@ -102,7 +106,7 @@ public class SellGoodsTest {
         ((CheckBox) release.findViewById(R.id.check)).setChecked(true);
         release.findViewById(R.id.tv_biaoqian).performClick();
         pickInDialog("服装");
-        pickInDialog("拉丁舞服");
+        pickInDialog("摩登舞服");
         pickInDialog("比赛服");
         assertEquals("比赛服", ((TextView) release.findViewById(R.id.tv_biaoqian)).getText().toString());
         release.findViewById(R.id.tv_cd).performClick();
@@ -133,9 +137,24 @@ public class SellGoodsTest {
         Map<String, Object> goods = server.getStore().find("goods", "name", "拉丁舞比赛服（红）");
         assertEquals("680", goods.get("price"));
         assertEquals("九成新", goods.get("degree"));
-        assertEquals(111, goods.get("directory3"));
-        assertEquals(2, ((List<?>) goods.get("photos")).size());
+        assertEquals(121, goods.get("directory3"));
         assertEquals("5", String.valueOf(goods.get("sellerId")));
+
+        // the detail pages through both photos, and my goods shows the week it stays on sale
+        final GoodsDetailActivity detail = Robolectric.buildActivity(GoodsDetailActivity.class, new Intent()
+                .putExtra("id", Integer.parseInt((String) goods.get("id")))).setup().get();
+        MallSupport.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ((ViewPager) detail.findViewById(R.id.container)).getAdapter().getCount() == 2;
+            }
+        });
+        home.findViewById(R.id.rb_three).performClick();
+        ShadowLooper.idleMainLooper();
+        home.findViewById(R.id.bt_goods).performClick();
+        RecyclerView mine = (RecyclerView) MallSupport.follow(home, MyGoodsActivity.class).findViewById(R.id.recy);
+        MallSupport.await(MallSupport.itemsIn(mine, 1));
+        assertEquals("剩余7天0小时", MallSupport.textAt(mine, 0, R.id.goods_item_xiajia_time));
     }
 
     @Test
