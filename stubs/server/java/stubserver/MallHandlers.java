@@ -420,6 +420,12 @@ public class MallHandlers {
             return refusal;
         }
         record.put("status", "2");
+        Map<String, Object> pack = store.find("couponPacks", "id", record.get("packId"));
+        java.util.Calendar end = java.util.Calendar.getInstance();
+        end.add(java.util.Calendar.MONTH, 6);
+        store.insert("userCoupons", Reply.map("uid", record.get("uid"), "type", number(pack.get("type"), 0),
+                "count", number(pack.get("count"), 0), "status", 1, "createTime", today(),
+                "endTime", new java.text.SimpleDateFormat("yyyy-MM-dd").format(end.getTime())));
         return Reply.map("status", 1, "message", "支付成功");
     }
 

@@ -1,8 +1,10 @@
 package com.velsavel.cdsf.mall;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -20,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -84,8 +87,9 @@ public class CouponsAndCardStockTest {
     }
 
     @Test
-    public void packOfCouponsIsOrderedAndAlipayLeavesItUnpaid() throws Exception {
+    public void packOfCouponsIsOrderedAlipayLeavesItUnpaidAndTheBalancePaysIt() throws Exception {
         MallSupport.loginAs(server, "5");
+        MallSupport.prefs().edit().putString("user_mall_phone", "13700000005").commit();
         HomeActivity home = MallSupport.openMall();
         home.findViewById(R.id.mall_kajuan).performClick();
         Intent next = shadowOf(home).getNextStartedActivity();
@@ -132,5 +136,34 @@ public class CouponsAndCardStockTest {
         payment.findViewById(R.id.zfb).performClick();
         MallSupport.await(MallSupport.toast("支付失败"));
         assertEquals("1", orders.get(0).get("status"));
+
+        // paid from the balance, the pack's twelve green coupons join the five the user holds
+        server.getStore().find("users", "id", "5").put("Fmobile", "13700000005");
+        server.getStore().find("balances", "uid", "5").put("c_status", 1L);
+        payment.findViewById(R.id.balance).performClick();
+        Dialog sms = ShadowDialog.getLatestDialog();
+        sms.findViewById(R.id.time_button).performClick();
+        MallSupport.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return server.getStore().object("codes").get("13700000005") != null;
+            }
+        });
+        ((EditText) sms.findViewById(R.id.check_code)).setText((String) server.getStore().object("codes").get("13700000005"));
+        sms.findViewById(R.id.subimt).performClick();
+        MallSupport.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shadowOf(payment).peekNextStartedActivity() != null;
+            }
+        });
+        CardStockPackageActivity stock = MallSupport.follow(payment, CardStockPackageActivity.class);
+        final TextView green = (TextView) stock.findViewById(R.id.green);
+        MallSupport.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "17".equals(green.getText().toString());
+            }
+        });
     }
 }
