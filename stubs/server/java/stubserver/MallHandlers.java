@@ -596,9 +596,9 @@ public class MallHandlers {
         return Reply.map("status", count, "message", count == 0 ? "没有可用的劵" : "");
     }
 
-    /** Spends one coupon of the user's; false when there is none. */
-    private boolean spendCoupon(Object uid) {
-        for (Map<String, Object> c : unusedCoupons(uid, 0)) {
+    /** Spends one coupon of the user's of a type (0 any); false when there is none. */
+    private boolean spendCoupon(Object uid, int type) {
+        for (Map<String, Object> c : unusedCoupons(uid, type)) {
             int left = number(c.get("count"), 1) - 1;
             c.put("count", left);
             if (left <= 0) {
@@ -615,8 +615,11 @@ public class MallHandlers {
         return g != null && Store.text(g.get("sellerId")).equals(Store.text(req.param(sellerField))) ? g : null;
     }
 
-    /** Changes the seller's goods: to status (null keeps it), spending a coupon when asked. */
-    private Object change(Request req, String from, String to, boolean coupon, int moreMinutes) {
+    /**
+     * Changes the seller's goods: to status (null keeps it), spending a coupon of the given type
+     * (2 用于刷新, 3 用于延长, 0 any, -1 none).
+     */
+    private Object change(Request req, String from, String to, int coupon, int moreMinutes) {
         Map<String, Object> g = ownGoods(req, "p_seller_id");
         if (g == null) {
             return failed("商品不存在");
@@ -624,7 +627,7 @@ public class MallHandlers {
         if (from != null && !Store.text(g.get("status")).equals(from)) {
             return failed("商品状态已改变");
         }
-        if (coupon && !spendCoupon(g.get("sellerId"))) {
+        if (coupon >= 0 && !spendCoupon(g.get("sellerId"), coupon)) {
             return failed("没有可用的劵");
         }
         if (to != null) {
@@ -638,7 +641,7 @@ public class MallHandlers {
 
     @StubServer.Route("app/product_parameter_u/save_product_show_time")
     public Object refreshGoods(Request req) {
-        Object reply = change(req, "1", null, true, 0);
+        Object reply = change(req, "1", null, 2, 0);
         if (number(((Map<?, ?>) reply).get("status"), 0) == 1) {
             goods(req.param("pid")).put("createTime", now());
         }
@@ -647,17 +650,17 @@ public class MallHandlers {
 
     @StubServer.Route("app/product_parameter_u/save_product_status_up")
     public Object restartGoods(Request req) {
-        return change(req, "3", "1", true, 0);
+        return change(req, "3", "1", 0, 0);
     }
 
     @StubServer.Route("app/product_parameter_u/save_product_status_down")
     public Object takeDownGoods(Request req) {
-        return change(req, "1", "3", false, 0);
+        return change(req, "1", "3", -1, 0);
     }
 
     @StubServer.Route("app/product_parameter_u/save_product_close_time")
     public Object delayGoods(Request req) {
-        return change(req, "1", null, true, 7 * 24 * 60);
+        return change(req, "1", null, 3, 7 * 24 * 60);
     }
 
     @StubServer.Route("app/product_parameter_u/del_product")

@@ -67,6 +67,13 @@ public class MyGoodsTest {
         assertEquals("标准舞比赛服", MallSupport.textAt(list, 0, R.id.goods_item_goodsname));
         assertEquals("剩余6天1小时", MallSupport.textAt(list, 0, R.id.goods_item_xiajia_time));
 
+        // the seller's one coupon is for refreshing (用于刷新), not for delaying: delaying is refused
+        MallSupport.clickRow(list, 0, R.id.goods_item_bt_delayed);
+        MallSupport.await(dialogSays("延时展示将使用一张劵，你还有1张劵"));
+        confirm();
+        MallSupport.await(MallSupport.toast("没有可用的劵"));
+        assertEquals(8700L, server.getStore().find("goods", "id", "2").get("closenum"));
+
         MallSupport.clickRow(list, 0, R.id.goods_item_bt_xiajia);
         confirm();
         MallSupport.await(MallSupport.itemsIn(list, 1));
