@@ -70,6 +70,11 @@ public class MallHandlers {
         return store.find("users", "ids", sellerId);
     }
 
+    private int creditOf(Object sellerId) {
+        Map<String, Object> seller = seller(sellerId);
+        return seller == null ? 0 : number(seller.get("mallCredit"), 0);
+    }
+
     private Map<String, Object> goods(Object id) {
         return store.find("goods", "id", id);
     }
@@ -132,7 +137,7 @@ public class MallHandlers {
         List<Map<String, Object>> banners = new ArrayList<Map<String, Object>>();
         for (Map<String, Object> b : store.list("mallBanners")) {
             banners.add(Reply.map("id", number(b.get("id"), 0), "p_type", number(b.get("type"), 0),
-                    "t_path", b.get("path"), "t_keyword", b.get("keyword"), "p_logo", logo(req, b.get("logo"))));
+                    "t_path", logo(req, b.get("path")), "t_keyword", b.get("keyword"), "p_logo", logo(req, b.get("logo"))));
         }
         return ok("listhash", goods, "listhash1", banners);
     }
@@ -178,7 +183,12 @@ public class MallHandlers {
         } else if (number(req.param("show_time"), 2) != 2) {
             sortBy(found, "createTime", false, number(req.param("show_time"), 2) == 1);
         } else if (number(req.param("credit"), 2) == 1) {
-            sortBy(found, "sellerId", true, false);
+            Collections.sort(found, new Comparator<Map<String, Object>>() {
+                @Override
+                public int compare(Map<String, Object> a, Map<String, Object> b) {
+                    return creditOf(b.get("sellerId")) - creditOf(a.get("sellerId"));
+                }
+            });
         }
         List<Map<String, Object>> items = new ArrayList<Map<String, Object>>();
         for (Map<String, Object> g : page(found, number(req.param("page"), 1))) {
@@ -201,7 +211,10 @@ public class MallHandlers {
         Map<String, Object> collection = collection(req.param("uid"), g.get("id"));
         pro.put("ucid", collection == null ? 0 : number(collection.get("id"), 0));
         List<Object> imgs = new ArrayList<Object>();
-        imgs.add(Reply.map("id", 1, "pimgid", pro.get("id"), "i_logo", pro.get("p_logo")));
+        List<?> photos = g.get("photos") instanceof List ? (List<?>) g.get("photos") : Collections.singletonList(g.get("img"));
+        for (int i = 0; i < photos.size(); i++) {
+            imgs.add(Reply.map("id", i + 1, "pimgid", pro.get("id"), "i_logo", logo(req, photos.get(i))));
+        }
         List<Object> comments = new ArrayList<Object>();
         for (Map<String, Object> c : store.findAll("goodsComments", "pid", g.get("id"))) {
             Map<String, Object> user = seller(c.get("uid"));
@@ -407,6 +420,12 @@ public class MallHandlers {
             return refusal;
         }
         record.put("status", "2");
+        Map<String, Object> pack = store.find("couponPacks", "id", record.get("packId"));
+        java.util.Calendar end = java.util.Calendar.getInstance();
+        end.add(java.util.Calendar.MONTH, 6);
+        store.insert("userCoupons", Reply.map("uid", record.get("uid"), "type", number(pack.get("type"), 0),
+                "count", number(pack.get("count"), 0), "status", 1, "createTime", today(),
+                "endTime", new java.text.SimpleDateFormat("yyyy-MM-dd").format(end.getTime())));
         return Reply.map("status", 1, "message", "支付成功");
     }
 
@@ -502,6 +521,7 @@ public class MallHandlers {
         g.put("views", 0);
         g.put("collected", 0);
         g.put("createTime", now());
+        g.put("closenum", 7 * 24 * 60);
         g.put("degree", degree >= 1 && degree <= degrees.length ? degrees[degree - 1] : "");
         String id = store.insert("goods", g);
         return ok("id", number(id, 0));
@@ -551,7 +571,7 @@ public class MallHandlers {
         int credit = number(user.get("mallCredit"), 0);
         List<Object> list = new ArrayList<Object>();
         list.add(Reply.map("u_username", user.get("userName"), "u_logo", logo(req, user.get("logoUrl")),
-                "c_num", credit, "p_num", onSale, "level", credit >= 100 ? "金牌卖家" : "普通卖家"));
+                "c_num", credit, "p_num", onSale, "level", levelOf(credit)));
         return ok("listhash", list);
     }
 
@@ -576,9 +596,9 @@ public class MallHandlers {
         return Reply.map("status", count, "message", count == 0 ? "没有可用的劵" : "");
     }
 
-    /** Spends one coupon of the user's; false when there is none. */
-    private boolean spendCoupon(Object uid) {
-        for (Map<String, Object> c : unusedCoupons(uid, 0)) {
+    /** Spends one coupon of the user's of a type (0 any); false when there is none. */
+    private boolean spendCoupon(Object uid, int type) {
+        for (Map<String, Object> c : unusedCoupons(uid, type)) {
             int left = number(c.get("count"), 1) - 1;
             c.put("count", left);
             if (left <= 0) {
@@ -595,8 +615,11 @@ public class MallHandlers {
         return g != null && Store.text(g.get("sellerId")).equals(Store.text(req.param(sellerField))) ? g : null;
     }
 
-    /** Changes the seller's goods: to status (null keeps it), spending a coupon when asked. */
-    private Object change(Request req, String from, String to, boolean coupon, int moreMinutes) {
+    /**
+     * Changes the seller's goods: to status (null keeps it), spending a coupon of the given type
+     * (2 用于刷新, 3 用于延长, 0 any, -1 none).
+     */
+    private Object change(Request req, String from, String to, int coupon, int moreMinutes) {
         Map<String, Object> g = ownGoods(req, "p_seller_id");
         if (g == null) {
             return failed("商品不存在");
@@ -604,7 +627,7 @@ public class MallHandlers {
         if (from != null && !Store.text(g.get("status")).equals(from)) {
             return failed("商品状态已改变");
         }
-        if (coupon && !spendCoupon(g.get("sellerId"))) {
+        if (coupon >= 0 && !spendCoupon(g.get("sellerId"), coupon)) {
             return failed("没有可用的劵");
         }
         if (to != null) {
@@ -618,7 +641,7 @@ public class MallHandlers {
 
     @StubServer.Route("app/product_parameter_u/save_product_show_time")
     public Object refreshGoods(Request req) {
-        Object reply = change(req, "1", null, true, 0);
+        Object reply = change(req, "1", null, 2, 0);
         if (number(((Map<?, ?>) reply).get("status"), 0) == 1) {
             goods(req.param("pid")).put("createTime", now());
         }
@@ -627,17 +650,17 @@ public class MallHandlers {
 
     @StubServer.Route("app/product_parameter_u/save_product_status_up")
     public Object restartGoods(Request req) {
-        return change(req, "3", "1", true, 0);
+        return change(req, "3", "1", 0, 0);
     }
 
     @StubServer.Route("app/product_parameter_u/save_product_status_down")
     public Object takeDownGoods(Request req) {
-        return change(req, "1", "3", false, 0);
+        return change(req, "1", "3", -1, 0);
     }
 
     @StubServer.Route("app/product_parameter_u/save_product_close_time")
     public Object delayGoods(Request req) {
-        return change(req, "1", null, true, 7 * 24 * 60);
+        return change(req, "1", null, 3, 7 * 24 * 60);
     }
 
     @StubServer.Route("app/product_parameter_u/del_product")
@@ -736,6 +759,16 @@ public class MallHandlers {
         return ok();
     }
 
+    /** The name of the level in "creditLevels" that holds the credit value; "" when none does. */
+    private String levelOf(int value) {
+        for (Map<String, Object> l : store.list("creditLevels")) {
+            if (value >= number(l.get("min"), 0) && value <= number(l.get("max"), 0)) {
+                return Store.text(l.get("name"));
+            }
+        }
+        return "";
+    }
+
     /** The user's credit value and level name, and the table of levels. */
     @StubServer.Route("app/credit_user_relation_app/find_all/{id}")
     public Object credit(Request req) {
@@ -744,16 +777,12 @@ public class MallHandlers {
             return failed("用户不存在");
         }
         int value = number(user.get("mallCredit"), 0);
-        String name = "";
         List<Object> levels = new ArrayList<Object>();
         for (Map<String, Object> l : store.list("creditLevels")) {
             levels.add(Reply.map("min", number(l.get("min"), 0), "max", number(l.get("max"), 0), "c_name", l.get("name")));
-            if (value >= number(l.get("min"), 0) && value <= number(l.get("max"), 0)) {
-                name = Store.text(l.get("name"));
-            }
         }
         List<Object> credit = new ArrayList<Object>();
-        credit.add(Reply.map("c_credit_value", String.valueOf(value), "c_name", name));
+        credit.add(Reply.map("c_credit_value", String.valueOf(value), "c_name", levelOf(value)));
         return ok("hasp", Reply.map("credit", credit, "level", levels));
     }
 
