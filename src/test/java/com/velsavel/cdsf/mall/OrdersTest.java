@@ -1,6 +1,7 @@
 package com.velsavel.cdsf.mall;
 
 import android.app.Dialog;
+import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -29,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
@@ -45,6 +47,7 @@ import static com.velsavel.cdsf.mall.OrderSupport.order;
 import static com.velsavel.cdsf.mall.OrderSupport.row;
 import static com.velsavel.cdsf.mall.OrderSupport.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /** The mall's orders: bought and sold lists, detail, cancel, return, express and comment. */
 @RunWith(RobolectricTestRunner.class)
@@ -168,6 +171,11 @@ public class OrdersTest {
         });
         RecyclerView flow = (RecyclerView) detail.findViewById(R.id.recy);
         assertEquals(2, flow.getAdapter().getItemCount());
+        // The flow sits below the window's fold: scrolled to, its last step shows on the screen.
+        View last = flow.getChildAt(1);
+        last.requestRectangleOnScreen(new Rect(0, 0, last.getWidth(), last.getHeight()), true);
+        ShadowLooper.idleMainLooper();
+        assertTrue(last.getGlobalVisibleRect(new Rect()));
     }
 
     @Test
