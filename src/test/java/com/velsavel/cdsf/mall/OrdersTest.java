@@ -224,6 +224,11 @@ public class OrdersTest {
         RecyclerView returns = list(sell, FragmentOrderSellReturnGoods.class);
         assertEquals(3, returns.getAdapter().getItemCount());
 
+        // Goods back: confirming refunds the buyer and the order leaves the tab.
+        row(returns, DRESS, "退货中").findViewById(R.id.bt1).performClick();
+        await(is(server, 10, "o_status", "13"));
+        await(MallSupport.itemsIn(returns, 2));
+
         // Not shipped: refusing is not allowed, agreeing refunds at once.
         row(returns, SHOES, "买家申请退货").findViewById(R.id.bt1).performClick();
         final ReturnedHanding unshipped = follow(sell, ReturnedHanding.class);

@@ -21,6 +21,7 @@ import com.velsavel.cdsf.app.IntentHelper;
 import com.velsavel.cdsf.mall.activity.ReturnedHanding;
 import com.velsavel.cdsf.mall.activity.adapter.OrderSellAllAdapter;
 import com.velsavel.cdsf.mall.activity.bean.OrderBuyBean;
+import com.velsavel.cdsf.mall.activity.inter.NotificationListener;
 import com.velsavel.cdsf.mall.activity.inter.OnOrderListListener;
 import com.velsavel.cdsf.mall.activity.inter.OrderSellOperationListener;
 import com.velsavel.cdsf.mall.activity.utils.MallApiClient;
@@ -33,7 +34,7 @@ import java.util.List;
 /**
  * 退货..
  */
-public class FragmentOrderSellReturnGoods extends Fragment implements SwipyRefreshLayout.OnRefreshListener, OnOrderListListener, OrderSellOperationListener {
+public class FragmentOrderSellReturnGoods extends Fragment implements SwipyRefreshLayout.OnRefreshListener, OnOrderListListener, OrderSellOperationListener, NotificationListener {
 
     @Bind(R.id.recy)
     RecyclerView recy;
@@ -154,7 +155,14 @@ public class FragmentOrderSellReturnGoods extends Fragment implements SwipyRefre
     }
 
     @Override
-    public void ConfrimReturn(int returnId) {
+    public void ConfrimReturn(int orderId) {
+        MallApiClient.confirmReturn(getActivity(), orderId, userId, this);
+    }
 
+    @Override
+    public void notification() {
+        // Starts over at page 1 and reloads the list.
+        page = 1;
+        MallApiClient.loadSellOrders(getActivity(), this, userId, STATUS, page, swipy, false);
     }
 }
