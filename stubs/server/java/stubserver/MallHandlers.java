@@ -321,15 +321,21 @@ public class MallHandlers {
         order.put("b_name", req.param("b_name"));
         order.put("b_phone", req.param("b_phone"));
         order.put("b_buy_adrress", req.param("b_buy_adrress"));
-        order.put("city1", req.param("b_city1"));
-        order.put("city2", req.param("b_city2"));
-        order.put("city3", req.param("b_city3"));
+        order.put("city1", cityName(req.param("b_city1")));
+        order.put("city2", cityName(req.param("b_city2")));
+        order.put("city3", cityName(req.param("b_city3")));
         List<Object> flow = new ArrayList<Object>();
         flow.add(Reply.map("o_desc", "买家已下单", "o_create_time", order.get("o_creatre_time")));
         order.put("flow", flow);
         String id = store.insert("orders", order);
         return ok("hasp", Reply.map("oid", number(id, 0), "num", order.get("num"),
                 "c_balance", balanceOf(buyer.get("ids"))));
+    }
+
+    /** The region's name in "cities", as WalletHandlers names an address's regions. */
+    private String cityName(Object id) {
+        Map<String, Object> city = store.find("cities", "id", id);
+        return city == null ? "" : (String) city.get("c_chinese_name");
     }
 
     private Map<String, Object> unpaidOrder(String num) {

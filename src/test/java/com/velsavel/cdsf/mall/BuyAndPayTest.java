@@ -80,8 +80,8 @@ public class BuyAndPayTest {
         address.setU_phone("13700000005");
         address.setU_adrress("人民路1号");
         address.setU_city1(1);
-        address.setU_city2(2);
-        address.setU_city3(3);
+        address.setU_city2(11);
+        address.setU_city3(111);
         shadowOf(confirm).receiveResult(pick, 1001, new Intent().putExtra("bean", address));
         ((EditText) confirm.findViewById(R.id.desc)).setText("37码");
         confirm.findViewById(R.id.submit).performClick();
@@ -96,6 +96,7 @@ public class BuyAndPayTest {
         Map<String, Object> order = orders.get(seeded);
         assertEquals("37码", order.get("o_des"));
         assertEquals("人民路1号", order.get("b_buy_adrress"));
+        assertEquals("北京北京市朝阳区", "" + order.get("city1") + order.get("city2") + order.get("city3"));
         MallSupport.await(new Callable<Boolean>() {
             @Override
             public Boolean call() {
