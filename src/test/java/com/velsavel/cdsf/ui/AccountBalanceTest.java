@@ -24,8 +24,10 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.URL;
 import java.util.List;
 import java.util.Map;
+import java.util.Scanner;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
@@ -102,6 +104,8 @@ public class AccountBalanceTest {
         Intent help = shadowOf(balance).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, help.getAction());
         assertTrue(help.getDataString().endsWith("static/help/freeze.html"));
+        Scanner page = new Scanner(new URL(help.getDataString()).openStream(), "UTF-8").useDelimiter("\\A");
+        assertTrue(page.next().contains("账号冻结"));
     }
 
     @Test
