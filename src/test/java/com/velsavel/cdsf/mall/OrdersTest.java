@@ -1,6 +1,7 @@
 package com.velsavel.cdsf.mall;
 
 import android.app.Dialog;
+import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -29,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
@@ -45,6 +47,7 @@ import static com.velsavel.cdsf.mall.OrderSupport.order;
 import static com.velsavel.cdsf.mall.OrderSupport.row;
 import static com.velsavel.cdsf.mall.OrderSupport.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /** The mall's orders: bought and sold lists, detail, cancel, return, express and comment. */
 @RunWith(RobolectricTestRunner.class)
@@ -168,6 +171,11 @@ public class OrdersTest {
         });
         RecyclerView flow = (RecyclerView) detail.findViewById(R.id.recy);
         assertEquals(2, flow.getAdapter().getItemCount());
+        // The flow sits below the window's fold: scrolled to, its last step shows on the screen.
+        View last = flow.getChildAt(1);
+        last.requestRectangleOnScreen(new Rect(0, 0, last.getWidth(), last.getHeight()), true);
+        ShadowLooper.idleMainLooper();
+        assertTrue(last.getGlobalVisibleRect(new Rect()));
     }
 
     @Test
@@ -215,6 +223,11 @@ public class OrdersTest {
         sell.findViewById(R.id.rb_wait_delivery).performClick();
         RecyclerView returns = list(sell, FragmentOrderSellReturnGoods.class);
         assertEquals(3, returns.getAdapter().getItemCount());
+
+        // Goods back: confirming refunds the buyer and the order leaves the tab.
+        row(returns, DRESS, "退货中").findViewById(R.id.bt1).performClick();
+        await(is(server, 10, "o_status", "13"));
+        await(MallSupport.itemsIn(returns, 2));
 
         // Not shipped: refusing is not allowed, agreeing refunds at once.
         row(returns, SHOES, "买家申请退货").findViewById(R.id.bt1).performClick();
