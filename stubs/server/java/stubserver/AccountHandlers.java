@@ -71,10 +71,15 @@ public class AccountHandlers {
         return user;
     }
 
-    /** Adds the user under the next id; ids, the int user id the mall reads, is the same number. */
+    /**
+     * Adds the user under the next id, not a VIP member and with no points; ids, the int user id
+     * the mall reads, is the same number.
+     */
     private String addUser(Map<String, Object> user, String style) {
         user.put("style", style);
         user.put("Frealstatus", 0L);
+        user.put("member", "未开通");
+        user.put("integral", "0");
         String id = store.insert("users", user);
         user.put("ids", Long.parseLong(id));
         return id;

@@ -188,7 +188,7 @@ public class CenterHandlers {
     @StubServer.Route("app/user-app!findUserService.action")
     public Object vipOptions(Request req) {
         Map<String, Object> user = store.find("users", "id", req.nonBlank("userId"));
-        boolean member = user != null && "1".equals(text(user, "member"));
+        boolean member = user != null && "已开通".equals(text(user, "member"));
         return Reply.map("msg", member, "VIP", store.list("vipServices"),
                 "privilege", Reply.map("privilege", store.get("vipPrivilege")));
     }

@@ -42,10 +42,11 @@ public abstract class VideoTestBase {
         server.stop();
     }
 
-    /** The user the login screen would have stored: lina (id 2). */
+    /** The user the login screen would have stored: lina (id 2), a VIP member. */
     protected static void signIn() {
         RuntimeEnvironment.getApplication().getSharedPreferences("sp_configure", Context.MODE_PRIVATE).edit()
-                .putString("user_id", "2").putString("user_name", "lina").putString("vip_member", "1").commit();
+                .putString("user_id", "2").putString("user_name", "lina")
+                .putString("vip_member", (String) server.getStore().find("users", "id", "2").get("member")).commit();
     }
 
     /** Runs the main looper (and its clock) until the condition holds; fails after about 5 s. */

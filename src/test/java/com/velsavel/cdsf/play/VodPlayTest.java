@@ -82,7 +82,7 @@ public class VodPlayTest extends VideoTestBase {
     }
 
     @Test
-    public void aPaidVideoStopsForAVisitorAfterAMinuteAndAFreeOneGoesOn() throws Exception {
+    public void aPaidVideoStopsForAVisitorAfterAMinuteButNotForAMemberAndAFreeOneGoesOn() throws Exception {
         final VodActivity free = Robolectric.buildActivity(VodActivity.class, tapInVideoTab(1, FREE)).setup().get();
         await(() -> player(free).getPlay().isPlaying());
         shadowOf(Looper.getMainLooper()).idleFor(61, TimeUnit.SECONDS);
@@ -107,6 +107,14 @@ public class VodPlayTest extends VideoTestBase {
         assertTrue(prompt.isShowing());
         assertFalse(player(paid).getPlay().isPlaying());
         paidScreen.pause().stop().destroy();
+
+        signIn();
+        final VodActivity member = Robolectric.buildActivity(VodActivity.class, tapInVideoTab(1, PAID)).setup().get();
+        await(() -> player(member).getPlay().isPlaying());
+        shadowOf(Looper.getMainLooper()).idleFor(61, TimeUnit.SECONDS);
+        Thread.sleep(1500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(player(member).getPlay().isPlaying());
     }
 
     /** A tap on the middle of the comment box, as the window hands it on. */

@@ -52,6 +52,7 @@ public class LoginTest extends AccountTestBase {
         assertEquals("3", prefs().getString("style", null));
         assertEquals("李娜", prefs().getString("realName", null));
         assertEquals("13800000002", prefs().getString("user_mall_phone", null));
+        assertEquals("已开通", prefs().getString("vip_member", null));
         assertTrue(prefs().getBoolean("user_islogin", false));
         assertTrue(prefs().getString("user_auto", null) != null);
         // BcUtil.login2: the chat account is the mall user id.

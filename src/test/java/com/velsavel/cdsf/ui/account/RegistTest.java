@@ -16,6 +16,7 @@ import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.velsavel.cdsf.R;
+import com.velsavel.cdsf.ui.HomeActivity;
 import com.velsavel.cdsf.ui.LoginActivity;
 import com.velsavel.cdsf.ui.RegistActivity;
 import com.velsavel.cdsf.ui.fragment.AthleteRegistFragment;
@@ -67,7 +68,7 @@ public class RegistTest extends AccountTestBase {
         return regist.getSupportFragmentManager().findFragmentById(R.id.regist_frame);
     }
 
-    private static void type(RegistActivity regist, int id, String text) {
+    private static void type(Activity regist, int id, String text) {
         ((EditText) regist.findViewById(id)).setText(text);
     }
 
@@ -102,11 +103,21 @@ public class RegistTest extends AccountTestBase {
         type(regist, R.id.register_personner_yzm, (String) server.getStore().object("codes").get("13600000009"));
         regist.findViewById(R.id.register_personner_next).performClick();
         awaitToast("注册成功");
-        awaitStarted(regist, LoginActivity.class);
+        LoginActivity login = awaitStarted(regist, LoginActivity.class);
         Map<String, Object> user = user("wangfang");
         assertEquals("3", user.get("style"));
         assertEquals("abc12345", user.get("password"));
         assertEquals("13600000009", user.get("phone"));
+
+        // The new user logs in: no points and no VIP yet.
+        type(login, R.id.login_username, "wangfang");
+        type(login, R.id.login_pwd, "abc12345");
+        login.findViewById(R.id.login).performClick();
+        HomeActivity home = awaitStarted(login, HomeActivity.class);
+        assertEquals("未开通", prefs().getString("vip_member", null));
+        home.findViewById(R.id.rb_three).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("积分0", ((TextView) home.findViewById(R.id.jifen)).getText().toString());
     }
 
     @Test
