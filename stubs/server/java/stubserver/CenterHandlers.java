@@ -22,7 +22,6 @@ import java.util.Map;
 
 public class CenterHandlers {
 
-    /** Profile fields the save paths may change (bean.PersonInfo names); the rest stay as stored. */
     /** Fields a profile save never changes; company is kept as pid. */
     private static final List<String> FIXED_FIELDS = Arrays.asList("id", "ids", "password", "style", "company");
 

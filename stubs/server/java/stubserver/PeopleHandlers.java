@@ -29,7 +29,6 @@ import javax.imageio.ImageIO;
 
 public class PeopleHandlers {
 
-    /** Fields a profile save may not change. */
     /** The fields of a unit's athlete that bean.AlhleteName reads. */
     private static final String[] ATHLETE_FIELDS = {"id", "ids", "realName", "partner", "danceStyle", "phone",
             "logo", "sex"};
@@ -44,6 +43,12 @@ public class PeopleHandlers {
     private static Long age(Object value) {
         String text = value == null ? "" : Store.text(value).trim();
         return text.matches("\\d+") ? Long.valueOf(text) : null;
+    }
+
+    /** Today as ContestHandlers takes it: the store's "today" when set, else this machine's date. */
+    private LocalDate today() {
+        Object today = store.get("today");
+        return today != null ? LocalDate.parse(Store.text(today)) : LocalDate.now();
     }
 
     // ---- profile (TeamInfoActivity, the athlete's and the person's details) ----
@@ -115,7 +120,7 @@ public class PeopleHandlers {
             String contestYear = Store.text(contest.get("year"));
             years.add(contestYear);
             if (contestYear.equals(year)) {
-                boolean ended = LocalDate.parse(Store.text(contest.get("endDate"))).isBefore(LocalDate.now());
+                boolean ended = LocalDate.parse(Store.text(contest.get("endDate"))).isBefore(today());
                 contests.add(Reply.map("id", contest.get("id"), "cname", contest.get("name"),
                         "companyApplicationId", signup.get("id"), "status", ended));
             }
