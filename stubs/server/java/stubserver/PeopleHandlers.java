@@ -5,7 +5,8 @@
  *
  * Profiles are the "users" records (style 1 athlete, 2 unit/team, 3 person); an athlete belongs
  * to the unit named by its pid. A contest history is the user's "signups" ({"id", "userId",
- * "competitionId"}) and "contestEntries" ({"userId", "competitionId", "companyApplicationId"}). Pictures are the "pictures" records ({"id", "competitionId", "thumb", "url"}).
+ * "competitionId"}), the sign-ups whose "signupEntries" list the user, and "contestEntries"
+ * ({"userId", "competitionId", "companyApplicationId"}). Pictures are the "pictures" records ({"id", "competitionId", "thumb", "url"}).
  */
 package stubserver;
 
@@ -106,6 +107,13 @@ public class PeopleHandlers {
         Set<Object> contestIds = new HashSet<Object>();
         for (Map<String, Object> signup : taken) {
             contestIds.add(signup.get("competitionId"));
+        }
+        for (Map<String, Object> entry : store.list("signupEntries")) {
+            Map<String, Object> signup = store.find("signups", "id", entry.get("signupId"));
+            if (((List<?>) entry.get("userIds")).contains(userId) && signup != null
+                    && contestIds.add(signup.get("competitionId"))) {
+                taken.add(signup);
+            }
         }
         for (Map<String, Object> entry : store.findAll("contestEntries", "userId", userId)) {
             if (contestIds.add(entry.get("competitionId"))) {

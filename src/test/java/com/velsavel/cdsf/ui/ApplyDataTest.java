@@ -19,10 +19,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import android.content.Intent;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The apply data of a sign-up: the unit's list with deleting (ApplyDataAcivity) and an athlete's
@@ -106,16 +105,24 @@ public class ApplyDataTest {
     }
 
     @Test
-    public void athleteSeesTheEntriesHeIsIn() throws Exception {
-        String applicationId = fixture.signUpPair();
-        fixture.login("5");
-        // The extras PersonalCpHistoAdapter puts for the contest in the athlete's history.
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PersonApplyDataActivity.class);
-        intent.putExtra("companyApplicationId", applicationId);
-        intent.putExtra("competitionid", SignUpFixture.CONTEST);
-        intent.putExtra("cname", "2027全国体育舞蹈锦标赛");
-        final PersonApplyDataActivity screen = Robolectric.buildActivity(PersonApplyDataActivity.class, intent)
-                .setup().get();
+    public void athleteFindsHisNewSignUpInHisHistory() throws Exception {
+        fixture.signUpPair();
+        // 陈静 has no seeded contest: the unit's new sign-up is her only one.
+        CentreSupport.loginAs(fixture.server, "6");
+        HomeActivity home = CentreSupport.openCentre();
+        home.findViewById(R.id.bt_game_history).performClick();
+        PerInfoDetailActivity detail = CentreSupport.follow(home, PerInfoDetailActivity.class);
+        final ListView history = (ListView) detail.findViewById(R.id.listview_team_histy);
+        SignUpFixture.await(() -> history.getAdapter() != null);
+        detail.findViewById(R.id.base_right).performClick();
+        ListView years = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView().findViewById(R.id.popu_list);
+        assertEquals(1, years.getAdapter().getCount());
+        years.getAdapter().getView(0, null, years).performClick();
+        SignUpFixture.await(() -> ((TextView) history.getAdapter().getView(0, null, history)
+                .findViewById(R.id.tv_teamcphisadapter)).getText().toString().equals("2027全国体育舞蹈锦标赛"));
+        history.getAdapter().getView(0, null, history).findViewById(R.id.sing_up_mingxi).performClick();
+        final PersonApplyDataActivity screen = CentreSupport.follow(detail, PersonApplyDataActivity.class);
         final ListView list = (ListView) screen.findViewById(R.id.list_apply);
         SignUpFixture.await(() -> list.getAdapter().getCount() == 2);
         assertEquals("星光舞蹈俱乐部", ((TextView) screen.findViewById(R.id.name)).getText().toString());
