@@ -7,7 +7,6 @@ import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.alipay.sdk.app.PayTask;
 import com.velsavel.cdsf.R;
 import com.velsavel.cdsf.SignUpFixture;
 import com.velsavel.cdsf.ui.ApplyDataAcivity;
@@ -20,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -37,7 +37,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Paying for a sign-up: submitting the apply data leads to ContestPayActivity, whose Alipay
- * stand-in answers unpaid unless the test switch says paid, and whose bank pay opens the
+ * stand-in answers unpaid (a shadow makes it paid for one test), and whose bank pay opens the
  * UnionPay page.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -63,7 +63,6 @@ public class ContestPayTest {
 
     @After
     public void tearDown() {
-        PayTask.paidForTests = false;
         for (String field : new String[]{"payType", "payaccount", "payremark", "discount"}) {
             fixture.contest().remove(field);
         }
@@ -134,9 +133,9 @@ public class ContestPayTest {
     }
 
     @Test
+    @Config(shadows = ShadowPaidPayTask.class)
     public void paidSignUpGoesBackToTheApplyData() throws Exception {
         final ContestPayActivity pay = payScreen();
-        PayTask.paidForTests = true;
         pay.findViewById(R.id.zhifubao).performClick();
         SignUpFixture.await(() -> shadowOf(pay).peekNextStartedActivity() != null);
         assertEquals(ApplyDataAcivity.class.getName(),

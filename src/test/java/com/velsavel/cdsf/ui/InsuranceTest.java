@@ -9,7 +9,6 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import com.alipay.sdk.app.PayTask;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.velsavel.cdsf.R;
 import com.velsavel.cdsf.app.config.AppConfig;
@@ -191,7 +190,6 @@ public class InsuranceTest extends PeopleScreens {
         assertEquals("36", orders.get(0).get("money"));
         assertEquals("unpaid", orders.get(0).get("status"));
         assertFalse(detail.isFinishing());
-        assertFalse(PayTask.paidForTests);
     }
 
     @Test

@@ -4,7 +4,7 @@
  * WeChat app is installed on this device. sendReq never reaches WeChat: it returns false and no
  * response (paid or otherwise) is ever delivered, so a WeChat payment stays UNPAID. There is no
  * test switch here: the app has no handler for WeChat responses, so nothing could carry "paid"
- * back (the test-only paid switch is com.alipay.sdk.app.PayTask.paidForTests).
+ * back.
  */
 package com.tencent.mm.sdk.openapi;
 
