@@ -74,7 +74,7 @@ public class BuyAndPayTest {
         assertEquals(seeded, server.getStore().list("orders").size());
 
         confirm.findViewById(R.id.address).performClick();
-        Intent pick = shadowOf(confirm).getNextStartedActivityForResult().intent;
+        Intent pick = shadowOf(confirm).getNextStartedActivity();
         Request_Address_Bean.ListhashBean address = new Request_Address_Bean.ListhashBean();
         address.setUname("刘洋");
         address.setU_phone("13700000005");
