@@ -5,8 +5,8 @@
  * separation request, feedback, the VIP options and the VIP order, and the pages of the rules,
  * about and VIP agreement screens.
  *
- * No payment is ever made here: a VIP order is kept unpaid and the user stays a non-member; the
- * UnionPay (bank) payment has no gateway and is refused.
+ * No payment is ever made here: a VIP order is kept unpaid and the user stays a non-member; a
+ * UnionPay (bank) order gets the UnionPay page of SignUpHandlers, which says it stays unpaid.
  */
 package stubserver;
 
@@ -212,10 +212,23 @@ public class CenterHandlers {
         return Reply.map("payInfo", DataEncryptor.encrypt(orderInfo));
     }
 
-    /** The UnionPay page of a VIP order: there is no bank gateway here, so it is refused ("1"). */
+    /**
+     * beanString (encrypted) {"userId", "serviceId"}: an unpaid UnionPay order in "vipOrders";
+     * beanString is the address of its UnionPay page (SignUpHandlers' unionpay/{outTradeNo}).
+     */
     @StubServer.Route("app/alipay-app!nyPayByCustomer.action")
     public Object bankPay(Request req) {
-        return result("1", "银联支付不可用");
+        Map<String, Object> bean = req.bean();
+        Map<String, Object> user = bean == null ? null : store.find("users", "id", text(bean, "userId"));
+        Map<String, Object> service = bean == null ? null : store.find("vipServices", "id", text(bean, "serviceId"));
+        if (user == null || service == null) {
+            return result("1", "没有该会员服务");
+        }
+        Map<String, Object> order = Reply.map("userId", user.get("id"), "serviceId", service.get("id"),
+                "cost", service.get("cost"), "status", "unpaid", "channel", "unionpay",
+                "subject", service.get("type"), "amount", service.get("cost"));
+        order.put("outTradeNo", "vip" + store.insert("vipOrders", order));
+        return result("0", req.baseUrl() + "unionpay/" + order.get("outTradeNo"));
     }
 
     // ---- pages (RulePageFragment, OdlActivity, AgreementActivity) ----

@@ -525,12 +525,15 @@ public class SignUpHandlers {
     }
 
     /**
-     * The UnionPay page YinLianWeb shows. There is no bank gateway here: the page shows the order
-     * and says it stays unpaid.
+     * The UnionPay page YinLianWeb shows, of a sign-up's or a VIP order (CenterHandlers). There is
+     * no bank gateway here: the page shows the order and says it stays unpaid.
      */
     @StubServer.Route("unionpay/{outTradeNo}")
     public Object unionPayPage(Request req) {
         Map<String, Object> payment = store.find("signupPayments", "outTradeNo", req.param("outTradeNo"));
+        if (payment == null) {
+            payment = store.find("vipOrders", "outTradeNo", req.param("outTradeNo"));
+        }
         if (payment == null) {
             return Reply.status(404, "no such order");
         }
