@@ -5,7 +5,8 @@
  *
  * Profiles are the "users" records (style 1 athlete, 2 unit/team, 3 person); an athlete belongs
  * to the unit named by its pid. A contest history is the user's "signups" ({"id", "userId",
- * "competitionId"}) and "contestEntries" ({"userId", "competitionId", "companyApplicationId"}). Pictures are the "pictures" records ({"id", "competitionId", "thumb", "url"}).
+ * "competitionId"}), the sign-ups whose "signupEntries" list the user, and "contestEntries"
+ * ({"userId", "competitionId", "companyApplicationId"}). Pictures are the "pictures" records ({"id", "competitionId", "thumb", "url"}).
  */
 package stubserver;
 
@@ -29,7 +30,6 @@ import javax.imageio.ImageIO;
 
 public class PeopleHandlers {
 
-    /** Fields a profile save may not change. */
     /** The fields of a unit's athlete that bean.AlhleteName reads. */
     private static final String[] ATHLETE_FIELDS = {"id", "ids", "realName", "partner", "danceStyle", "phone",
             "logo", "sex"};
@@ -44,6 +44,12 @@ public class PeopleHandlers {
     private static Long age(Object value) {
         String text = value == null ? "" : Store.text(value).trim();
         return text.matches("\\d+") ? Long.valueOf(text) : null;
+    }
+
+    /** Today as ContestHandlers takes it: the store's "today" when set, else this machine's date. */
+    private LocalDate today() {
+        Object today = store.get("today");
+        return today != null ? LocalDate.parse(Store.text(today)) : LocalDate.now();
     }
 
     // ---- profile (TeamInfoActivity, the athlete's and the person's details) ----
@@ -102,6 +108,13 @@ public class PeopleHandlers {
         for (Map<String, Object> signup : taken) {
             contestIds.add(signup.get("competitionId"));
         }
+        for (Map<String, Object> entry : store.list("signupEntries")) {
+            Map<String, Object> signup = store.find("signups", "id", entry.get("signupId"));
+            if (((List<?>) entry.get("userIds")).contains(userId) && signup != null
+                    && contestIds.add(signup.get("competitionId"))) {
+                taken.add(signup);
+            }
+        }
         for (Map<String, Object> entry : store.findAll("contestEntries", "userId", userId)) {
             if (contestIds.add(entry.get("competitionId"))) {
                 taken.add(Reply.map("id", entry.get("companyApplicationId"), "competitionId", entry.get("competitionId")));
@@ -115,7 +128,7 @@ public class PeopleHandlers {
             String contestYear = Store.text(contest.get("year"));
             years.add(contestYear);
             if (contestYear.equals(year)) {
-                boolean ended = LocalDate.parse(Store.text(contest.get("endDate"))).isBefore(LocalDate.now());
+                boolean ended = LocalDate.parse(Store.text(contest.get("endDate"))).isBefore(today());
                 contests.add(Reply.map("id", contest.get("id"), "cname", contest.get("name"),
                         "companyApplicationId", signup.get("id"), "status", ended));
             }
