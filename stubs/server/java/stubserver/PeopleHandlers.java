@@ -52,8 +52,6 @@ public class PeopleHandlers {
         return today != null ? LocalDate.parse(Store.text(today)) : LocalDate.now();
     }
 
-    // ---- profile (TeamInfoActivity, the athlete's and the person's details) ----
-
     // ---- a unit's athletes (TeamAthleteNameFragment, TeamAthletePhotoActivity) ----
 
     /** The athletes (style "1") whose pid is the unit id; errorcode 1 when there are none. */

@@ -7,9 +7,12 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
+import android.support.v4.app.Fragment;
+import android.view.View;
 import android.widget.TextView;
 
 import com.velsavel.cdsf.R;
+import com.velsavel.cdsf.ui.fragment.CenterFragment;
 import com.velsavel.cdsf.utils.CommonUtils;
 
 import org.junit.AfterClass;
@@ -67,6 +70,16 @@ public class PersonalCentreTest {
         dialog.findViewById(id).performClick();
     }
 
+    /** The centre's avatar: the mall tab's goods rows hold views with the same id. */
+    private static View centreHeader(HomeActivity home) {
+        for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof CenterFragment) {
+                return fragment.getView().findViewById(R.id.header);
+            }
+        }
+        throw new AssertionError("no centre page");
+    }
+
     @Test
     public void personPicksAnAvatarFromTheAlbumAndItIsUploaded() throws Exception {
         CentreSupport.loginAs(server, "5");
@@ -74,7 +87,7 @@ public class PersonalCentreTest {
         assertEquals("liuyang", ((TextView) home.findViewById(R.id.name)).getText().toString());
         assertEquals("积分120", ((TextView) home.findViewById(R.id.jifen)).getText().toString());
 
-        home.findViewById(R.id.header).performClick();
+        centreHeader(home).performClick();
         clickInLatestDialog(R.id.dialog_tv_pick);
         ShadowActivity shadow = shadowOf(home);
         Intent pick = shadow.getNextStartedActivityForResult().intent;
@@ -96,7 +109,7 @@ public class PersonalCentreTest {
     public void cancelledCropUploadsNothing() throws Exception {
         CentreSupport.loginAs(server, "1");
         HomeActivity home = CentreSupport.openCentre();
-        home.findViewById(R.id.header).performClick();
+        centreHeader(home).performClick();
         clickInLatestDialog(R.id.dialog_tv_pick);
         ShadowActivity shadow = shadowOf(home);
         Intent pick = shadow.getNextStartedActivityForResult().intent;
