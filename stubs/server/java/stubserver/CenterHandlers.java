@@ -199,17 +199,31 @@ public class CenterHandlers {
      */
     @StubServer.Route("app/user-app!SaveUserMember.action")
     public Object vipOrder(Request req) throws Exception {
+        Map<String, Object> order = newVipOrder(req, "alipay");
+        if (order == null) {
+            return Reply.status(400, "no such user or service");
+        }
+        String orderInfo = "out_trade_no=\"" + order.get("outTradeNo") + "\"&subject=\"" + order.get("subject")
+                + "\"&total_fee=\"" + Store.text(order.get("cost")) + "\"";
+        return Reply.map("payInfo", DataEncryptor.encrypt(orderInfo));
+    }
+
+    /**
+     * An unpaid order in "vipOrders" for beanString's (encrypted) {"userId", "serviceId"}, paid
+     * through the channel; null when the user or the service is unknown.
+     */
+    private Map<String, Object> newVipOrder(Request req, String channel) {
         Map<String, Object> bean = req.bean();
         Map<String, Object> user = bean == null ? null : store.find("users", "id", text(bean, "userId"));
         Map<String, Object> service = bean == null ? null : store.find("vipServices", "id", text(bean, "serviceId"));
         if (user == null || service == null) {
-            return Reply.status(400, "no such user or service");
+            return null;
         }
-        String orderId = store.insert("vipOrders", Reply.map("userId", user.get("id"),
-                "serviceId", service.get("id"), "cost", service.get("cost"), "status", "unpaid"));
-        String orderInfo = "out_trade_no=\"vip" + orderId + "\"&subject=\"" + service.get("type")
-                + "\"&total_fee=\"" + Store.text(service.get("cost")) + "\"";
-        return Reply.map("payInfo", DataEncryptor.encrypt(orderInfo));
+        Map<String, Object> order = Reply.map("userId", user.get("id"), "serviceId", service.get("id"),
+                "cost", service.get("cost"), "status", "unpaid", "channel", channel,
+                "subject", service.get("type"), "amount", service.get("cost"));
+        order.put("outTradeNo", "vip" + store.insert("vipOrders", order));
+        return order;
     }
 
     /**
@@ -218,16 +232,10 @@ public class CenterHandlers {
      */
     @StubServer.Route("app/alipay-app!nyPayByCustomer.action")
     public Object bankPay(Request req) {
-        Map<String, Object> bean = req.bean();
-        Map<String, Object> user = bean == null ? null : store.find("users", "id", text(bean, "userId"));
-        Map<String, Object> service = bean == null ? null : store.find("vipServices", "id", text(bean, "serviceId"));
-        if (user == null || service == null) {
+        Map<String, Object> order = newVipOrder(req, "unionpay");
+        if (order == null) {
             return result("1", "没有该会员服务");
         }
-        Map<String, Object> order = Reply.map("userId", user.get("id"), "serviceId", service.get("id"),
-                "cost", service.get("cost"), "status", "unpaid", "channel", "unionpay",
-                "subject", service.get("type"), "amount", service.get("cost"));
-        order.put("outTradeNo", "vip" + store.insert("vipOrders", order));
         return result("0", req.baseUrl() + "unionpay/" + order.get("outTradeNo"));
     }
 

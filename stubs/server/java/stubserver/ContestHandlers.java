@@ -16,11 +16,9 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -41,13 +39,8 @@ public class ContestHandlers {
         this.store = store;
     }
 
-    private String today() {
-        Object today = store.get("today");
-        return today != null ? Store.text(today) : new SimpleDateFormat("yyyy-MM-dd").format(new Date());
-    }
-
     private boolean isPast(Map<String, Object> contest) {
-        return text(contest, "endDate").compareTo(today()) < 0;
+        return text(contest, "endDate").compareTo(store.today()) < 0;
     }
 
     private static String text(Map<String, Object> record, String key) {

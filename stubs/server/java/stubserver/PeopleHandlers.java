@@ -46,12 +46,6 @@ public class PeopleHandlers {
         return text.matches("\\d+") ? Long.valueOf(text) : null;
     }
 
-    /** Today as ContestHandlers takes it: the store's "today" when set, else this machine's date. */
-    private LocalDate today() {
-        Object today = store.get("today");
-        return today != null ? LocalDate.parse(Store.text(today)) : LocalDate.now();
-    }
-
     // ---- a unit's athletes (TeamAthleteNameFragment, TeamAthletePhotoActivity) ----
 
     /** The athletes (style "1") whose pid is the unit id; errorcode 1 when there are none. */
@@ -126,7 +120,7 @@ public class PeopleHandlers {
             String contestYear = Store.text(contest.get("year"));
             years.add(contestYear);
             if (contestYear.equals(year)) {
-                boolean ended = LocalDate.parse(Store.text(contest.get("endDate"))).isBefore(today());
+                boolean ended = LocalDate.parse(Store.text(contest.get("endDate"))).isBefore(LocalDate.parse(store.today()));
                 contests.add(Reply.map("id", contest.get("id"), "cname", contest.get("name"),
                         "companyApplicationId", signup.get("id"), "status", ended));
             }

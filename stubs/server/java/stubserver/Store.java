@@ -104,6 +104,12 @@ public class Store {
         return data.get(key);
     }
 
+    /** Today (yyyy-MM-dd): the top-level "today" value when set, else this machine's date. */
+    public synchronized String today() {
+        Object today = data.get("today");
+        return today != null ? text(today) : new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+    }
+
     public synchronized void put(String key, Object value) {
         data.put(key, value);
     }
