@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
@@ -94,6 +95,30 @@ public class TeamsTest extends PeopleScreens {
         TeamDetailActivity detail = open(home, home.findViewById(R.id.conter_athlete_list), TeamDetailActivity.class);
         await(() -> "暂无运动员".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(null, ((ListView) detail.findViewById(R.id.athlete_name_list)).getAdapter());
+    }
+
+    /**
+     * A unit's 添加运动员: the photo slots stay hidden until a photo is picked, and 提交, after the
+     * fields, sends the athlete and guardian under the unit.
+     */
+    @Test
+    public void unitAddsAnAthleteWithAGuardian() throws Exception {
+        HomeActivity home = teamCentre();
+        TeamDetailActivity detail = open(home, home.findViewById(R.id.conter_athlete_regist), TeamDetailActivity.class);
+        assertEquals(View.GONE, detail.findViewById(R.id.athlete_hader).getVisibility());
+        assertEquals(View.GONE, detail.findViewById(R.id.athlete_papers).getVisibility());
+        ((EditText) detail.findViewById(R.id.athlete_name)).setText("王小明");
+        ((EditText) detail.findViewById(R.id.athlete_age)).setText("9");
+        detail.findViewById(R.id.athlete_modl_tv).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.view_picker_submit).performClick();
+        ((EditText) detail.findViewById(R.id.jianhu_name)).setText("王强");
+        detail.findViewById(R.id.athlete_commit).performClick();
+        await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.nifty_message) != null);
+        assertEquals("是否继续添加", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.nifty_message)).getText().toString());
+        Map<String, Object> athlete = server.getStore().find("users", "realName", "王小明");
+        assertEquals("3", athlete.get("pid"));
+        assertEquals("专业", athlete.get("danceStyle"));
+        assertTrue((String) athlete.get("guardian"), ((String) athlete.get("guardian")).contains("王强"));
     }
 
     @Test

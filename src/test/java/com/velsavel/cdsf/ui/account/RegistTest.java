@@ -200,7 +200,8 @@ public class RegistTest extends AccountTestBase {
         shadowOf(units).performItemClick(0);
         assertEquals("云端少儿舞蹈学校", text(regist, R.id.athlete_unit_tv));
 
-        // The certificate photo, picked from the album, is uploaded at once.
+        // The certificate photo, picked from the album, is shown and uploaded at once.
+        assertEquals(View.GONE, regist.findViewById(R.id.athlete_papers).getVisibility());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         regist.findViewById(R.id.athlete_papers_fl).performClick();
         Intent album = shadowOf(regist).getNextStartedActivity();
@@ -217,6 +218,7 @@ public class RegistTest extends AccountTestBase {
                 return ReflectionHelpers.getField(form, "paperUrl") != null;
             }
         });
+        assertEquals(View.VISIBLE, regist.findViewById(R.id.athlete_papers).getVisibility());
 
         regist.findViewById(R.id.athlete_commit).performClick();
         await(new Callable<Boolean>() {
