@@ -120,22 +120,6 @@ public class ApplyDataAdapter extends BaseAdapter {
         holder.manText.setText(s);
         holder.settingText.setText(list.get(position).getSetItemName());
         holder.danceText.setText(list.get(position).getDance());
-        holder.checkBox.setOnClickListener(new View.OnClickListener() {
-
-            @Override
-            public void onClick(View view) {
-                // Toggles this position's flag in the shared map. setIsSelected is handed the same
-                // map instance.
-                if (isSelected.get(position)) {
-                    isSelected.put(position, false);
-                    setIsSelected(isSelected);
-                } else {
-                    isSelected.put(position, true);
-                    setIsSelected(isSelected);
-                }
-
-            }
-        });
         // The icon is chosen from the stored flag on every bind, so recycled views show their own
         // row's state.
         if (getIsSelected().get(position)) {
