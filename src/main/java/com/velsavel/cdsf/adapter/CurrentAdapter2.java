@@ -128,7 +128,7 @@ public class CurrentAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             @Override
             public String key() {
-                return "transformation" + " desiredWidth";
+                return "transformation" + " desiredWidth" + holder1.caIv.getWidth();
             }
         };
 
