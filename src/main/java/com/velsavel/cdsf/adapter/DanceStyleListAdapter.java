@@ -74,6 +74,12 @@ public class DanceStyleListAdapter extends BaseAdapter {
         // Images past the third are ignored.
         DancerPictures.BeanStringBean bean = list.get(position);
         List<DancerPictures.BeanStringBean.ListImgABean> listImgA = bean.getListImgA();
+        Picasso.with(mContext).cancelRequest(holder.image1);
+        Picasso.with(mContext).cancelRequest(holder.image2);
+        Picasso.with(mContext).cancelRequest(holder.image3);
+        holder.image1.setImageDrawable(null);
+        holder.image2.setImageDrawable(null);
+        holder.image3.setImageDrawable(null);
         if (listImgA.size() == 1) {
             // Each image falls back to icon_error.
             Picasso.with(mContext).load(CDSFApplication.ZS + listImgA.get(0).getUrl()).error(R.mipmap.icon_error).into(holder.image1);
