@@ -73,6 +73,8 @@ public class GroupedItemListAdapter extends BaseAdapter {
             // The last name is appended without a trailing separator.
             value=value+(split[split.length-1]);
             holder.userNameText.setText(value);
+        }else {
+            holder.userNameText.setText("");
         }
 
         if (beanString.get(i).getPartnerName()!=null){
@@ -85,9 +87,13 @@ public class GroupedItemListAdapter extends BaseAdapter {
             }
             value=value+(split2[split2.length-1]);
             holder.partnerNameText.setText(value);
+        }else {
+            holder.partnerNameText.setText("");
         }
         if (beanString.get(i).getCompanyName()!=null){
             holder.companyNameText.setText(beanString.get(i).getCompanyName());
+        }else {
+            holder.companyNameText.setText("");
         }
         return view;
     }
