@@ -67,8 +67,12 @@ public class IntegralAdapter extends BaseAdapter {
         if((bean.get(position).getImgName()!=null)&&bean.get(position).getImgName().size()>0){
             Picasso.with(context).load(CDSFApplication.ZS+bean.get(position).getImgName()
                     .get(0)).error(R.mipmap.icon_error).into(itemViewHolder.imgView1);
-            Picasso.with(context).load(CDSFApplication.ZS+bean.get(position).getImgName()
-                    .get(1)).error(R.mipmap.icon_error).into(itemViewHolder.imgView2);
+            if(bean.get(position).getImgName().size()>1){
+                Picasso.with(context).load(CDSFApplication.ZS+bean.get(position).getImgName()
+                        .get(1)).error(R.mipmap.icon_error).into(itemViewHolder.imgView2);
+            }else{
+                itemViewHolder.imgView2.setImageResource(R.mipmap.icon_error);
+            }
         }else{
             itemViewHolder.imgView1.setImageResource(R.mipmap.icon_error);
             itemViewHolder.imgView2.setImageResource(R.mipmap.icon_error);
