@@ -176,9 +176,13 @@ public class IntegralDesListAdapter extends BaseAdapter {
         // Athlete names are made clickable only when a name is present.
         if (bean.get(position).getUserName() != null) {
             rowViewHolder.maleAthleteText.setOnClickListener(rowClickListener);
+        } else {
+            rowViewHolder.maleAthleteText.setOnClickListener(null);
         }
         if (bean.get(position).getPartnerName() != null) {
             rowViewHolder.femaleAthleteText.setOnClickListener(rowClickListener);
+        } else {
+            rowViewHolder.femaleAthleteText.setOnClickListener(null);
         }
         return convertView;
     }
