@@ -187,12 +187,17 @@ public class LiveCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 // setOnClickListener also makes the view clickable again, undoing a
                 // setClickable(false) left over from a recycled liked row.
                 designViewHolder.mZanImg.setOnClickListener(new View.OnClickListener() {
+                    private boolean pending;
                     @Override
                     public void onClick(View v) {
                         // The login id is read at click time, so logging in after the row was
                         // bound still counts.
                         userId = sp.getString("user_id", null);
                         if (userId != null) {
+                            if (pending || comment.getGood() != 0) {
+                                return;
+                            }
+                            pending = true;
                             //请求服务器点赞
                             CDSFApplication.httpService.getZanData(userId, comment.getCommentId())
                                     .observeOn(AndroidSchedulers.mainThread())
@@ -206,6 +211,7 @@ public class LiveCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                                         // unliked state.
                                         @Override
                                         public void onError(Throwable e) {
+                                            pending = false;
                                         }
 
                                         @Override
@@ -214,6 +220,7 @@ public class LiveCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                                         }
 
                                         public void onZanResult(ZanBean zanBean) {
+                                            pending = false;
                                             String good = zanBean.getGood();
                                             //点赞成功
                                             if (good.equals("0")) {
@@ -222,10 +229,13 @@ public class LiveCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                                                 // count and attaches no listener: 3 becomes 4.
                                                 comment.setGood(1);
                                                 comment.setGoodCount(comment.getGoodCount() + 1);
-                                                designViewHolder.mNum.setVisibility(View.VISIBLE);
-                                                designViewHolder.mZanImg.setImageResource(R.mipmap.zan);
-                                                //赞的人数需要加1
-                                                designViewHolder.mNum.setText("" + comment.getGoodCount());
+                                                int index = designViewHolder.getAdapterPosition() - chooseVideoList.size();
+                                                if (index >= 0 && index < commentList.size() && commentList.get(index) == comment) {
+                                                    designViewHolder.mNum.setVisibility(View.VISIBLE);
+                                                    designViewHolder.mZanImg.setImageResource(R.mipmap.zan);
+                                                    //赞的人数需要加1
+                                                    designViewHolder.mNum.setText("" + comment.getGoodCount());
+                                                }
                                             }
                                         }
                                     });
@@ -277,11 +287,12 @@ public class LiveCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @Override
     public int getItemViewType(int position) {
-        // This equals position < chooseVideoList.size(). The 101 case is reached only for
-        // positions at or past getItemCount().
+        // This equals position < chooseVideoList.size(). The 101 case is reached for the null
+        // loading entry and for positions at or past getItemCount().
         if((chooseVideoList.size() - 1) >= position) {
             return ITEM_TYPE.ITEM1.ordinal();
-        }else if ((commentList.size()+chooseVideoList.size() - 1) >= position) {
+        }else if ((commentList.size()+chooseVideoList.size() - 1) >= position
+                && commentList.get(position - chooseVideoList.size()) != null) {
             return ITEM_TYPE.ITEM2.ordinal();
         }else {
             return 101;
@@ -371,7 +382,7 @@ public class LiveCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     boolean canScrollDown = canScrollDown(recyclerView);
                     // A load starts only when the list cannot scroll further down, no load is
                     // running and this is not the first callback. mIsLoading then stays true until
-                    // setLoadingComplete finds the trailing null.
+                    // setLoadingComplete.
                     if (!canScrollDown && !mIsLoading && !mFirstEnter) {
                         notifyLoading();
                         mIsLoading = true;
@@ -414,11 +425,11 @@ public class LiveCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
     /**
      * This acts only while the null placeholder is still last, so call it before appending the
-     * next page. Otherwise neither the row nor mIsLoading is cleared.
+     * next page. mIsLoading is always cleared; the row only when it is there.
      */
     public void setLoadingComplete() {
+        mIsLoading = false;
         if (commentList.size() > 0 && commentList.getLast() == null) {
-            mIsLoading = false;
             commentList.removeFromEnd(1);
             notifyItemRemoved(chooseVideoList.size()+commentList.size());
         }
