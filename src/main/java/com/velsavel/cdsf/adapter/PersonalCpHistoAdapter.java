@@ -2,7 +2,6 @@ package com.velsavel.cdsf.adapter;
 
 import android.content.Context;
 import android.content.Intent;
-import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -107,8 +106,8 @@ public class PersonalCpHistoAdapter extends BaseAdapter {
             viewHolder.scheduleView.setVisibility(View.GONE);
         }
 
-        // A null or empty cname leaves whatever title the recycled view already showed.
-        if (!TextUtils.isEmpty(text)) {
+        // A data row always sets its title, so a recycled row with an empty cname shows no old title.
+        if (bean != null) {
             viewHolder.titleView.setText(text);
         }
         // Fresh listeners carry this row's position. One listener class serves all three views by

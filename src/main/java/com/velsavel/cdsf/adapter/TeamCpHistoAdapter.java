@@ -107,10 +107,10 @@ public class TeamCpHistoAdapter extends BaseAdapter {
             holder.competition.setVisibility(View.GONE);
         }
 
-        // The title is only overwritten when cname is non-empty, so a recycled row with an empty
-        // cname keeps its previous title.
-        if (!TextUtils.isEmpty(cname)) {
-            holder.title.setText(cname);
+        // When there is data the title is always overwritten, so a recycled row with an empty
+        // cname does not keep its previous title.
+        if (bean != null) {
+            holder.title.setText(TextUtils.isEmpty(cname) ? "" : cname);
         }
 		// New listeners are made on each bind so they capture this row's current position. On the
 		// placeholder row these views are GONE and cannot be clicked.

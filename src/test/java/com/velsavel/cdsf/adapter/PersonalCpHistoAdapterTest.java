@@ -62,5 +62,11 @@ public class PersonalCpHistoAdapterTest {
         assertEquals(View.GONE, over.findViewById(R.id.saicheng).getVisibility());
         assertEquals(View.VISIBLE, over.findViewById(R.id.chengji).getVisibility());
         assertEquals(View.VISIBLE, over.findViewById(R.id.sing_up_mingxi).getVisibility());
+
+        // A contest with no name does not keep the recycled row's title.
+        competion.setBeanString(Arrays.asList(contest("", true)));
+        adapter.teamSetData(competion);
+        View unnamed = adapter.getView(0, over, parent);
+        assertEquals("", ((TextView) unnamed.findViewById(R.id.tv_teamcphisadapter)).getText().toString());
     }
 }
