@@ -68,6 +68,7 @@ public class VideoCommentAdapter extends BaseLoadingAdapter<VideoCommentBean.Res
     public void onBindNormalViewHolder(RecyclerView.ViewHolder holder, final int position) {
         final DesignViewHolder designHolder = (DesignViewHolder) holder;
         final VideoCommentBean.ResultBean comment = mDesignItems.get(position);
+        designHolder.mZanImg.setTag(comment);
         designHolder.mCommentDes.setText(comment.getContent());
         designHolder.mCommentUser.setText(comment.getUserName());
         // Missing or empty photo paths fall back to a local placeholder. Other paths are loaded
@@ -134,9 +135,14 @@ public class VideoCommentAdapter extends BaseLoadingAdapter<VideoCommentBean.Res
                                         // later binds show the liked icon.
                                         if (bean.getGood().equals("0")) {
                                             comment.setGood(1);
-                                            designHolder.mNum.setVisibility(View.VISIBLE);
-                                            designHolder.mZanImg.setImageResource(R.mipmap.zan);
-                                            designHolder.mNum.setText((comment.getGoodCount() + 1) + "");
+                                            comment.setGoodCount(comment.getGoodCount() + 1);
+                                            if (designHolder.mZanImg.getTag() == comment) {
+                                                designHolder.mZanImg.setOnClickListener(null);
+                                                designHolder.mZanImg.setClickable(false);
+                                                designHolder.mNum.setVisibility(View.VISIBLE);
+                                                designHolder.mZanImg.setImageResource(R.mipmap.zan);
+                                                designHolder.mNum.setText(comment.getGoodCount() + "");
+                                            }
                                         }
                                     }
                                 });
