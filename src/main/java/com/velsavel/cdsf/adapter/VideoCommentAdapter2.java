@@ -67,6 +67,7 @@ public class VideoCommentAdapter2 extends BaseLoadingAdapter<VideoCommentBean.Re
     public void onBindNormalViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
         final DesignViewHolder holder = (DesignViewHolder) viewHolder;
         final VideoCommentBean.ResultBean item = mDesignItems.get(position);
+        holder.boundItem = item;
         holder.mCommentDes.setText(item.getContent());
         holder.mCommentUser.setText(item.getUserName());
 
@@ -122,15 +123,17 @@ public class VideoCommentAdapter2 extends BaseLoadingAdapter<VideoCommentBean.Re
                         }
 
                         public void handleZanResult(ZanBean bean){
-                            // Only a "0" reply updates the row. It marks the item liked and shows
-                            // goodCount + 1, while item.goodCount itself stays unchanged.
+                            // Only a "0" reply updates the row. It marks the item liked and counts
+                            // the like, so a later rebind shows the new count.
                             if(bean.getGood().equals("0")){
                                 item.setGood(1);
-                                holder.mNum.setVisibility(View.VISIBLE);
-                                holder.mZanImg.setImageResource(R.mipmap.zan);
-                                // Evaluation runs left to right, so the sum is taken before the
-                                // string is built. For example, 4 + 1 + "" gives "5", not "41".
-                                holder.mNum.setText(item.getGoodCount() + 1 + "");
+                                item.setGoodCount(item.getGoodCount() + 1);
+                                if(holder.boundItem == item) {
+                                    holder.mNum.setVisibility(View.VISIBLE);
+                                    holder.mZanImg.setImageResource(R.mipmap.zan);
+                                    holder.mZanImg.setClickable(false);
+                                    holder.mNum.setText(item.getGoodCount() + "");
+                                }
                             }
                         }
                     });
@@ -185,6 +188,7 @@ public class VideoCommentAdapter2 extends BaseLoadingAdapter<VideoCommentBean.Re
         ImageView mHuifu;
         MyListView mMyList;
         CircleImageView mCommentUserHead;
+        VideoCommentBean.ResultBean boundItem;
         public DesignViewHolder(View itemView) {
             super(itemView);
             mNum = (TextView) itemView.findViewById(R.id.zan_num);
