@@ -27,8 +27,8 @@ public class VideoListAdapter extends BaseAdapter implements AdapterView.OnItemC
         this.context = context;
         this.videoListBeanList = videoList;
         for (VideoListBean.VideoBean videoListBean: videoList) {
-            // videoList must hold at least one video, because namelist is only created inside this
-            // loop.
+            // namelist is only created inside this loop, so it stays null when videoList holds no
+            // video.
             if(namelist == null){
                 namelist = new ArrayList<String>();
                 namelist.add(videoListBean.video_desc);
@@ -42,9 +42,9 @@ public class VideoListAdapter extends BaseAdapter implements AdapterView.OnItemC
 
     @Override
     public int getCount() {
-        // There is always exactly one row, so only the first collected name is shown, and its grid
-        // gets the whole video list.
-        return 1;
+        // There is exactly one row when any video exists, so only the first collected name is shown,
+        // and its grid gets the whole video list.
+        return namelist == null ? 0 : 1;
     }
 
     @Override
