@@ -85,9 +85,9 @@ public class VideoLiveDataAdapter extends BaseLoadingAdapter<VideoDataBean.DataB
                 }
             }
 
-            // Picasso adds this key to its cache key; the key does not include the target width.
+            // Picasso adds this key to its cache key; the key includes the target width.
             @Override public String key() {
-                return "transformation desiredWidth";
+                return "transformation desiredWidth" + holder.mVideoImgId.getWidth();
             }
         };
         // status must not be null. Items with status "预告" show getDetailsImg and all others show
