@@ -114,7 +114,8 @@ public class VodCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public enum ITEM_TYPE {
         ITEM1,
         ITEM2,
-        ITEM3
+        ITEM3,
+        ITEM4
     }
 
     @Override
@@ -192,8 +193,9 @@ public class VodCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             }
         } else if (holder instanceof DesignViewHolder && (position < (commentList.size()) + chooseVideoList.size() + showLoadCount)) {
             // Maps the adapter position to a comment index. With 3 videos and one load-more row,
-            // position 4 becomes comment 0. With no videos the position is used as it is.
-            if (chooseVideoList.size() != 0) {
+            // position 4 becomes comment 0. With no videos and no load-more row the position is
+            // used as it is.
+            if (chooseVideoList.size() != 0 || showLoadCount != 0) {
                 position = position - chooseVideoList.size() - showLoadCount;
             }
             final DesignViewHolder designHolder = (DesignViewHolder) holder;
@@ -260,9 +262,12 @@ public class VodCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                                             if (bean.getGood().equals("0")) {
                                                 commentBean.setGood(1);
                                                 commentBean.setGoodCount(commentBean.getGoodCount() + 1);
-                                                designHolder.mNum.setVisibility(View.VISIBLE);
-                                                designHolder.mZanImg.setImageResource(R.mipmap.zan);
-                                                designHolder.mNum.setText(commentBean.getGoodCount() + "");
+                                                int index = designHolder.getAdapterPosition() - chooseVideoList.size() - showLoadCount;
+                                                if (index >= 0 && index < commentList.size() && commentList.get(index) == commentBean) {
+                                                    designHolder.mNum.setVisibility(View.VISIBLE);
+                                                    designHolder.mZanImg.setImageResource(R.mipmap.zan);
+                                                    designHolder.mNum.setText(commentBean.getGoodCount() + "");
+                                                }
                                             }
                                         }
                                     });
@@ -324,6 +329,8 @@ public class VodCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             return ITEM_TYPE.ITEM1.ordinal();
         } else if (showLoadCount != 0 && chooseVideoList.size() == position) {
             return ITEM_TYPE.ITEM3.ordinal();
+        } else if (commentList.size() > 0 && commentList.getLast() == null && position == getItemCount() - 1) {
+            return ITEM_TYPE.ITEM4.ordinal();
         } else {
             return ITEM_TYPE.ITEM2.ordinal();
         }
@@ -478,11 +485,11 @@ public class VodCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     /**
-     * mIsLoading is cleared only here, and only when the placeholder is present.
+     * mIsLoading is cleared only here. The placeholder is removed only when it is present.
      */
     public void setLoadingComplete() {
+        mIsLoading = false;
         if (commentList.size() > 0 && commentList.getLast() == null) {
-            mIsLoading = false;
             commentList.removeFromEnd(1);
             notifyItemRemoved(commentList.size() + chooseVideoList.size() + showLoadCount);
         }
