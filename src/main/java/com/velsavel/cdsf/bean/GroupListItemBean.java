@@ -56,7 +56,7 @@ public class GroupListItemBean {
         public String toString() {
             return "BeanStringBeans{" +
                     "companyName='" + companyName + '\'' +
-                    ", partnerName='" + dance + '\'' +
+                    ", partnerName='" + partnerName + '\'' +
                     ", setItemName='" + setItemName + '\'' +
                     ", userName='" + userName + '\'' +
                     '}';
