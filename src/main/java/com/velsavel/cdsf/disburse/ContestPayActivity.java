@@ -93,7 +93,8 @@ public class ContestPayActivity extends BaseActivity implements View.OnClickList
 
                             @Override
                             public void onError(Throwable e) {
-
+                                e.printStackTrace();
+                                Toast.makeText(activity, "网络错误，请重试", Toast.LENGTH_SHORT).show();
                             }
 
                             @Override
@@ -153,7 +154,8 @@ public class ContestPayActivity extends BaseActivity implements View.OnClickList
 
                     @Override
                     public void onError(Throwable e) {
-
+                        e.printStackTrace();
+                        Toast.makeText(activity, "网络错误，请重试", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
