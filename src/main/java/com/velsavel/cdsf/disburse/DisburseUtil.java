@@ -59,6 +59,7 @@ public class DisburseUtil {
         if (instance == null) {
             instance = new DisburseUtil(as);
         }
+        activity = as;
         return instance;
     }
 
@@ -102,6 +103,8 @@ public class DisburseUtil {
             this.payInfo = DataEncryptor.decrypt(payInfo);
         } catch (Exception e) {
             e.printStackTrace();
+            callback.failure();
+            return;
         }
         Message message = new Message();
         message.what = 7521;
@@ -149,6 +152,7 @@ public class DisburseUtil {
                     @Override
                     public void onError(Throwable e) {
                         System.out.println("我----------bbb-----");
+                        payCallback.failure();
                     }
 
                     @Override
@@ -163,6 +167,8 @@ public class DisburseUtil {
                             insuranceId = resEntity.getUserInsuranceId();
                         } catch (Exception e) {
                             e.printStackTrace();
+                            payCallback.failure();
+                            return;
                         }
                         Message message = new Message();
                         message.what = 7521;
@@ -199,7 +205,7 @@ public class DisburseUtil {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        payCallback.failure();
                     }
 
                     @Override
@@ -212,6 +218,8 @@ public class DisburseUtil {
                             payInfo = DataEncryptor.decrypt(resEntity.getPayInfo());
                         } catch (Exception e) {
                             e.printStackTrace();
+                            payCallback.failure();
+                            return;
                         }
                         Message message = new Message();
                         message.what = 7521;
