@@ -69,11 +69,12 @@ public class AccountBalanceListActivity extends BaseActivity implements SwipyRef
 
     @Override
     public void onResultError() {
+        page--;
     }
 
     @Override
     public void onRefresh(SwipyRefreshLayoutDirection direction) {
-        // The page is advanced before the request, and onResultError leaves it unchanged.
+        // The page is advanced before the request, and onResultError moves it back.
         page++;
         MallApiClient.loadBalanceList(this,userId,page,nums,swipy,this);
     }
