@@ -38,6 +38,7 @@ public class AddBankCardActivity extends BaseActivity implements TextWatcher, Vi
         cardNum.addTextChangedListener(this);
         clear.setOnClickListener(this);
         next.setOnClickListener(this);
+        next.setEnabled(false);
     }
 
     @Override
@@ -59,15 +60,15 @@ public class AddBankCardActivity extends BaseActivity implements TextWatcher, Vi
             clear.setVisibility(View.VISIBLE);
         }
         // the first six digits identify the issuing bank
-        if (text.length() == 6) {
-            // This runs only when the length is exactly 6. Pasting a full number in one step skips
-            // it, and nameOfBank keeps its earlier value.
-            nameOfBank = BankNameResolver.resolveBankName(text);
+        if (text.length() >= 6) {
+            // Resolved from the current first six characters on every change, so pasted or
+            // edited numbers are covered.
+            nameOfBank = BankNameResolver.resolveBankName(text.substring(0, 6));
+        } else {
+            nameOfBank = null;
         }
-        // Enabled at 16 or more characters; this method never disables it.
-        if (text.length() >= 16) {
-            next.setEnabled(true);
-        }
+        // Enabled at 16 or more characters and disabled below that.
+        next.setEnabled(text.length() >= 16);
     }
 
     @Override
@@ -80,7 +81,7 @@ public class AddBankCardActivity extends BaseActivity implements TextWatcher, Vi
             case R.id.next:
                 String num = cardNum.getText().toString().trim();
                 Intent intent = new Intent(this, FillBankCardActivity.class);
-                // flag1 is the bank name, null if no 6-character prefix was ever typed. flag2 is
+                // flag1 is the bank name, null if the number has fewer than 6 characters. flag2 is
                 // the trimmed card number.
                 intent.putExtra("flag1", nameOfBank);
                 intent.putExtra("flag2", num);
