@@ -102,6 +102,7 @@ public class BankCardActivity extends BaseActivity implements View.OnClickListen
         BankCardBean cardBean= (BankCardBean) object;
         // A null listhash means there are no cards, so the empty placeholder is shown.
         if (cardBean.getListhash()==null){
+            list=new ArrayList<>();
             adapter.setList(list);
             empty.setVisibility(View.VISIBLE);
         }else {
