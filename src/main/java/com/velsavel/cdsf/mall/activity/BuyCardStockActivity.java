@@ -58,8 +58,8 @@ public class BuyCardStockActivity extends BaseActivity implements View.OnClickLi
     @Override
     protected void onResume() {
         super.onResume();
-        // Each resume reloads the type "2" cards.
-        initData("2");
+        // Each resume reloads the cards of the checked type.
+        initData(rbBlue.isChecked() ? "3" : "2");
     }
 
     private void init() {
