@@ -66,6 +66,27 @@ public class CertificationActivity extends BaseActivity implements View.OnClickL
         baseCreateView(R.layout.certification_layout, "实名认证", null, 0, true);
         ButterKnife.bind(this);
         init();
+        if (savedInstanceState != null) {
+            String path1 = savedInstanceState.getString("file1");
+            String path2 = savedInstanceState.getString("file2");
+            if (path1 != null) {
+                file1 = new File(path1);
+            }
+            if (path2 != null) {
+                file2 = new File(path2);
+            }
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (file1 != null) {
+            outState.putString("file1", file1.getAbsolutePath());
+        }
+        if (file2 != null) {
+            outState.putString("file2", file2.getAbsolutePath());
+        }
     }
 
     private void init() {
