@@ -95,24 +95,25 @@ public class CouponDetialActivity extends BaseActivity implements RadioGroup.OnC
 	public void onCheckedChanged(RadioGroup group, int checkedId) {
 		// Each tab clears the list and restarts at page 1 so that results of different statuses
 		// never mix. The tabs map to status 1, 2 and 3.
+		loadGeneration++;
 		switch (checkedId) {
 			case R.id.rb_wsy:
 				list.clear();
 				page = 1;
 				status = 1;
-				MallApiClient.loadCouponList(this, userId, c_type, status, page, nums, swipy, this);
+				MallApiClient.loadCouponList(this, userId, c_type, status, page, nums, swipy, listenerFor(loadGeneration));
 				break;
 			case R.id.rb_ygq:
 				list.clear();
 				page = 1;
 				status = 2;
-				MallApiClient.loadCouponList(this, userId, c_type, status, page, nums, swipy, this);
+				MallApiClient.loadCouponList(this, userId, c_type, status, page, nums, swipy, listenerFor(loadGeneration));
 				break;
 			case R.id.rb_ysy:
 				list.clear();
 				page = 1;
 				status = 3;
-				MallApiClient.loadCouponList(this, userId, c_type, status, page, nums, swipy, this);
+				MallApiClient.loadCouponList(this, userId, c_type, status, page, nums, swipy, listenerFor(loadGeneration));
 				break;
 		}
 	}
@@ -138,7 +139,27 @@ public class CouponDetialActivity extends BaseActivity implements RadioGroup.OnC
 
 	@Override
 	public void onResultError() {
+		page--;
+	}
 
+	private int loadGeneration;
+
+	private ObjectResultListener listenerFor(final int generation) {
+		return new ObjectResultListener() {
+			@Override
+			public void OnResultSuccessful(Object object) {
+				if (generation == loadGeneration) {
+					CouponDetialActivity.this.OnResultSuccessful(object);
+				}
+			}
+
+			@Override
+			public void onResultError() {
+				if (generation == loadGeneration) {
+					CouponDetialActivity.this.onResultError();
+				}
+			}
+		};
 	}
 
 	private void setEmptyVisisble(boolean visisble) {
@@ -154,6 +175,6 @@ public class CouponDetialActivity extends BaseActivity implements RadioGroup.OnC
 		// A pull in either direction loads the next page and appends it; page 1 is never reloaded
 		// from here.
 		page++;
-		MallApiClient.loadCouponList(this, userId, c_type, status, page, nums, swipy, this);
+		MallApiClient.loadCouponList(this, userId, c_type, status, page, nums, swipy, listenerFor(loadGeneration));
 	}
 }
