@@ -65,7 +65,7 @@ public class CreditActivity extends BaseActivity implements View.OnClickListener
 		Log.d("CreditActivity", creditDetialBean.toString());
 		List<CreditDetialBean.HaspBean.CreditBean> credit = creditDetialBean.getHasp().getCredit();
 		// Only the first credit entry is shown, and a null credit list leaves the screen unfilled.
-		if (credit != null) {
+		if (credit != null && !credit.isEmpty()) {
 			fillUp(credit.get(0), creditDetialBean.getHasp().getLevel());
 		}
 	}
@@ -74,7 +74,9 @@ public class CreditActivity extends BaseActivity implements View.OnClickListener
 	 * Each call installs a new adapter over level in place of any earlier one.
 	 */
 	private void fillUp(CreditDetialBean.HaspBean.CreditBean creditBean, List<CreditDetialBean.HaspBean.LevelBean> level) {
-
+		if (creditValue == null) {
+			return;
+		}
 		creditValue.setText(creditBean.getC_credit_value());
 		creditName.setText(creditBean.getC_name());
 		MyAdapter myAdapter = new MyAdapter(this, level);
