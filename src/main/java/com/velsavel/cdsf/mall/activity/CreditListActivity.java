@@ -38,8 +38,8 @@ public class CreditListActivity extends BaseActivity implements SwipyRefreshLayo
     SwipyRefreshLayout swipy;
     private MyAdapter adapter;
     /**
-     * This page number starts at 1 and is only ever incremented, so each pull requests the next
-     * page and page 1 is never reloaded.
+     * This page number starts at 1 and is incremented on each pull, so each pull requests the next
+     * page. A failed load steps it back so the same page is requested again.
      */
     private int page=1;
     private String userId;
@@ -91,6 +91,8 @@ public class CreditListActivity extends BaseActivity implements SwipyRefreshLayo
 
     @Override
     public void onResultError() {
+        // Steps the page back so the next pull requests the page that failed.
+        page--;
         // Clears the bottom spinner after a failed load so the user can pull again.
         if (swipy.isRefreshing()) {
             swipy.setRefreshing(false);
