@@ -100,6 +100,11 @@ public class BankCardTest {
         assertEquals("中国农业银行", bank.getText().toString());
         type(form, R.id.card_num, "6228480402564890018");
         assertEquals("中国农业银行", bank.getText().toString());
+        // A whole number pasted over another is named from its own first six digits.
+        type(form, R.id.card_num, "6222020200112233445");
+        assertEquals("中国工商银行", bank.getText().toString());
+        type(form, R.id.card_num, "6228480402564890018");
+        assertEquals("中国农业银行", bank.getText().toString());
 
         // The branch is left empty: refused on the screen.
         form.findViewById(R.id.next).performClick();

@@ -67,8 +67,8 @@ public class FillBankCardActivity extends BaseActivity implements TextWatcher, V
     }
 
     /**
-     * Set only when the card field is exactly six characters long. It stays null until then and
-     * keeps its last value if those digits change later.
+     * Set from the first six characters whenever the card field holds at least six, and null
+     * below that.
      */
     private String card_name;
     @Override
@@ -125,13 +125,14 @@ public class FillBankCardActivity extends BaseActivity implements TextWatcher, V
     @Override
     public void afterTextChanged(Editable s) {
         String cardNumber=s.toString();
-        // Below six characters the bank label is cleared. At exactly six it is looked up, and
-        // longer input leaves the label as it was.
+        // Below six characters the bank label is cleared. From six on it is looked up from the
+        // first six characters.
         if (cardNumber.length()<6){
+            card_name = null;
             cardType.setText("");
         }
-        if (cardNumber.length()==6){
-            card_name = BankNameResolver.getBankName(cardNumber);
+        if (cardNumber.length()>=6){
+            card_name = BankNameResolver.getBankName(cardNumber.substring(0,6));
             cardType.setText(card_name);
         }
     }
