@@ -40,6 +40,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import rx.Observer;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -89,6 +90,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
     FrameLayout commentFl;
     private GoodsDetialBean goodsBean;
     private ProgressDialog dialog;
+    private Subscription subscription;
     /**
      * id is the product id from the intent; ids2 is the seller uid taken from the loaded product.
      */
@@ -149,7 +151,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
         }
         // The request runs on the io scheduler, and results are delivered on the main thread so
         // views can be touched in onNext.
-        CDSFApplication.mallHttpService.goodsDetial(s,id).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer() {
+        subscription = CDSFApplication.mallHttpService.goodsDetial(s,id).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer() {
             @Override
             public void onNext(Object arg) {
                 onDetailLoaded((GoodsDetialBean) arg);
@@ -340,12 +342,24 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
     protected void onPause() {
         super.onPause();
         if (UserPrefs.isLoggedIn(this)) {
+        uid = UserPrefs.getMallUserId(this);
         if (likeCb.isChecked() && id != 0) {
             MallApiClient.collectGoods(uid, id + "");
         } else if (!likeCb.isChecked() && id != 0) {
             MallApiClient.uncollectGoods(uid, id + "");
         }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
+        super.onDestroy();
     }
 
     /**
