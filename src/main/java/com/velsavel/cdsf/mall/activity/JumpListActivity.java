@@ -119,7 +119,7 @@ public class JumpListActivity extends BaseActivity implements SwipyRefreshLayout
 
     @Override
     public void onResultError() {
-
+        page--;
     }
 
     @Override
