@@ -43,6 +43,7 @@ public class JumpWebActivity extends BaseActivity {
             @Override
             public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
                 Toast.makeText(JumpWebActivity.this, message, Toast.LENGTH_LONG).show();
+                result.confirm();
                 return true;
             }
         });
