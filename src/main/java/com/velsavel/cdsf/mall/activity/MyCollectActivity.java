@@ -38,6 +38,7 @@ public class MyCollectActivity extends BaseActivity implements SwipyRefreshLayou
     private Activity mContext;
     private CollectionRecyclerAdapter adapter;
     private int page=1;
+    private int loadingPage=1;
     private String userId;
     @Bind(R.id.empty)
     TextView empty;
@@ -68,6 +69,7 @@ public class MyCollectActivity extends BaseActivity implements SwipyRefreshLayou
     }
 
     private void getData(String userId, int page, SwipyRefreshLayout swipy) {
+        loadingPage = page;
         MallApiClient.loadMyCollects(this,userId,page,swipy,this);
     }
     @Override
@@ -79,6 +81,7 @@ public class MyCollectActivity extends BaseActivity implements SwipyRefreshLayou
     public void OnResultSuccessful(Object obj) {
         // Any result object other than a CollectionBean throws ClassCastException here.
         CollectionBean bean = (CollectionBean) obj;
+        page = loadingPage;
         DebugLog.debug("OnResult="+bean.toString());
         if ((bean.getListhash()!=null)) {
             List<CollectionBean.ListhashBean> list1 = bean.getListhash();
@@ -128,7 +131,6 @@ public class MyCollectActivity extends BaseActivity implements SwipyRefreshLayou
     public void onRefresh(SwipyRefreshLayoutDirection direction) {
         // The swipe direction is ignored: any pull asks for the next page, and its items are
         // appended.
-        page++;
-        getData(userId, page, swipy);
+        getData(userId, page + 1, swipy);
     }
 }
