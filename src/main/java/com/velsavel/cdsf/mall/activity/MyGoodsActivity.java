@@ -60,6 +60,7 @@ public class MyGoodsActivity extends BaseActivity implements RadioGroup.OnChecke
      */
     private String STATUS;
     private List<MyGoodsBean.ListhashBean> alllist=new ArrayList<>();
+    private int listGen;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -95,19 +96,22 @@ public class MyGoodsActivity extends BaseActivity implements RadioGroup.OnChecke
                 STATUS=STATUS_1;
                 page=1;
                 alllist.clear();
-                MallApiClient.loadSelfGoods(this,userId,STATUS,swipy,page,this);
+                listGen++;
+                MallApiClient.loadSelfGoods(this,userId,STATUS,swipy,page,listFor(listGen));
                 break;
             case R.id.xiajia:
                 page=1;
                 STATUS=STATUS_2;
                 alllist.clear();
-                MallApiClient.loadSelfGoods(this,userId,STATUS,swipy,page,this);
+                listGen++;
+                MallApiClient.loadSelfGoods(this,userId,STATUS,swipy,page,listFor(listGen));
                 break;
             case R.id.shouchu:
                 page=1;
                 STATUS=STATUS_3;
                 alllist.clear();
-                MallApiClient.loadSelfGoods(this,userId,STATUS,swipy,page,this);
+                listGen++;
+                MallApiClient.loadSelfGoods(this,userId,STATUS,swipy,page,listFor(listGen));
                 break;
             default:
                 break;
@@ -120,7 +124,7 @@ public class MyGoodsActivity extends BaseActivity implements RadioGroup.OnChecke
         // Any swipe direction loads the next page for the current STATUS, and the results are
         // appended.
         page++;
-        MallApiClient.loadSelfGoods(this,userId,STATUS,swipy,page,this);
+        MallApiClient.loadSelfGoods(this,userId,STATUS,swipy,page,listFor(listGen));
     }
 
     @Override
@@ -159,8 +163,20 @@ public class MyGoodsActivity extends BaseActivity implements RadioGroup.OnChecke
         // shown.
         alllist.clear();
         page=1;
-        MallApiClient.loadSelfGoods(this,userId,STATUS,swipy,page,this);
+        listGen++;
+        MallApiClient.loadSelfGoods(this,userId,STATUS,swipy,page,listFor(listGen));
 
+    }
+    // Results are passed on only while no tab switch or reload has happened since the request.
+    private OnReturnListListener listFor(final int gen) {
+        return new OnReturnListListener() {
+            @Override
+            public void setGoodsList(List<MyGoodsBean.ListhashBean> list) {
+                if (gen == listGen) {
+                    MyGoodsActivity.this.setGoodsList(list);
+                }
+            }
+        };
     }
 //刷新按钮
     @Override
