@@ -70,7 +70,7 @@ public class ReturnedHanding extends BaseActivity implements View.OnClickListene
         ReturnBean returnBean = (ReturnBean) o;
         DebugLog.debug(returnBean.toString());
         List<ReturnBean.ListhashBean> listhash = returnBean.getListhash();
-        if (listhash != null) {
+        if (listhash != null && !listhash.isEmpty()) {
             ReturnBean.ListhashBean listhashBean = listhash.get(0);
             String r_reason = listhashBean.getR_reason();
             String r_create_time = listhashBean.getR_create_time();
