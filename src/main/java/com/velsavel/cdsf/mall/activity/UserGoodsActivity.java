@@ -26,7 +26,7 @@ import java.util.List;
 
 /**
  * Seller goods screen with two tabs, status "1" and status "4". Each tab's list is fetched once
- * and then kept, and every result is added to the list of the tab that is current when it arrives.
+ * and then kept, and every result is added to the list of the tab that requested it.
  */
 public class UserGoodsActivity extends BaseActivity implements RadioGroup.OnCheckedChangeListener, SwipyRefreshLayout.OnRefreshListener, ObjectResultListener {
     @Bind(R.id.img_detail_self)
@@ -56,6 +56,12 @@ public class UserGoodsActivity extends BaseActivity implements RadioGroup.OnChec
 
     private String userid;
     private int page = 1;
+    // Last page loaded for each tab.
+    private int onSellPage;
+    private int outSellPage;
+    // Tab and page of the request whose result is being handled.
+    private String resultStatus = "";
+    private int resultPage;
 
     /**
      * A list stays null until its tab is first chosen. Once it is non-null the first-page request
@@ -97,14 +103,14 @@ public class UserGoodsActivity extends BaseActivity implements RadioGroup.OnChec
     public void onCheckedChanged(RadioGroup group, int checkedId) {
         switch (checkedId) {
             case R.id.zaishou:
-                // Each tab switch restarts paging at 1, so the next pull asks for page 2 of the
-                // newly chosen tab.
+                // A first load asks for page 1; the next pull asks for the page after the last
+                // one loaded for the newly chosen tab.
                 page = 1;
                 empty.setVisibility(View.INVISIBLE);
                 P_STATUS = P_STATUS_1;
                 if (ON_SELL_LIST == null) {
                     ON_SELL_LIST = new ArrayList<>();
-                    MallApiClient.loadUserGoods(this, userid, P_STATUS_1, page, null, this);
+                    loadGoods(P_STATUS_1, page, null);
                 } else {
                     adapter.setList(ON_SELL_LIST);
                     if (ON_SELL_LIST.size() == 0) {
@@ -118,7 +124,7 @@ public class UserGoodsActivity extends BaseActivity implements RadioGroup.OnChec
                 P_STATUS = P_STATUS_4;
                 if (OUT_SELL_LIST == null) {
                     OUT_SELL_LIST = new ArrayList<>();
-                    MallApiClient.loadUserGoods(this, userid, P_STATUS_4, page, null, this);
+                    loadGoods(P_STATUS_4, page, null);
                 } else {
                     adapter.setList(OUT_SELL_LIST);
                     if (OUT_SELL_LIST.size() == 0) {
@@ -133,8 +139,24 @@ public class UserGoodsActivity extends BaseActivity implements RadioGroup.OnChec
     public void onRefresh(SwipyRefreshLayoutDirection direction) {
         // A pull from either edge asks for the next page and appends it. Only this call passes
         // swipy; first-page loads pass null.
-        page++;
-        MallApiClient.loadUserGoods(this, userid, P_STATUS, page, swipy, this);
+        page = (P_STATUS_1.equals(P_STATUS) ? onSellPage : outSellPage) + 1;
+        loadGoods(P_STATUS, page, swipy);
+    }
+
+    private void loadGoods(final String status, final int reqPage, SwipyRefreshLayout layout) {
+        MallApiClient.loadUserGoods(this, userid, status, reqPage, layout, new ObjectResultListener() {
+            @Override
+            public void OnResultSuccessful(Object data) {
+                resultStatus = status;
+                resultPage = reqPage;
+                UserGoodsActivity.this.OnResultSuccessful(data);
+            }
+
+            @Override
+            public void onResultError() {
+                UserGoodsActivity.this.onResultError();
+            }
+        });
     }
 
     @Override
@@ -144,19 +166,21 @@ public class UserGoodsActivity extends BaseActivity implements RadioGroup.OnChec
         if (data != null) {
             list = (List<MyGoodsBean.ListhashBean>) data;
         }
-        switch (P_STATUS) {
+        switch (resultStatus) {
             case "1":
                 ON_SELL_LIST.addAll(list);
-                adapter.setList(ON_SELL_LIST);
-                if (ON_SELL_LIST.size() == 0) {
-                    empty.setVisibility(View.VISIBLE);
+                onSellPage = resultPage;
+                if (P_STATUS_1.equals(P_STATUS)) {
+                    adapter.setList(ON_SELL_LIST);
+                    empty.setVisibility(ON_SELL_LIST.size() == 0 ? View.VISIBLE : View.INVISIBLE);
                 }
                 break;
             case "4":
                 OUT_SELL_LIST.addAll(list);
-                adapter.setList(OUT_SELL_LIST);
-                if (OUT_SELL_LIST.size() == 0) {
-                    empty.setVisibility(View.VISIBLE);
+                outSellPage = resultPage;
+                if (P_STATUS_4.equals(P_STATUS)) {
+                    adapter.setList(OUT_SELL_LIST);
+                    empty.setVisibility(OUT_SELL_LIST.size() == 0 ? View.VISIBLE : View.INVISIBLE);
                 }
                 break;
         }
