@@ -64,7 +64,8 @@ public class AllGoodsListAdapter extends BaseAdapter {
         // Picasso cancels any earlier request for the same ImageView, so a recycled row shows only
         // its current logo.
         Picasso.with(mContext)
-                .load(item.getP_logo()).into(holder.logo);
+                .load(item.getP_logo() == null || item.getP_logo().isEmpty() ? null : item.getP_logo())
+                .into(holder.logo);
         convertView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
