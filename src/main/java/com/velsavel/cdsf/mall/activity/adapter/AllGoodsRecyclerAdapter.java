@@ -117,7 +117,7 @@ public class AllGoodsRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
             viewHolder.tv_xx.setText(listhashBean.getP_titile() + "");
             viewHolder.tv_time.setText(listhashBean.getP_create_time() + "");
             Picasso.with(mContext)
-                    .load(listhashBean.getP_logo())
+                    .load(TextUtils.isEmpty(listhashBean.getP_logo())?"xx":listhashBean.getP_logo())
                     .placeholder(R.drawable.pictures_no).into(viewHolder.iv_p1);
             viewHolder.itemView.setTag(listhashBean);
 
