@@ -372,6 +372,9 @@ public class OrderBuyAllAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         }
                     });
                     break;
+                default:
+                    holder1.ll_operation.setVisibility(View.GONE);
+                    break;
             }
         }
         //订单支付时间超时已被取消

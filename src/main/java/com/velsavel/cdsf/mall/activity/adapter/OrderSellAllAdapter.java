@@ -280,6 +280,9 @@ public class OrderSellAllAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     myHolder.ll_operation.setVisibility(View.GONE);
                     myHolder.order_status.setText("待退货");
                     break;
+                default:
+                    myHolder.ll_operation.setVisibility(View.GONE);
+                    break;
 
 
             }
