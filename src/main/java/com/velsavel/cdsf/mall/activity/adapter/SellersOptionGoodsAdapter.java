@@ -104,13 +104,13 @@ public class SellersOptionGoodsAdapter extends RecyclerView.Adapter<RecyclerView
         int[] location = new int[2];
         //获取在整个屏幕内的绝对坐标
         view.getLocationOnScreen(location);
-        // Anchor in the left half: the popup shifts left by half the width (x 300, width 1080
-        // gives x -240). Otherwise its left edge lines up with the anchor. y minus the 200 px
+        // Anchor in the left half: its left edge lines up with the anchor. Otherwise the popup
+        // shifts left by half the width (x 800, width 1080 gives x 260). y minus the 200 px
         // height puts it right above the anchor.
         if(location[0]<width/2){
-            popupWindow.showAtLocation(view, Gravity.NO_GRAVITY, location[0]-width/2, location[1] - popupWindow.getHeight());
+            popupWindow.showAtLocation(view, Gravity.NO_GRAVITY, location[0], location[1] - popupWindow.getHeight());
         }else{
-            popupWindow.showAtLocation(view,Gravity.NO_GRAVITY,location[0],location[1] - popupWindow.getHeight());
+            popupWindow.showAtLocation(view,Gravity.NO_GRAVITY,location[0]-width/2,location[1] - popupWindow.getHeight());
         }
 
         //刷新
