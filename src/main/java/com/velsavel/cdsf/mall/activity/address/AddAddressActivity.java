@@ -152,6 +152,10 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
                     public void onError(Throwable e) {
                         Log.v("LML","onError");
                         e.printStackTrace();
+                        if(dialog!=null&&dialog.isShowing()){
+                            dialog.dismiss();
+                        }
+                        Toast.makeText(AddAddressActivity.this,"保存失败",Toast.LENGTH_LONG).show();
                     }
 
                     //根据返回的标志确定是否保存成功
