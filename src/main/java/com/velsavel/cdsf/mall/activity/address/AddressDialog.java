@@ -31,11 +31,11 @@ public class AddressDialog extends Dialog {
     }
 
     /**
-     * These are static, so each addressDialog call replaces them. The loader callback in getData
-     * always fills the adapter of the most recently created dialog.
+     * These belong to each dialog. The loader callback in getData fills the adapter of the
+     * dialog that made the request.
      */
-    private static RecyclerView recy;
-    private static  AddressAdapter adapter;
+    private RecyclerView recy;
+    private  AddressAdapter adapter;
     public static AddressDialog addressDialog(Context context,int w ,int h, OnResultListener listener){
         final AddressDialog dialog=new AddressDialog(context, R.style.tipsDialog_style,listener);
         View view=View.inflate(context,R.layout.tag_select,null);
@@ -46,23 +46,23 @@ public class AddressDialog extends Dialog {
         // The height is two fifths of the given height, with integer math. For example, h = 1920
         // gives 768.
         params.height= h*2/5;
-        recy = (RecyclerView)view. findViewById(R.id.recy);
+        dialog.recy = (RecyclerView)view. findViewById(R.id.recy);
         view.findViewById(R.id.cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
             }
         });
-        recy.setLayoutManager(new LinearLayoutManager(context));
+        dialog.recy.setLayoutManager(new LinearLayoutManager(context));
         // The adapter starts with a null list, which shows nothing until the top level loads.
-        adapter = new AddressAdapter(dialog,context,null,listener);
-        recy.setAdapter(adapter);
+        dialog.adapter = new AddressAdapter(dialog,context,null,listener);
+        dialog.recy.setAdapter(dialog.adapter);
         // "0" and "1" request the top level, the items with no parent at level 1.
-        getData("0","1");
+        dialog.getData("0","1");
         return dialog;
     }
 
-    private static void getData(final String parentId, final String level){
+    private void getData(final String parentId, final String level){
 
         MallApiClient.loadAllCity(parentId, level, new ObjectResultListener() {
             @Override
