@@ -65,7 +65,7 @@ public class FragmentOrderBuyWaitPay extends Fragment implements SwipyRefreshLay
     }
 
     private void init() {
-        // The empty view stays visible until a non-null result arrives.
+        // The empty view stays visible until a result with orders arrives.
         empty.setVisibility(View.VISIBLE);
         dialog = CustomProgressDialog.createDialog(getActivity());
         userId = UserPrefs.getMallUserId(getActivity());
@@ -93,8 +93,8 @@ public class FragmentOrderBuyWaitPay extends Fragment implements SwipyRefreshLay
             list.addAll(list1);
             adapter.setList(list);
         }
-        // Only a null result shows the empty view. An empty list hides it.
-        if (o == null) {
+        // The empty view is shown only while no orders are listed.
+        if (list.isEmpty()) {
             empty.setVisibility(View.VISIBLE);
         } else {
             empty.setVisibility(View.INVISIBLE);
