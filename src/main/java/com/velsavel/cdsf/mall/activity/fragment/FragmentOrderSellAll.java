@@ -70,7 +70,7 @@ public class FragmentOrderSellAll extends Fragment implements SwipyRefreshLayout
 
     private void init() {
         // The screen width is read once here and later passed to the deliver choice dialog.
-        width = getActivity().getWindow().getDecorView().getDisplay().getWidth();
+        width = getActivity().getWindowManager().getDefaultDisplay().getWidth();
         dialog = CustomProgressDialog.createDialog(getActivity());
         userId = UserPrefs.getMallUserId(getActivity());
         swipy.setOnRefreshListener(this);
