@@ -115,6 +115,9 @@ public class FragmentOrderBuyAll extends Fragment implements SwipyRefreshLayout.
 
     @Override
     public void OnReturnListener(Object data, boolean refresh) {
+        if (empty == null) {
+            return;
+        }
         // With refresh false the list is replaced. With true the page is appended; a top pull
         // still starts empty because onRefresh cleared allList first.
         if (!refresh) {

@@ -82,6 +82,9 @@ public class FragmentOrderBuyDone extends Fragment implements SwipyRefreshLayout
 
     @Override
     public void OnReturnListener(Object data, boolean refresh) {
+        if (empty == null) {
+            return;
+        }
         // With refresh false the contents are replaced. With true the page is appended after
         // onRefresh has cleared or advanced.
         if (!refresh) {

@@ -96,6 +96,9 @@ public class FragmentOrderBuyWaitDelivery extends Fragment implements SwipyRefre
 
     @Override
     public void OnReturnListener(Object data, boolean refresh) {
+        if (empty == null) {
+            return;
+        }
         // With refresh false the contents are replaced. With true the page is appended after
         // onRefresh has cleared or advanced.
         if (!refresh) {

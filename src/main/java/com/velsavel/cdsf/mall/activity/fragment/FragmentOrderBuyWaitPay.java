@@ -84,6 +84,9 @@ public class FragmentOrderBuyWaitPay extends Fragment implements SwipyRefreshLay
 
     @Override
     public void OnReturnListener(Object o, boolean CacheOrNct) {
+        if (empty == null) {
+            return;
+        }
         // o must be null or a list of ListhashBean, or this cast throws. Results are always
         // appended, so callers clear the list before asking for page 1.
         List<OrderBuyBean.ListhashBean> list1 = (List<OrderBuyBean.ListhashBean>) o;

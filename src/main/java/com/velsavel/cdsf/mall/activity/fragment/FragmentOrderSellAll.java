@@ -96,6 +96,9 @@ public class FragmentOrderSellAll extends Fragment implements SwipyRefreshLayout
 
     @Override
     public void OnReturnListener(Object o, boolean cacheOrNct) {
+        if (empty == null) {
+            return;
+        }
         // A false flag replaces the list. A true flag appends to it, which is how pulled pages
         // build up.
         if (!cacheOrNct) {

@@ -85,6 +85,9 @@ public class FragmentOrderSellDone extends Fragment implements SwipyRefreshLayou
 
     @Override
     public void OnReturnListener(Object o, boolean cacheOrNet) {
+        if (empty == null) {
+            return;
+        }
         // A false flag replaces the list. A true flag appends, so pages pulled up build up.
         if (!cacheOrNet) {
             list.clear();

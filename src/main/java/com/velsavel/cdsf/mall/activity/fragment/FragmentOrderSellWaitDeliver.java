@@ -105,6 +105,9 @@ public class FragmentOrderSellWaitDeliver extends Fragment implements SwipyRefre
     // 接口回调,刷新数据list
     @Override
     public void OnReturnListener(Object data, boolean refresh) {
+        if (empty == null) {
+            return;
+        }
         // Refresh false (the onResume load) replaces the rows. Refresh true (a swipe) appends,
         // which is how a bottom swipe adds the next page after the current rows.
         if (!refresh) {
