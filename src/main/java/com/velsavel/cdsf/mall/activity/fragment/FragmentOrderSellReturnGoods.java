@@ -99,6 +99,9 @@ public class FragmentOrderSellReturnGoods extends Fragment implements SwipyRefre
 
     @Override
     public void OnReturnListener(Object data, boolean refresh) {
+        if (empty == null) {
+            return;
+        }
         // Refresh false comes from the onResume load and replaces the rows. Refresh true comes
         // from a swipe and appends, so a bottom swipe adds the next page below the current rows.
         if (!refresh) {
