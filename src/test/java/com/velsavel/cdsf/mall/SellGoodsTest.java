@@ -109,6 +109,9 @@ public class SellGoodsTest {
         pickInDialog("摩登舞服");
         pickInDialog("比赛服");
         assertEquals("比赛服", ((TextView) release.findViewById(R.id.tv_biaoqian)).getText().toString());
+        // Opening the tags again and closing them keeps the tag and its ids picked before.
+        release.findViewById(R.id.tv_biaoqian).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.cancel).performClick();
         release.findViewById(R.id.tv_cd).performClick();
         RecyclerView degrees = (RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.recy);
         assertEquals(5, degrees.getAdapter().getItemCount());

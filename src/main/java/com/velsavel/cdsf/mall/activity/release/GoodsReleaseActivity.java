@@ -143,12 +143,14 @@ public class GoodsReleaseActivity extends BaseActivity implements View.OnClickLi
                 AlertDialogUtils.showWebDialog(this, CDSFApplication.Test + "static/help/productxuzhi.html");
                 break;
             case R.id.tv_biaoqian:
-                // A new dialog is created on every tap, so ids picked in an earlier dialog are
-                // dropped. The submit step reads ids from the latest one.
-                tagDialog = TagSelectDialog.tagSelect(this, windowWidth, windowHeight, new OnResultListener() {
+                // A new dialog starts at the top level on every tap. It replaces tagDialog only
+                // once a tag is picked in it, so the ids sent always match the label.
+                final TagSelectDialog[] picking = new TagSelectDialog[1];
+                picking[0] = TagSelectDialog.tagSelect(this, windowWidth, windowHeight, new OnResultListener() {
                     @Override
                     public void OnResult(String result) {
                         tvBiaoqian.setText(result);
+                        tagDialog = picking[0];
                     }
 
                     @Override
@@ -156,7 +158,7 @@ public class GoodsReleaseActivity extends BaseActivity implements View.OnClickLi
 
                     }
                 });
-                tagDialog.show();
+                picking[0].show();
                 break;
             case R.id.tv_cd:
                 degreeDialog.show();
