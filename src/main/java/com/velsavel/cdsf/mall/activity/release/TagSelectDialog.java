@@ -8,6 +8,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
+import android.widget.Toast;
 
 import com.velsavel.cdsf.R;
 import com.velsavel.cdsf.mall.activity.bean.DirectoryBean;
@@ -23,11 +24,11 @@ public class TagSelectDialog extends Dialog {
     private int width;
     private int height;
     /**
-     * These are static, so each tagSelect call replaces them. The static getData always fills the
-     * adapter of the newest dialog.
+     * These belong to each dialog. The loader callback in getData fills the adapter of the
+     * dialog that made the request.
      */
-    private static RecyclerView recy;
-    private static TagAdapter adapter;
+    private RecyclerView recy;
+    private TagAdapter adapter;
     private OnResultListener listener;
 
 
@@ -46,18 +47,18 @@ public class TagSelectDialog extends Dialog {
         final TagSelectDialog dialog = new TagSelectDialog(context, R.style.tipsDialog_style, listener);
         View layout = View.inflate(context, R.layout.tag_select, null);
 
-        recy = (RecyclerView) layout.findViewById(R.id.recy);
+        dialog.recy = (RecyclerView) layout.findViewById(R.id.recy);
         layout.findViewById(R.id.cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
                 dialog.dismiss();
             }
         });
-        adapter = new TagAdapter(dialog, context, null);
-        recy.setLayoutManager(new LinearLayoutManager(context));
-        recy.setAdapter(adapter);
+        dialog.adapter = new TagAdapter(dialog, context, null);
+        dialog.recy.setLayoutManager(new LinearLayoutManager(context));
+        dialog.recy.setAdapter(dialog.adapter);
         // Parent 0 at level 1 loads the top-level tags.
-        getData(0, 1);
+        dialog.getData(0, 1);
         dialog.setContentView(layout);
 
         Window dialogWindow = dialog.getWindow();
@@ -106,7 +107,7 @@ public class TagSelectDialog extends Dialog {
         return p3;
     }
 
-    private static void getData(int parent_id, int level) {
+    private void getData(int parent_id, int level) {
         MallApiClient.loadDirectory(parent_id, level, new ObjectResultListener() {
             @Override
             public void OnResultSuccessful(Object object) {
@@ -118,7 +119,7 @@ public class TagSelectDialog extends Dialog {
 
             @Override
             public void onResultError() {
-
+                Toast.makeText(recy.getContext(), "网络忙", Toast.LENGTH_SHORT).show();
             }
         });
     }
