@@ -1033,6 +1033,11 @@ public class MallApiClient {
                             listener.onResultError();
                         }
                     }
+
+                    @Override
+                    void failed() {
+                        listener.onResultError();
+                    }
                 });
     }
 
@@ -1120,6 +1125,11 @@ public class MallApiClient {
                 } else {
                     contract.addMobileFail(bean.getMessage());
                 }
+            }
+
+            @Override
+            void failed() {
+                contract.addMobileFail(BUSY);
             }
         });
     }
