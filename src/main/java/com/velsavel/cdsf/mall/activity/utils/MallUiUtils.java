@@ -356,6 +356,14 @@ public class MallUiUtils {
                     case 8:
                         tvState.setText("卖家已发货");
                         tv1.setText("联系客服");
+                        tv1.setOnClickListener(new View.OnClickListener() {
+                            @Override
+                            public void onClick(View v) {
+                                if (listener != null) {
+                                    listener.OnContactService();
+                                }
+                            }
+                        });
                         break;
                     case 9:
                         tvState.setText("卖家已发货");
