@@ -27,7 +27,7 @@ public class ShareHelper {
 
             @Override
             public void onError(Throwable e) {
-
+                Toast.makeText(context,"网络异常",Toast.LENGTH_SHORT).show();
             }
 
             @Override
