@@ -113,6 +113,10 @@ public class FragmentVideo extends Fragment {
 
                     @Override
                     public void onError(Throwable e) {
+                        // A failed load-more gives its page back so the next load-more asks for it again.
+                        if (isLoadMore && FragmentVideo.this.page == page) {
+                            FragmentVideo.this.page -= 1;
+                        }
                         // The view may have been unbound while the request was running, which
                         // leaves this field null.
                         if (SwipeRefreshLayout != null) {
@@ -124,7 +128,7 @@ public class FragmentVideo extends Fragment {
                     public void onNext(VideoDataBean videoDataBean) {
                         // Only responses with error code "0" change the data; any other code keeps
                         // the current entries.
-                        if (mTitle.equals("直播")) {
+                        if ("直播".equals(mTitle)) {
                             if (videoDataBean.getErrorcode().equals("0")) {
                                 // An empty live page leaves the list as it is, so a refresh that
                                 // returns nothing still shows the old entries.
