@@ -172,6 +172,7 @@ public class LiveActivity extends BaseActivity implements View.OnClickListener{
         // initData must run before initView, because it sets mPlayMode and mPlayUrl, which
         // initView switches on. It also calls initView2, so the comment list and adapter exist
         // before the first comment request.
+        logoUrl = loginSp.getString("user_logo", null);
         initData();
         initEvent();
         userId = loginSp.getString("user_id", null);
@@ -484,11 +485,14 @@ public class LiveActivity extends BaseActivity implements View.OnClickListener{
                                     public void onCompleted() {
                                     }
 
-                                    // A failed post still refreshes page 1, clears the input and
-                                    // hides the keyboard, just like a successful one.
+                                    // A failed post still refreshes page 1 and hides the keyboard,
+                                    // but the typed text is kept and a notice is shown.
                                     @Override
                                     public void onError(Throwable e) {
+                                        String typed = commentTv.getText().toString();
                                         dianboOne();
+                                        commentTv.setText(typed);
+                                        Toast.makeText(liveActivity, "评论失败", Toast.LENGTH_SHORT).show();
                                         imm.hideSoftInputFromWindow(commentTv.getWindowToken(), 0); //强制隐藏键盘
                                     }
 
@@ -521,10 +525,10 @@ public class LiveActivity extends BaseActivity implements View.OnClickListener{
                                     public void onCompleted() {
                                     }
 
+                                    // A failed reply keeps the typed text and shows a notice.
                                     @Override
                                     public void onError(Throwable e) {
-                                        dianboOne();
-                                        imm.hideSoftInputFromWindow(commentTv.getWindowToken(), 0); //强制隐藏键盘
+                                        Toast.makeText(liveActivity, "评论失败", Toast.LENGTH_SHORT).show();
                                     }
 
                                     @Override
@@ -735,6 +739,7 @@ public class LiveActivity extends BaseActivity implements View.OnClickListener{
      */
     private void dianboOne() {
         recyclerView.scrollToPosition(0);
+        page = 1;
         networkPlayComment(1, false);
         setPlayFrom(true);
         commentTv.setText("");
