@@ -176,6 +176,9 @@ public class VodActivity extends BaseActivity implements View.OnClickListener{
             tittleName = intent.getStringExtra("tittleName");
             if (isPay != null) {
                 if (isPay.equals("1")) {
+                    if (timer != null) {
+                        timer.cancel();
+                    }
                     timer = new Timer();
                     timerTask = new PlayTimeTask();
                     timer.schedule(timerTask, 1000, 1000);
@@ -249,6 +252,10 @@ public class VodActivity extends BaseActivity implements View.OnClickListener{
     }
 
     private void initView() {
+        if (videoView != null) {
+            videoView.onDestroy();
+            ((RelativeLayout) findViewById(R.id.videoContainer)).removeView(videoView);
+        }
         // 根据播放模式创建播放控件
         switch (mPlayMode) {
             case 10000:
@@ -309,7 +316,9 @@ public class VodActivity extends BaseActivity implements View.OnClickListener{
 
 
         // 加载评论列表数据,和选集列表的数据
+        page = 1;
         networkPlayComment(1, false);
+        choosePage = 1;
         if (resouse == 0) {
             netWorkChooseList(choosePage, resouse, tittleName);
         } else {
@@ -333,7 +342,7 @@ public class VodActivity extends BaseActivity implements View.OnClickListener{
 
                     @Override
                     public void onError(Throwable e) {
-
+                        choosePage = chooseP - 1;
                     }
 
                     @Override
@@ -466,7 +475,7 @@ public class VodActivity extends BaseActivity implements View.OnClickListener{
 
                                     @Override
                                     public void onError(Throwable e) {
-                                        dianboOne(content, inputManager);
+                                        Toast.makeText(vodActivity, "评论失败", Toast.LENGTH_SHORT).show();
                                     }
 
                                     @Override
@@ -491,7 +500,7 @@ public class VodActivity extends BaseActivity implements View.OnClickListener{
 
                                     @Override
                                     public void onError(Throwable e) {
-                                        zhibo(content, inputManager);
+                                        Toast.makeText(vodActivity, "评论失败", Toast.LENGTH_SHORT).show();
                                     }
 
                                     @Override
@@ -678,6 +687,9 @@ public class VodActivity extends BaseActivity implements View.OnClickListener{
                     @Override
                     public void onError(Throwable e) {
                         bvod = 0;
+                        if (isClear) {
+                            page--;
+                        }
                         vodCommentAdapter.setLoadingComplete();
                         vodCommentAdapter.notifyDataSetChanged();
                     }
@@ -749,6 +761,7 @@ public class VodActivity extends BaseActivity implements View.OnClickListener{
     }
 
     private  void dianboOne(String content, final InputMethodManager inputManager) {
+        page = 1;
         networkPlayComment(1, false);
         recyclerView.scrollToPosition(0);
         setPlayFrom(true);

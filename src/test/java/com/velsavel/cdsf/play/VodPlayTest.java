@@ -69,6 +69,9 @@ public class VodPlayTest extends VideoTestBase {
         assertEquals("2027全国锦标赛宣传片", ((TextView) row(list, 0).findViewById(R.id.choose_tittle)).getText().toString());
         row(list, 4).findViewById(R.id.see_more).performClick();
         await(() -> list.getAdapter().getItemCount() == 9);
+        // Coming back to the screen lists the other videos again from their first page.
+        screen.pause().resume();
+        await(() -> list.getAdapter().getItemCount() == 7);
 
         vod.findViewById(R.id.share_url).performClick();
         await(() -> shadowOf(vod).peekNextStartedActivity() != null);
@@ -76,7 +79,7 @@ public class VodPlayTest extends VideoTestBase {
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith("video/share/video/v0001"));
 
         screen.pause();
-        assertFalse(player.getPlay().isPlaying());
+        assertFalse(player(vod).getPlay().isPlaying());
         vod.findViewById(R.id.full_back).performClick();
         assertTrue(vod.isFinishing());
     }
