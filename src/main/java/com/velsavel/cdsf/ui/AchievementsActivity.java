@@ -17,6 +17,7 @@ import com.velsavel.cdsf.bean.AchievementsBean;
 import com.velsavel.cdsf.utils.CommonUtils;
 
 import rx.Observer;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -30,6 +31,7 @@ public class AchievementsActivity extends BaseActivity {
     private boolean flg;
     private SharedPreferences loginSp;
     private AchievementsActivity activity;
+    private Subscription achievementSubscription;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -49,7 +51,7 @@ public class AchievementsActivity extends BaseActivity {
         CommonUtils.showProgress((Context) activity);
         // Results are delivered on the main thread, so the adapter can be set on the list
         // directly.
-        CDSFApplication.httpService.getAchievement(userId,competitionId,flg)
+        achievementSubscription=CDSFApplication.httpService.getAchievement(userId,competitionId,flg)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer() {
@@ -79,6 +81,14 @@ public class AchievementsActivity extends BaseActivity {
                         }
                     }
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if(achievementSubscription!=null&&!achievementSubscription.isUnsubscribed()){
+            achievementSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
 }
