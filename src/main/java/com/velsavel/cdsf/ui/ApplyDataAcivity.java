@@ -222,6 +222,9 @@ public class ApplyDataAcivity extends BaseActivity implements View.OnClickListen
                             listApplyBottomButton.setVisibility(View.GONE);
                         } else {
                             long mills = bean.getBeanString().getDay() - System.currentTimeMillis();
+                            if (timer != null) {
+                                timer.cancel();
+                            }
                             // Ticks every second. The shown time is recomputed from the wall clock
                             // rather than millisUntilFinished.
                             timer = new CountDownTimer(mills, 1000) {
@@ -250,7 +253,8 @@ public class ApplyDataAcivity extends BaseActivity implements View.OnClickListen
 
                                 @Override
                                 public void onFinish() {
-
+                                    llTime.setVisibility(View.GONE);
+                                    listApplyBottomButton.setVisibility(View.GONE);
                                 }
                             };
                             timer.start();
