@@ -3,6 +3,7 @@ package com.velsavel.cdsf.ui;
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.FrameLayout;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -50,8 +51,8 @@ public class CartogramActivity extends BaseActivity{
         baseCreateView(R.layout.cartogram_activity, "统计", null, 0, true);
         ButterKnife.bind(this);
 
-        // onNext casts to CartogramBean, so getCartogram must emit that type. onError does
-        // nothing, so a failed request leaves the screen empty.
+        // onNext casts to CartogramBean, so getCartogram must emit that type. onError shows
+        // a short notice, so a failed request is reported to the user.
         CDSFApplication.httpService.getCartogram(companyName, style, num + "")
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
@@ -63,6 +64,7 @@ public class CartogramActivity extends BaseActivity{
 
                     @Override
                     public void onError(Throwable e) {
+                        Toast.makeText(activity, "加载失败", Toast.LENGTH_SHORT).show();
 
                     }
 

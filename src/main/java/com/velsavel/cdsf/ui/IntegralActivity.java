@@ -3,6 +3,7 @@ package com.velsavel.cdsf.ui;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -47,7 +48,7 @@ public class IntegralActivity extends BaseActivity {
 
     private void network() {
         // The request runs on the io scheduler and results are delivered on the main thread.
-        // Errors are ignored and the list stays empty.
+        // A failed request leaves the list empty and shows a notice.
         CDSFApplication.httpService.getInteral()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io()).subscribe(new Observer<Object>() {
@@ -58,7 +59,7 @@ public class IntegralActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                Toast.makeText(IntegralActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override

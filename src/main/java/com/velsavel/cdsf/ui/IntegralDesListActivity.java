@@ -122,7 +122,7 @@ public class IntegralDesListActivity extends BaseActivity implements View.OnClic
 
                    @Override
                    public void onError(Throwable e) {
-
+                       Toast.makeText(IntegralDesListActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
                    }
 
                    @Override

@@ -3,6 +3,7 @@ package com.velsavel.cdsf.ui;
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.FrameLayout;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -53,7 +54,7 @@ public class PersonalCartogramActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Toast.makeText(PersonalCartogramActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -49,6 +50,7 @@ public class SettingRankingActivity extends BaseActivity{
             }
             @Override
             public void onError(Throwable e) {
+                Toast.makeText(SettingRankingActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
             }
             @Override
             public void onNext(Object o) {

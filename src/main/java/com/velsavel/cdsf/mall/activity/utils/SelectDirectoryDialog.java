@@ -9,6 +9,7 @@ import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.velsavel.cdsf.R;
 import com.velsavel.cdsf.app.CDSFApplication;
@@ -82,7 +83,7 @@ public class SelectDirectoryDialog extends Dialog implements AdapterView.OnItemC
     /**
      * Fetches one level of the directory on the IO scheduler and hands the result to the adapter
      * on the main thread. Each response replaces the whole list, so the list shows only the level
-     * loaded last. Errors are ignored, and the list keeps what it showed before.
+     * loaded last. An error shows a notice, and the list keeps what it showed before.
      */
     private void getData(int p_parent_id, int p_level) {
         CDSFApplication.mallHttpService.getDirectory(p_parent_id, p_level)
@@ -96,7 +97,7 @@ public class SelectDirectoryDialog extends Dialog implements AdapterView.OnItemC
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Toast.makeText(mContext, "网络忙", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
