@@ -77,6 +77,7 @@ public class DancerStyleActivity extends BaseActivity implements View.OnClickLis
                     @Override
                     public void onError(Throwable e) {
                         CommonUtils.progressDialog.dismiss();
+                        Toast.makeText(activity, "图片加载失败，请检查网络", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
