@@ -10,6 +10,7 @@ import android.widget.ListAdapter;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -73,9 +74,10 @@ public class DancerStylePhosActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        // On failure only the dialog is closed. No message is shown and the grid
+                        // On failure the dialog is closed and a message is shown. The grid
                         // stays empty.
                         CommonUtils.progressDialog.dismiss();
+                        Toast.makeText(activity, "加载失败，请稍后重试", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
