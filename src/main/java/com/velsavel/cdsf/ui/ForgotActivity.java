@@ -25,7 +25,7 @@ public class ForgotActivity extends BaseActivity implements View.OnClickListener
      * Requires exactly 11 digits beginning with 1, for example 13812345678.
      */
     private String phonePattern = "^1\\d{10}$";
-    private String mailPattern = "[a-zA-Z0-9]{1,10}@[a-zA-Z0-9]{1,5}\\.[a-zA-Z0-9]{1,5}";
+    private String mailPattern = "[a-zA-Z0-9._%+-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)+";
 
     @Bind(R.id.forgot_username)
     EditText forgotUsername;
