@@ -18,6 +18,7 @@ import com.velsavel.cdsf.bean.GroupListItemBean;
 import com.velsavel.cdsf.utils.CommonUtils;
 
 import rx.Observer;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -29,6 +30,7 @@ public class GroupedListItemActivity extends BaseActivity {
     private GroupedListItemActivity itemActivity;
     private GroupedItemListAdapter adapter;
     private String id, name, dance;
+    private Subscription groupSubscription;
     @Bind(R.id.item_name)
     TextView itemName;
     @Bind(R.id.dance_group)
@@ -62,7 +64,7 @@ public class GroupedListItemActivity extends BaseActivity {
      */
     private void initNetwork(){
         CommonUtils.showProgress(itemActivity);
-        CDSFApplication.httpService.getGroupedListItemDes(id).observeOn(AndroidSchedulers.mainThread())
+        groupSubscription = CDSFApplication.httpService.getGroupedListItemDes(id).observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io()).subscribe(new Observer() {
             @Override
             public void onCompleted() {
@@ -96,5 +98,13 @@ public class GroupedListItemActivity extends BaseActivity {
                 }
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (groupSubscription != null && !groupSubscription.isUnsubscribed()) {
+            groupSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 }
