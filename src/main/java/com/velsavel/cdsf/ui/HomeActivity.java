@@ -132,7 +132,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
     private static HomeActivity homeContext;
 
     /**
-     * Returns the activity stored by the last onCreate, or null if none has run yet.
+     * Returns the activity stored by the last onCreate, or null if none is alive.
      */
     public static HomeActivity getInstence() {
         if (homeContext == null) {
@@ -290,6 +290,14 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
         super.onPause();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (homeContext == this) {
+            homeContext = null;
+        }
+    }
+
     private void initEvent() {
         idViewpager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
@@ -351,15 +359,15 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
                                     mTabs[4] = temCentFragment;
                                     fragmentsUpdateFlag[4] = true;
                                     mAdapter.notifyDataSetChanged();
-                                }else if (styleType.equals("3")) {
-                                    if (centerFragment == null) {
-                                        centerFragment = new CenterFragment();
-                                    }
-                                    if (mTabs[4] != centerFragment) {
-                                        mTabs[4] = centerFragment;
-                                        fragmentsUpdateFlag[4] = true;
-                                        mAdapter.notifyDataSetChanged();
-                                    }
+                                }
+                            } else if (styleType.equals("3")) {
+                                if (centerFragment == null) {
+                                    centerFragment = new CenterFragment();
+                                }
+                                if (mTabs[4] != centerFragment) {
+                                    mTabs[4] = centerFragment;
+                                    fragmentsUpdateFlag[4] = true;
+                                    mAdapter.notifyDataSetChanged();
                                 }
                             }
                         }
@@ -553,15 +561,15 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
                                 mTabs[4] = temCentFragment;
                                 fragmentsUpdateFlag[4] = true;
                                 mAdapter.notifyDataSetChanged();
-                            }else if (styleType.equals("3")) {
-                                if (centerFragment == null) {
-                                    centerFragment = new CenterFragment();
-                                }
-                                if (mTabs[4] != centerFragment) {
-                                    mTabs[4] = centerFragment;
-                                    fragmentsUpdateFlag[4] = true;
-                                    mAdapter.notifyDataSetChanged();
-                                }
+                            }
+                        } else if (styleType.equals("3")) {
+                            if (centerFragment == null) {
+                                centerFragment = new CenterFragment();
+                            }
+                            if (mTabs[4] != centerFragment) {
+                                mTabs[4] = centerFragment;
+                                fragmentsUpdateFlag[4] = true;
+                                mAdapter.notifyDataSetChanged();
                             }
                         }
                     }

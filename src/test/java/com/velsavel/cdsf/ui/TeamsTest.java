@@ -1,7 +1,10 @@
 package com.velsavel.cdsf.ui;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -9,6 +12,8 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.velsavel.cdsf.R;
+import com.velsavel.cdsf.ui.fragment.CenterFragment;
+import com.velsavel.cdsf.ui.fragment.TeamCenterFragment;
 import com.velsavel.cdsf.ui.fragment.TeamDetailFragment.TeamAthleteInfoActivity;
 
 import org.junit.Test;
@@ -42,6 +47,20 @@ public class TeamsTest extends PeopleScreens {
 
     private static String text(Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void aPersonLoggedInAfterATeamGetsThePersonalCentre() {
+        HomeActivity home = teamCentre();
+        ViewPager pages = (ViewPager) home.findViewById(R.id.id_viewpager);
+        assertTrue(((FragmentPagerAdapter) pages.getAdapter()).getItem(4) instanceof TeamCenterFragment);
+        RuntimeEnvironment.getApplication().getSharedPreferences("sp_configure", Context.MODE_PRIVATE).edit()
+                .putString("user_id", "1").putString("style", "3").commit();
+        home.onPause();
+        home.onResume();
+        home.findViewById(R.id.rb_one).performClick();
+        home.findViewById(R.id.rb_three).performClick();
+        assertTrue(((FragmentPagerAdapter) pages.getAdapter()).getItem(4) instanceof CenterFragment);
     }
 
     @Test
