@@ -15,6 +15,7 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -88,7 +89,7 @@ public class IntegralActivity2 extends BaseActivity implements View.OnClickListe
 
             @Override
             public void onError(Throwable e) {
-
+                Toast.makeText(IntegralActivity2.this, "加载失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -177,7 +178,7 @@ public class IntegralActivity2 extends BaseActivity implements View.OnClickListe
         switch (v.getId()) {
             case R.id.base_right:
                 // The popup is built on the first tap and later taps toggle it. Its list is filled
-                // from data as it stands at that first tap.
+                // from data when the popup is shown while the list is still empty.
                 if (popupWindow == null) {
                     popupWindow = new PopupWindow(WindowManager.LayoutParams.WRAP_CONTENT,
                             WindowManager.LayoutParams.WRAP_CONTENT);
@@ -197,6 +198,9 @@ public class IntegralActivity2 extends BaseActivity implements View.OnClickListe
                     if (popupWindow.isShowing()) {
                         popupWindow.dismiss();
                     } else {
+                        if (popAdapter.getCount() == 0) {
+                            popAdapter.setList(data);
+                        }
                         popupWindow.showAsDropDown(base_tv_right);
                     }
                 }

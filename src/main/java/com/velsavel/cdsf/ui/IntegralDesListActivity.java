@@ -178,7 +178,7 @@ public class IntegralDesListActivity extends BaseActivity implements View.OnClic
         switch (v.getId()) {
             case R.id.base_right:
                 // The popup is built on the first tap and then toggles between show and dismiss.
-                // popAdapter.setList runs only here, so later responses do not reach the popup.
+                // Its list is filled from baseBean when it is shown while the list is still empty.
                 if (popupWindow == null) {
                     popupWindow = new PopupWindow(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     popupWindow.setTouchable(true);
@@ -202,6 +202,9 @@ public class IntegralDesListActivity extends BaseActivity implements View.OnClic
                 } else if (popupWindow.isShowing()) {
                     popupWindow.dismiss();
                 } else {
+                    if (popAdapter.getCount() == 0) {
+                        popAdapter.setList(baseBean);
+                    }
                     popupWindow.showAsDropDown(base_tv_right);
                 }
                 break;
