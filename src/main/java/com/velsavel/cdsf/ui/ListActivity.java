@@ -62,10 +62,12 @@ public class ListActivity extends BaseActivity implements View.OnClickListener {
         // Set before any fragment is committed, so fragments see it once they attach.
         id = getIntent().getStringExtra("id");
         delegationFragment = new DelegationFragment();
-        listTransaction = getSupportFragmentManager().beginTransaction();
-        // The delegation tab is shown first with add. Later switches use replace.
-        listTransaction.add(R.id.list_frame, delegationFragment);
-        listTransaction.commit();
+        if (savedInstanceState == null) {
+            listTransaction = getSupportFragmentManager().beginTransaction();
+            // The delegation tab is shown first with add. Later switches use replace.
+            listTransaction.add(R.id.list_frame, delegationFragment);
+            listTransaction.commit();
+        }
 
         initEvent();
     }

@@ -41,10 +41,12 @@ public class RegistActivity extends BaseActivity implements View.OnClickListener
         baseCreateView(R.layout.activity_regist,"", null, 0, true);
         ActivityCollector.getInstance().addActivity(this);
         ButterKnife.bind(this);
-        registTransaction = getSupportFragmentManager().beginTransaction();
-        personnerRegistFragment = new PersonnerRegistFragment();
-        registTransaction.add(R.id.regist_frame, personnerRegistFragment);
-        registTransaction.commit();
+        if (savedInstanceState == null) {
+            registTransaction = getSupportFragmentManager().beginTransaction();
+            personnerRegistFragment = new PersonnerRegistFragment();
+            registTransaction.add(R.id.regist_frame, personnerRegistFragment);
+            registTransaction.commit();
+        }
         initEvent();
     }
     @Override

@@ -54,9 +54,11 @@ public class RuleActivity extends BaseActivity implements View.OnClickListener {
         imgUrl = getIntent().getStringExtra("imgUrl");
         base_tv_right.setOnClickListener(this);
         apparelFragment = new ApparelFragment();
-        ruleTransaction = getSupportFragmentManager().beginTransaction();
-        ruleTransaction.add(R.id.rule_frame, apparelFragment);
-        ruleTransaction.commit();
+        if (savedInstanceState == null) {
+            ruleTransaction = getSupportFragmentManager().beginTransaction();
+            ruleTransaction.add(R.id.rule_frame, apparelFragment);
+            ruleTransaction.commit();
+        }
         initEvent();
     }
 

@@ -65,10 +65,12 @@ public class SetProjectActivity extends BaseActivity implements View.OnClickList
         tittle = intent.getStringExtra("tittle");
         imgUrl = intent.getStringExtra("imgUrl");
         url = CDSFApplication.ZS+"upload/app/table/setItem/"+competitionId+".html";
-        setProjectTransation = getSupportFragmentManager().beginTransaction();
-        setProjectFragment = new SetProjectFragment();
-        setProjectTransation.add(R.id.set_project_frame, setProjectFragment);
-        setProjectTransation.commit();
+        if (savedInstanceState == null) {
+            setProjectTransation = getSupportFragmentManager().beginTransaction();
+            setProjectFragment = new SetProjectFragment();
+            setProjectTransation.add(R.id.set_project_frame, setProjectFragment);
+            setProjectTransation.commit();
+        }
 
         initEvent();
     }
