@@ -109,6 +109,11 @@ public class NewsActivity extends BaseActivity implements AdapterView.OnItemClic
 
                     @Override
                     public void onError(Throwable e) {
+                        if (b) {
+                            page--;
+                        }
+                        //关闭进度
+                        CommonUtils.progressDialog.dismiss();
                         Toast.makeText(newsActivity, "错误", Toast.LENGTH_SHORT).show();
                     }
 
