@@ -82,7 +82,7 @@ public class MessageActivity extends BaseActivity implements AdapterView.OnItemC
                     if (newses.size() > 0) {
                         for (int i = 0; i < newses.size(); i++) {
                             String newsId = newses.get(i).id;
-                            SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd-hh-mm-ss");
+                            SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                             long time = 0;
                             try {
                                 // If createDate does not parse, time stays 0 and the record is

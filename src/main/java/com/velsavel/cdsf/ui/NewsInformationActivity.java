@@ -66,9 +66,9 @@ public class NewsInformationActivity extends BaseActivity implements View.OnClic
         content = intent.getStringExtra("content");
         contestId = intent.getStringExtra("contestId");
         time = intent.getStringExtra("time");
-        // hh is the 12-hour field. A time string that does not match this pattern ends in the
+        // HH is the 24-hour field. A time string that does not match this pattern ends in the
         // catch block, and newsTimes becomes 0.
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd-hh-mm-ss");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         try {
             newsTimes = sdf.parse(time).getTime();
         } catch (ParseException e) {
