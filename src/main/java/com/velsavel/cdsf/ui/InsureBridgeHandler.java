@@ -39,10 +39,10 @@ class InsureBridgeHandler implements BridgeHandler {
             }
             if (insureActivity.userId == null) {
                 insureActivity.PopHint("请先登录", "去登陆");
-            } else if (!insureActivity.styleType.equals("1")) {//普通用户，提示去个人详细页面去完善信息
+            } else if (!"1".equals(insureActivity.styleType)) {//普通用户，提示去个人详细页面去完善信息
                 String btnTag;
                 int nextStep;
-                if (insureActivity.styleType.equals("2")) {
+                if ("2".equals(insureActivity.styleType)) {
                     btnTag = "去退出";
                     nextStep = 3;
                 } else {

@@ -134,7 +134,7 @@ public class PerInfoDetailActivity extends BaseActivity {
                 // A style of "3" selects the visitor fragment. Every other value selects the full
                 // personal-info fragment.
                 style = sp.getString("style", null);
-                if (style.equals("3")) {
+                if ("3".equals(style)) {
                     if (visitorInforFragment == null) {
                         visitorInforFragment = new VisitorInforFragment();
                     }
