@@ -21,6 +21,7 @@ import com.velsavel.cdsf.bean.PersonApplyDataBean;
 import java.util.List;
 
 import rx.Observer;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -41,6 +42,7 @@ public class PersonApplyDataActivity extends BaseActivity {
     private String cname;
     private String companyApplicationId;
     private String unitId;
+    private Subscription applySubscription;
     @Bind(R.id.name)
     TextView name;
     @Bind(R.id.list_apply)
@@ -78,7 +80,7 @@ public class PersonApplyDataActivity extends BaseActivity {
     private void getApplyData(String applicationId) {
         // Subscribes on the io scheduler and observes on the main thread, so showApplyData can set
         // views directly.
-        CDSFApplication.httpService.getPersonSaveApplyData(applicationId, unitId)
+        applySubscription = CDSFApplication.httpService.getPersonSaveApplyData(applicationId, unitId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer() {
@@ -113,6 +115,9 @@ public class PersonApplyDataActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        if (applySubscription != null && !applySubscription.isUnsubscribed()) {
+            applySubscription.unsubscribe();
+        }
         super.onDestroy();
     }
 
