@@ -21,6 +21,7 @@ import com.velsavel.cdsf.utils.DataEncryptor;
 import org.json.JSONObject;
 
 import rx.Observer;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -73,6 +74,7 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
     private int max;//报名最大值
     private int min;//报名最小值
     private String yzCard;
+    private Subscription saveSubscription;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -246,7 +248,7 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
 
         // The request runs on the io scheduler and results arrive on the main thread, so the
         // callbacks can show toasts and start activities directly.
-        CDSFApplication.httpService.saveUnitInfo(json)
+        saveSubscription=CDSFApplication.httpService.saveUnitInfo(json)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer() {
@@ -282,6 +284,14 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
                 }
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if(saveSubscription!=null&&!saveSubscription.isUnsubscribed()){
+            saveSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     /**
