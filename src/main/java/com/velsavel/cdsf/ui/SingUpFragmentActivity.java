@@ -249,8 +249,13 @@ public class SingUpFragmentActivity extends BaseActivity implements View.OnClick
             // Removal is by value, so the matching id and number leave both lists.
             athleteSelectes.remove(mDatas.get(position).id);
             athleteSet.remove(mDatas.get(position).number);
+            dropSetProject();
             singleGridAdapter.getIsSelected().put(position, false);
             singleGridAdapter.notifyDataSetChanged();
+            // In the 8+ mode a group still at min or more gets its set items fetched again.
+            if (mTag >= 8 && !athleteSet.isEmpty() && athleteSet.size() >= min) {
+                netWorkGetShexing(athleteSet, position, 4);
+            }
         } else {
             if (mTag < 8) {
                 if (athleteSelectes.size() < mTag) {
@@ -558,9 +563,11 @@ public class SingUpFragmentActivity extends BaseActivity implements View.OnClick
 
     /**
      * Resets the map in place to keys 0 to size−1, all false, keeping its size. For example, 5
-     * entries become {0..4 → false}. Keys are treated as grid positions.
+     * entries become {0..4 → false}. Keys are treated as grid positions. The fetched set items
+     * are dropped as well, since they belonged to the previous selection.
      */
     private void ResultData(HashMap<Integer, Boolean> hashMap) {
+        dropSetProject();
         if (hashMap != null) {
             int size = hashMap.size();
             hashMap.clear();
@@ -568,6 +575,19 @@ public class SingUpFragmentActivity extends BaseActivity implements View.OnClick
                 hashMap.put(i, false);
             }
         }
+    }
+
+    /**
+     * Drops the set items fetched for the previous selection, and closes their panel with its
+     * choices, so the panel never indexes a list it was not built from.
+     */
+    private void dropSetProject() {
+        singUpBeanList = new ArrayList<>();
+        selectSingUpBase.setVisibility(View.GONE);
+        count = 0;
+        setTag1 = 0;
+        setTag2 = 0;
+        contestSelectes.clear();
     }
 
     /**
@@ -590,6 +610,9 @@ public class SingUpFragmentActivity extends BaseActivity implements View.OnClick
                         // scroll again.
                         swipeRefreshLayout.setRefreshing(false);
                         singleGridAdapter.setLoadingComplete();
+                        if (load && SingUpFragmentActivity.this.page == page) {
+                            SingUpFragmentActivity.this.page--;
+                        }
                         Toast.makeText(activity, "联网失败", Toast.LENGTH_SHORT).show();
                     }
 
@@ -604,6 +627,7 @@ public class SingUpFragmentActivity extends BaseActivity implements View.OnClick
         // Any non-null errorcode is treated as no more data, and the list is left as is.
         if (singUpBean.errorcode != null) {
             Toast.makeText(activity, "没有数据了", Toast.LENGTH_SHORT).show();
+            swipeRefreshLayout.setRefreshing(false);
             singleGridAdapter.setLoadingComplete();
         } else {
             singleGridAdapter.setLoadingComplete();
