@@ -94,7 +94,7 @@ public class SingUpFragmentActivity2 extends BaseActivity implements View.OnClic
     private SingUpBaseListAdapter singUpBaseListAdapter;
     /**
      * Page of the athlete list last requested. Pull-to-refresh resets it to 1 and load-more
-     * increments it before the request, so a failed load-more still leaves it advanced.
+     * increments it before the request; a failed load-more steps it back again.
      */
     private int page = 1;
     /**
@@ -189,7 +189,7 @@ public class SingUpFragmentActivity2 extends BaseActivity implements View.OnClic
      */
     @Override
     public void onClick(View v) {
-        HashMap<Integer, Boolean> isSelectedGrid = singleGridAdapter.getIsSelected();
+        HashMap<Integer, Boolean> isSelectedGrid = singleGridAdapter != null ? singleGridAdapter.getIsSelected() : null;
         switch (v.getId()) {
             // Each mode button resets every grid selection and both athlete lists, so a group is
             // never carried over from one mode into another.
@@ -197,9 +197,12 @@ public class SingUpFragmentActivity2 extends BaseActivity implements View.OnClic
                 ResultData(isSelectedGrid);
                 athleteSelectes.clear();
                 athleteSet.clear();
-                singleGridAdapter.setIsSelected(isSelectedGrid);
                 if (singleGridAdapter != null) {
+                    singleGridAdapter.setIsSelected(isSelectedGrid);
                     singleGridAdapter.notifyDataSetChanged();
+                }
+                if (singUpBeanList != null) {
+                    singUpBeanList.clear();
                 }
                 mTag = 1;
                 break;
@@ -207,9 +210,12 @@ public class SingUpFragmentActivity2 extends BaseActivity implements View.OnClic
                 ResultData(isSelectedGrid);
                 athleteSelectes.clear();
                 athleteSet.clear();
-                singleGridAdapter.setIsSelected(isSelectedGrid);
                 if (singleGridAdapter != null) {
+                    singleGridAdapter.setIsSelected(isSelectedGrid);
                     singleGridAdapter.notifyDataSetChanged();
+                }
+                if (singUpBeanList != null) {
+                    singUpBeanList.clear();
                 }
                 mTag = 2;
                 break;
@@ -217,9 +223,12 @@ public class SingUpFragmentActivity2 extends BaseActivity implements View.OnClic
                 ResultData(isSelectedGrid);
                 athleteSelectes.clear();
                 athleteSet.clear();
-                singleGridAdapter.setIsSelected(isSelectedGrid);
                 if (singleGridAdapter != null) {
+                    singleGridAdapter.setIsSelected(isSelectedGrid);
                     singleGridAdapter.notifyDataSetChanged();
+                }
+                if (singUpBeanList != null) {
+                    singUpBeanList.clear();
                 }
                 mTag = 6;
                 break;
@@ -227,9 +236,12 @@ public class SingUpFragmentActivity2 extends BaseActivity implements View.OnClic
                 ResultData(isSelectedGrid);
                 athleteSelectes.clear();
                 athleteSet.clear();
-                singleGridAdapter.setIsSelected(isSelectedGrid);
                 if (singleGridAdapter != null) {
+                    singleGridAdapter.setIsSelected(isSelectedGrid);
                     singleGridAdapter.notifyDataSetChanged();
+                }
+                if (singUpBeanList != null) {
+                    singUpBeanList.clear();
                 }
                 // The twelve button sets mode 8. In the grid, 8 is the minimum that triggers the
                 // project request, and up to 18 athletes may be picked.
@@ -328,7 +340,7 @@ public class SingUpFragmentActivity2 extends BaseActivity implements View.OnClic
      * Loads one page of the unit's athletes for this competition. isLoadMore decides whether the
      * page replaces the list or is appended to it.
      */
-    private void netWorkGetAthlete(int page, String userid, final boolean isLoadMore) {
+    private void netWorkGetAthlete(final int page, String userid, final boolean isLoadMore) {
         CDSFApplication.httpService.getUnitAthlete(page, userid, competitionid)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
@@ -344,6 +356,9 @@ public class SingUpFragmentActivity2 extends BaseActivity implements View.OnClic
 
                     @Override
                     public void onError(Throwable e) {
+                        if (isLoadMore && SingUpFragmentActivity2.this.page == page) {
+                            SingUpFragmentActivity2.this.page--;
+                        }
                         Toast.makeText(sufa2, "联网失败", Toast.LENGTH_SHORT).show();
                     }
 
@@ -356,7 +371,8 @@ public class SingUpFragmentActivity2 extends BaseActivity implements View.OnClic
                             singUpSingleGrid.setAdapter(singleGridAdapter);
                         } else {
                             if (!isLoadMore) {
-                                sbResult = singUpBean.result;
+                                sbResult.clear();
+                                sbResult.addAll(singUpBean.result);
                             } else {
                                 sbResult.addAll(singUpBean.result);
                             }
@@ -547,7 +563,8 @@ public class SingUpFragmentActivity2 extends BaseActivity implements View.OnClic
         Map<String, String> qiniuToken = new HashMap<>();
         qiniuToken.put("competitionId", competitionid);
         qiniuToken.put("userNumberList", athleteSet.toString());
-        CDSFApplication.httpService.getSetProject(competitionid, athleteSet, type)
+        final List<String> requested = new ArrayList<>(athleteSet);
+        CDSFApplication.httpService.getSetProject(competitionid, requested, type)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer() {
@@ -567,6 +584,9 @@ public class SingUpFragmentActivity2 extends BaseActivity implements View.OnClic
                     }
 
                     public void showSetProject(CSSS css) {
+                        if (!requested.equals(athleteSet)) {
+                            return;
+                        }
                         csss = css;
                         if (csss.result.equals("true")) {
                             singUpBeanList = csss.itemList;
@@ -590,6 +610,12 @@ public class SingUpFragmentActivity2 extends BaseActivity implements View.OnClic
                 // removed by value, not by position.
                 athleteSelectes.remove(sbResult.get(position).id);
                 athleteSet.remove(sbResult.get(position).number);
+                if (singUpBeanList != null) {
+                    singUpBeanList.clear();
+                }
+                if (mTag == 8 && athleteSet.size() >= mTag) {
+                    netWorkGetShexing(athleteSet, position, 4);
+                }
                 singleGridAdapter.getIsSelected().put(position, false);
                 singleGridAdapter.notifyDataSetChanged();
             } else {
