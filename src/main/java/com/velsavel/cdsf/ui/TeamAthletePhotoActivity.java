@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -14,6 +15,7 @@ import com.velsavel.cdsf.base.BaseActivity;
 import com.velsavel.cdsf.bean.AlhleteNameInfo;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -33,6 +35,16 @@ public class TeamAthletePhotoActivity extends BaseActivity {
     @Bind(R.id.athlete_desc)
     TextView athleteDesc;
 
+    private Subscription subscription;
+
+    @Override
+    protected void onDestroy() {
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
+        super.onDestroy();
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -45,7 +57,7 @@ public class TeamAthletePhotoActivity extends BaseActivity {
 
         // Loaded on the io scheduler and delivered on the main thread, so onNext can set the views
         // directly.
-        CDSFApplication.httpService.getAletheNmaeInfo(id)
+        subscription = CDSFApplication.httpService.getAletheNmaeInfo(id)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Subscriber() {
@@ -56,7 +68,7 @@ public class TeamAthletePhotoActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Toast.makeText(TeamAthletePhotoActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
