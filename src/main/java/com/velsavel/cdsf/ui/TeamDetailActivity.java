@@ -105,7 +105,6 @@ public class TeamDetailActivity extends BaseActivity {
         if (athleteRegistFragment==null){
             athleteRegistFragment=new AthleteRegistFragment();
         }else {
-            athleteRegistFragment.onDestroy();
             athleteRegistFragment=new AthleteRegistFragment();
         }
         ft.replace(R.id.frame_team_detail,athleteRegistFragment);
