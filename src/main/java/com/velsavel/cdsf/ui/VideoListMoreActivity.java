@@ -168,6 +168,9 @@ public class VideoListMoreActivity extends BaseActivity implements AdapterView.O
             @Override
             public void onError(Throwable e) {
                 // On error both indicators stop and the current list is kept.
+                if (is) {
+                    VideoListMoreActivity.this.page--;
+                }
                 swipeRefreshLayout.setRefreshing(false);
                 adapter.setLoadingComplete();
                 Toast.makeText(moreActivity, "网络数据异常", Toast.LENGTH_SHORT).show();
@@ -238,6 +241,9 @@ public class VideoListMoreActivity extends BaseActivity implements AdapterView.O
 
             @Override
             public void onError(Throwable e) {
+                if (is) {
+                    VideoListMoreActivity.this.page--;
+                }
                 Toast.makeText(moreActivity, "网络数据异常", Toast.LENGTH_SHORT).show();
                 swipeRefreshLayout.setRefreshing(false);
                 adapter.setLoadingComplete();
@@ -251,7 +257,7 @@ public class VideoListMoreActivity extends BaseActivity implements AdapterView.O
             public void onSearchLoaded(VideoListBean2 videoListBean2) {
                 bean = videoListBean2;
                 // An empty result keeps the list as it was and only ends the loading indicators.
-                if (bean == null || bean.getResult().size() <= 0) {
+                if (bean == null || bean.getResult() == null || bean.getResult().size() <= 0) {
                     Toast.makeText(moreActivity,"没有数据",Toast.LENGTH_SHORT).show();
                     swipeRefreshLayout.setRefreshing(false);
                     adapter.setLoadingComplete();
