@@ -128,12 +128,9 @@ public class VipOpenActivity extends BaseActivity implements View.OnClickListene
                             loginSp.edit().putString("vip_member", "未开通").commit();
                         }
                         mOpenVipBean = openVipBean;
-                        // The adapter is built once from the first response's VIP list and
-                        // user_id. Later responses reattach that same adapter instead of building
-                        // one from the new list.
-                        if (adapter == null) {
-                            adapter = new OpenVipOptionAdapter(voActivity, openVipBean.getVIP(), user_id);
-                        }
+                        // The adapter is built from each response's VIP list and user_id, so
+                        // refreshed options replace the previous ones.
+                        adapter = new OpenVipOptionAdapter(voActivity, openVipBean.getVIP(), user_id);
                         vipOption.setAdapter(adapter);
                         vipPrivilege.setText(openVipBean.getPrivilege().getPrivilege());
                     }
