@@ -560,6 +560,9 @@ public class AthleteRegistFragment
             if (jianhuGuanxi_guanxi == null || jianhuGuanxi_guanxi.length() == 0) {
                 jianhuGuanxi_guanxi = "父母";
             }
+            if (modlValue == null || TextUtils.isEmpty(modlValue)) {
+                modlValue = "业余";
+            }
             // Team-mode rules: name and age are required. Username, WDSF number, ID card, phone
             // and every guardian field are optional but validated when present.
             if (realName.length() == 0) {
@@ -696,7 +699,7 @@ public class AthleteRegistFragment
                     public void onClick(View v) {
                         CommonUtils.dialogBuilder.dismiss();
                         if (from == activity.regist) {
-                            IntentHelper.startActivity(getContext(), LoginActivity.class);
+                            // LoginActivity is opened by the dismiss listener.
                         } else if (from == activity.teamregist) {
                             AthleteRegistFragment.this.activity.finish();
                         }
@@ -790,7 +793,7 @@ public class AthleteRegistFragment
             // 123 is the code used by the storage request in imageUpLode. On a grant, the
             // certificate stored in paperFile is processed then.
             case 123:
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     if (upImage()) {
                     }
                 } else {
@@ -837,7 +840,7 @@ public class AthleteRegistFragment
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE)
                             != PackageManager.PERMISSION_GRANTED) {
-                        ActivityCompat.requestPermissions((Activity) getContext(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                        requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                                 123);
                     } else {
                         if (upImage()) {
@@ -898,7 +901,7 @@ public class AthleteRegistFragment
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Toast.makeText(getContext(), "图片上传失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
