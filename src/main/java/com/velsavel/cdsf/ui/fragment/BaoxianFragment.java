@@ -70,7 +70,7 @@ public class BaoxianFragment extends BaseFragment implements View.OnClickListene
             // WebView instead of leaving the app.
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                wvInsure.loadUrl(url);
+                view.loadUrl(url);
                 return true;
             }
         });
@@ -103,6 +103,10 @@ public class BaoxianFragment extends BaseFragment implements View.OnClickListene
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (wvInsure != null) {
+            wvInsure.stopLoading();
+            wvInsure.destroy();
+        }
         // After this, wvInsure and base_back are null, so any later callback must check them
         // first.
         ButterKnife.unbind(this);
