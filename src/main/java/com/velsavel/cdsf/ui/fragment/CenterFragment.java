@@ -307,7 +307,8 @@ public class CenterFragment extends Fragment implements View.OnClickListener {
                 // is deleted first, since only the cropped copy is uploaded.
                 case 5:
 
-                    // A failure anywhere in decoding, converting or writing skips the upload.
+                    // A failure anywhere in decoding, converting or writing skips the upload and
+                    // is reported with a message.
                     try {
                         CommonUtils.originPhotoFile.delete();
                         String path = CommonUtils.cropPhotoFile.getAbsolutePath();
@@ -317,6 +318,7 @@ public class CenterFragment extends Fragment implements View.OnClickListener {
                         uploadImage(file);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        Toast.makeText(getContext(), "上传失败", Toast.LENGTH_SHORT).show();
                     }
 
                     break;
@@ -330,6 +332,10 @@ public class CenterFragment extends Fragment implements View.OnClickListener {
      */
     private void uploadImage(File file) {
         Bitmap2Bytes(bitmap);
+        if (this.userId == null) {
+            Toast.makeText(getContext(), "上传失败", Toast.LENGTH_SHORT).show();
+            return;
+        }
         RequestBody fileBody = RequestBody.create(MediaType.parse("image/png"), file);
         RequestBody userId = RequestBody.create(MediaType.parse("image/png"), this.userId);
         Map<String, RequestBody> imageMap = new HashMap<>();
@@ -353,7 +359,10 @@ public class CenterFragment extends Fragment implements View.OnClickListener {
                     @Override
                     public void onError(Throwable e) {
                         // A network or parse error shows the same message as a non-zero errorcode.
-                        Toast.makeText(getContext(), "上传失败", Toast.LENGTH_SHORT).show();
+                        // The reply may come after the fragment has left its activity.
+                        if (getContext() != null) {
+                            Toast.makeText(getContext(), "上传失败", Toast.LENGTH_SHORT).show();
+                        }
                     }
 
                     @Override
@@ -365,14 +374,17 @@ public class CenterFragment extends Fragment implements View.OnClickListener {
                         // errorcode 0 means success, and beanString then holds the new avatar
                         // address that is loaded into header.
                         if (bean.errorcode == 0) {
-                            Picasso.with(getActivity())
-                                    .load(bean.beanString)
-                                    .placeholder(R.mipmap.ceshi_back)
-                                    .into(header);
+                            // header is null once the view is gone; the logo is stored either way.
+                            if (header != null) {
+                                Picasso.with(getActivity())
+                                        .load(bean.beanString)
+                                        .placeholder(R.mipmap.ceshi_back)
+                                        .into(header);
+                            }
                             // Storing the logo lets the next initHeader show the new avatar.
                             // commit writes synchronously before returning.
                             loginSp.edit().putString("user_real_logo", bean.beanString).commit();
-                        } else {
+                        } else if (getContext() != null) {
                             Toast.makeText(getContext(), "上传失败", Toast.LENGTH_SHORT).show();
                         }
                     }
