@@ -64,7 +64,7 @@ public class SplashActivity extends BaseActivity {
 			case 123:
 			{
 				// grantResults[0]是第一个权限,grantResults[1]是第二个权限....
-				if (grantResults[0] == PackageManager.PERMISSION_GRANTED){
+				if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED){
 					UpdateManager updateManager=new UpdateManager();
 					updateManager.checkUpdate(splashContext,false);
 				}else{

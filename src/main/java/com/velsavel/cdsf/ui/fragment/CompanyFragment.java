@@ -153,7 +153,7 @@ public class CompanyFragment extends Fragment implements View.OnClickListener {
 			case 123:
 				// Request 123 retries the upload of the last saved file once the permission is
 				// granted.
-				if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+				if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 					upImage(file);
 				} else {
 					Toast.makeText(getContext(), "没有权限", Toast.LENGTH_SHORT).show();
@@ -193,6 +193,7 @@ public class CompanyFragment extends Fragment implements View.OnClickListener {
 							upImage(file);
 						} catch (IOException e) {
 							e.printStackTrace();
+							Toast.makeText(getContext(), "图片保存失败", Toast.LENGTH_SHORT).show();
 						}
 					}
 					break;
@@ -207,6 +208,7 @@ public class CompanyFragment extends Fragment implements View.OnClickListener {
 						upImage(file);
 					} catch (Exception e) {
 						e.printStackTrace();
+						Toast.makeText(getContext(), "图片处理失败", Toast.LENGTH_SHORT).show();
 					}
 					break;
 			}
@@ -329,7 +331,7 @@ public class CompanyFragment extends Fragment implements View.OnClickListener {
 			Toast.makeText(getContext(), "单位名称3-20个字符", Toast.LENGTH_SHORT).show();
 		} else if (unitmail.length() == 0) {
 			Toast.makeText(getContext(), "邮箱不能为空", Toast.LENGTH_SHORT).show();
-		} else if (!unitmail.matches("^[a-zA-Z0-9]{1,30}@[a-zA-Z0-9]{1,5}\\.[a-zA-Z0-9]{1,5}$")) {
+		} else if (!unitmail.matches("^[a-zA-Z0-9._%+-]{1,30}@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)+$")) {
 			Toast.makeText(getContext(), "邮箱格式不正确", Toast.LENGTH_SHORT).show();
 		} else if (leader.length() == 0) {
 			Toast.makeText(getContext(), "领队姓名不能为空", Toast.LENGTH_SHORT).show();
@@ -450,7 +452,6 @@ public class CompanyFragment extends Fragment implements View.OnClickListener {
 	@Override
 	public void onStop() {
 		super.onStop();
-		onDestroy();
 	}
 
 
