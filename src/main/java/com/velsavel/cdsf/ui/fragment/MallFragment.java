@@ -273,6 +273,9 @@ public class MallFragment extends Fragment implements View.OnClickListener,Objec
 
     @Override
     public void OnResultSuccessful(Object obj) {
+        if (root == null) {
+            return;
+        }
         // This clears any error state left by onResultError. removeView does nothing if reload is
         // not currently a child.
         root.removeView(reload);
@@ -323,6 +326,9 @@ public class MallFragment extends Fragment implements View.OnClickListener,Objec
 
     @Override
     public void onResultError() {
+        if (root == null) {
+            return;
+        }
         rl.setVisibility(View.INVISIBLE);
         // The view is removed before it is added, so reload is never attached twice. Adding a view
         // that already has a parent throws IllegalStateException.
