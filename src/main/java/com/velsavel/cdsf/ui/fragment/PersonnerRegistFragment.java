@@ -29,6 +29,7 @@ import com.velsavel.cdsf.utils.VerifyCodeTimer;
 import org.json.JSONObject;
 
 import rx.Observer;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -59,6 +60,7 @@ public class PersonnerRegistFragment extends Fragment implements View.OnClickLis
      */
     private String zzPhone = "^1[34578][0-9]{9}$";
     private Activity activitys;
+    private Subscription registSubscription;
 
     @Override
     public void onAttach(Activity activity) {
@@ -84,6 +86,9 @@ public class PersonnerRegistFragment extends Fragment implements View.OnClickLis
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (registSubscription != null) {
+            registSubscription.unsubscribe();
+        }
         // Unbinding sets every bound view field back to null, so they must not be used after this
         // point.
         ButterKnife.unbind(this);
@@ -163,7 +168,7 @@ public class PersonnerRegistFragment extends Fragment implements View.OnClickLis
 
                 // The request runs on the io scheduler. Results are delivered on the main thread,
                 // where the toasts and navigation need to run.
-                CDSFApplication.httpService.personnerRegist2(encrypt)
+                registSubscription = CDSFApplication.httpService.personnerRegist2(encrypt)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeOn(Schedulers.io())
                         .subscribe(new Observer() {
@@ -238,7 +243,9 @@ public class PersonnerRegistFragment extends Fragment implements View.OnClickLis
 
                     @Override
                     public void onError(Throwable e) {
-
+                        e.printStackTrace();
+                        timer.onFinish();
+                        Toast.makeText(activitys,"网络异常",Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
