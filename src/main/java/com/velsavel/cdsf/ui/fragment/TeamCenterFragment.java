@@ -313,7 +313,7 @@ public class TeamCenterFragment extends Fragment implements View.OnClickListener
                     try {
                         // The original camera photo is removed first; the cropped file is what
                         // gets uploaded. Any failure from decoding through upload is logged and
-                        // skipped.
+                        // reported with a message.
                         CommonUtils.originPhotoFile.delete();
                         bitmap = BitmapFactory.decodeFile(CommonUtils.cropPhotoFile.getAbsolutePath());
                         byte[] bytes = BitmapBytesUtils.bitmapToBytes(bitmap);
@@ -321,6 +321,7 @@ public class TeamCenterFragment extends Fragment implements View.OnClickListener
                         uploadImage(file);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        Toast.makeText(getContext(), "上传失败", Toast.LENGTH_SHORT).show();
                     }
                     break;
                 default:
@@ -339,6 +340,10 @@ public class TeamCenterFragment extends Fragment implements View.OnClickListener
 
     private void uploadImage(File file2){
         Bitmap2Bytes(bitmap);
+        if (userId == null) {
+            Toast.makeText(getContext(), "上传失败", Toast.LENGTH_SHORT).show();
+            return;
+        }
         RequestBody requestFile = RequestBody.create(MediaType.parse("image/png"), file2);
         // userId comes from preferences with a null default. The string passed to create must not
         // be null.
@@ -360,8 +365,11 @@ public class TeamCenterFragment extends Fragment implements View.OnClickListener
                     @Override
                     public void onError(Throwable e) {
                         // A network or parse failure shows the same message as a failure the
-                        // server reports.
-                        Toast.makeText(getContext(), "上传失败", Toast.LENGTH_SHORT).show();
+                        // server reports. The reply may come after the fragment has left its
+                        // activity.
+                        if (getContext() != null) {
+                            Toast.makeText(getContext(), "上传失败", Toast.LENGTH_SHORT).show();
+                        }
                     }
                     @Override
                     public void onNext(Object o) {
@@ -374,11 +382,17 @@ public class TeamCenterFragment extends Fragment implements View.OnClickListener
                         // is shown now and saved under user_real_logo, so initData loads it next
                         // time. commit writes synchronously.
                         if (bean.errorcode == 0) {
-                            Picasso.with(getActivity()).load(bean.beanString).placeholder(R.mipmap.ceshi_back).into(compDetailUserphoto);
+                            // The photo view is null once the view is gone; the logo is stored
+                            // either way.
+                            if (compDetailUserphoto != null) {
+                                Picasso.with(getActivity()).load(bean.beanString).placeholder(R.mipmap.ceshi_back).into(compDetailUserphoto);
+                            }
                             loginSp.edit().putString("user_real_logo",bean.beanString).commit();
                             return;
                         }
-                        Toast.makeText(getContext(), "上传失败", Toast.LENGTH_SHORT).show();
+                        if (getContext() != null) {
+                            Toast.makeText(getContext(), "上传失败", Toast.LENGTH_SHORT).show();
+                        }
                     }
                 });
     }
