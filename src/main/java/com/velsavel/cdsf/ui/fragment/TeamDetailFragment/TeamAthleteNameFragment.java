@@ -28,6 +28,7 @@ import java.util.Date;
 import java.util.List;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -45,6 +46,7 @@ public class TeamAthleteNameFragment extends BaseFragment implements AdapterView
     private SharedPreferences loginSp;
     private String userId;
     private Handler mHandler = new Handler();
+    private Subscription subscription;
     private List<AlhleteName.BeanStringBean> bean;
 
     @Override
@@ -75,7 +77,7 @@ public class TeamAthleteNameFragment extends BaseFragment implements AdapterView
     private void geneItems() {
 
 
-        CDSFApplication.httpService.getAletheNmae(userId)
+        subscription = CDSFApplication.httpService.getAletheNmae(userId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Subscriber<AlhleteName>() {
@@ -118,6 +120,10 @@ public class TeamAthleteNameFragment extends BaseFragment implements AdapterView
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (subscription != null) {
+            subscription.unsubscribe();
+            subscription = null;
+        }
         ButterKnife.unbind(this);
     }
 
