@@ -25,6 +25,7 @@ import com.velsavel.cdsf.ui.fragment.personalinfofragment.BaseFragment;
 import com.velsavel.cdsf.utils.NetworkChecker;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -54,6 +55,7 @@ public class TeamInfoCpHisFragment extends BaseFragment implements View.OnClickL
     @Bind(R.id.base_right)
     RelativeLayout base_right;
     private SharedPreferences loginSp;
+    private Subscription subscription;
 
     @Override
     public void onAttach(Context context) {
@@ -75,6 +77,9 @@ public class TeamInfoCpHisFragment extends BaseFragment implements View.OnClickL
 
         View view = baseCreateView(R.layout.fragment_team_cphis, "比赛历史", year, R.mipmap.dancer_type, true);
         ButterKnife.bind(this, view);
+        if (adapter != null) {
+            listviewTeamHisty.setAdapter(adapter);
+        }
         base_right.setOnClickListener(this);
         setListener(year);
         return view;
@@ -90,7 +95,7 @@ public class TeamInfoCpHisFragment extends BaseFragment implements View.OnClickL
         NetworkChecker checker = new NetworkChecker(context);
         boolean connected = checker.isNetworkAvailable();
         if (connected) {
-            CDSFApplication.httpService.getAlethe(USER_ID, year)
+            subscription = CDSFApplication.httpService.getAlethe(USER_ID, year)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
                     .subscribe(new Subscriber<Competion>() {
@@ -120,6 +125,7 @@ public class TeamInfoCpHisFragment extends BaseFragment implements View.OnClickL
                             base_tv_right.setText(year);
                             System.out.println("---我很不爽---" + competion.toString());
                             TeamInfoCpHisFragment.this.competion = competion;
+                            isload = true;
                             setdata(TeamInfoCpHisFragment.this.competion);
 
                         }
@@ -153,6 +159,9 @@ public class TeamInfoCpHisFragment extends BaseFragment implements View.OnClickL
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
         ButterKnife.unbind(this);
     }
 
