@@ -48,6 +48,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import rx.Observer;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -221,7 +222,7 @@ public class VisitorInforFragment2 extends BaseFragment implements View.OnClickL
     private void initdata() {
         loginSp = context.getSharedPreferences("sp_configure", Context.MODE_PRIVATE);
         USER_ID = athleteInfo.getId();
-        CDSFApplication.httpService.getPersonInfo(USER_ID).
+        personInfoSubscription = CDSFApplication.httpService.getPersonInfo(USER_ID).
                 observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer() {
             @Override
             public void onCompleted() {
@@ -301,6 +302,9 @@ public class VisitorInforFragment2 extends BaseFragment implements View.OnClickL
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (personInfoSubscription != null) {
+            personInfoSubscription.unsubscribe();
+        }
         ButterKnife.unbind(this);
     }
 
@@ -432,10 +436,14 @@ public class VisitorInforFragment2 extends BaseFragment implements View.OnClickL
                     }
                 }
                 if (email.length() > 0) {
-                    if (!email.matches("^[a-zA-Z0-9]{1,10}@[a-zA-Z0-9]{1,5}\\.[a-zA-Z0-9]{1,5}$")) {
+                    if (!email.matches("^[a-zA-Z0-9._%+-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)+$")) {
                         Toast.makeText(context, "邮箱格式不正确", Toast.LENGTH_SHORT).show();
                         return;
                     }
+                }
+                if (data == null) {
+                    Toast.makeText(context, "个人信息未加载，请稍后再试", Toast.LENGTH_SHORT).show();
+                    return;
                 }
                 JSONObject mJsonObject = new JSONObject();
                 try {
@@ -493,7 +501,7 @@ public class VisitorInforFragment2 extends BaseFragment implements View.OnClickL
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Toast.makeText(context, "修改失败", Toast.LENGTH_SHORT).show();
                     }
 
                     public void handleCompanyRegistResult(CompanyRegistBean bean) {
@@ -552,6 +560,7 @@ public class VisitorInforFragment2 extends BaseFragment implements View.OnClickL
         pvTime.setCancelable(true);
         cultureOPtion = new OptionsPickerView(getContext());//文化
         pvOptions2 = new OptionsPickerView(getContext());//籍贯
+        cultureName.clear();
         cultureName.add("小学");//文化程度
         cultureName.add("高中");
         cultureName.add("大专");
@@ -561,6 +570,7 @@ public class VisitorInforFragment2 extends BaseFragment implements View.OnClickL
         marjorOPtion = new OptionsPickerView(getContext());
         // happtime holds "1年" through "11年", and both the hobby and the professional pickers use
         // it.
+        happtime.clear();
         for (String anOld : time) {
             happtime.add(anOld);
         }
@@ -572,6 +582,7 @@ public class VisitorInforFragment2 extends BaseFragment implements View.OnClickL
     private String sexInt;
     private String modlValue;
     private String moldId;
+    private Subscription personInfoSubscription;
 
     private void selectModl() {
         // options1Items is shared by the type picker and the sex picker, and is refilled on each
