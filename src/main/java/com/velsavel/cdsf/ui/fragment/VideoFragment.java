@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -124,7 +124,7 @@ public class VideoFragment extends Fragment implements View.OnClickListener{
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Toast.makeText(activity, "加载失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -161,7 +161,7 @@ public class VideoFragment extends Fragment implements View.OnClickListener{
      * new page list.
      */
     private void initData() {
-        if (mFragments.size() > 0) {
+        if (mFragments.size() > 0 && videoPager != null) {
             mAdapter = new MyPagerAdapter(getChildFragmentManager());
             videoPager.setAdapter(mAdapter);
             videoTablayout.setViewPager(videoPager);
@@ -202,7 +202,7 @@ public class VideoFragment extends Fragment implements View.OnClickListener{
     }
 
 
-    private class MyPagerAdapter extends FragmentPagerAdapter {
+    private class MyPagerAdapter extends FragmentStatePagerAdapter {
         public MyPagerAdapter(FragmentManager manager) {
             super(manager);
         }
