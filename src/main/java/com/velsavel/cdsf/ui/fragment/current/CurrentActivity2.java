@@ -3,6 +3,7 @@ package com.velsavel.cdsf.ui.fragment.current;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -18,6 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import rx.Observer;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -30,6 +32,7 @@ public class CurrentActivity2 extends BaseActivity {
     private CurrentActivity2 activity2;
 
     private CurrentAdapter2 adapter2;
+    private Subscription subscription;
     @Bind(R.id.recyclerView)
     RecyclerView recyclerView;
 
@@ -52,7 +55,7 @@ public class CurrentActivity2 extends BaseActivity {
         recyclerView.addItemDecoration(new RecycleViewDivider(activity2, LinearLayoutManager.VERTICAL, R.mipmap.divider));
         // The request runs on the io scheduler and results arrive on the main thread, so onNext
         // can touch the RecyclerView directly.
-        CDSFApplication.httpService.getAllCurrent()
+        subscription = CDSFApplication.httpService.getAllCurrent()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<CurrentActivity2Bean>() {
@@ -63,7 +66,7 @@ public class CurrentActivity2 extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Toast.makeText(activity2, "加载失败，请稍后重试！", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -107,6 +110,14 @@ public class CurrentActivity2 extends BaseActivity {
                         }
                     }
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
 }
