@@ -74,8 +74,8 @@ public class HistoryActivity2 extends BaseActivity implements View.OnClickListen
 
     /**
      * The request runs on an io thread and results come back on the main thread, so the callbacks
-     * can touch views. Errors and completion are ignored, and the list then keeps whatever it
-     * showed before.
+     * can touch views. Completion is ignored; an error shows a short message, and the list then
+     * keeps whatever it showed before.
      */
     public void getDatas(final String selectedYear) {
         CDSFApplication.httpService.getAllHistory2(selectedYear)
@@ -89,7 +89,7 @@ public class HistoryActivity2 extends BaseActivity implements View.OnClickListen
 
                     @Override
                     public void onError(Throwable throwable) {
-
+                        Toast.makeText(activity2, "加载失败，请稍后重试！", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
