@@ -22,6 +22,7 @@ import com.velsavel.cdsf.ui.GroupedListItemActivity;
 import com.velsavel.cdsf.ui.ListActivity;
 
 import rx.Observer;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -36,6 +37,7 @@ public class GroupedFragment extends Fragment implements AdapterView.OnItemClick
     private String id;
     private GroupedListAdapter groupedListAdapter;
     private GroupeListBean groupeListBeans;
+    private Subscription groupedListSubscription;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -61,7 +63,7 @@ public class GroupedFragment extends Fragment implements AdapterView.OnItemClick
     }
 
     private void networkGetGroupedList() {
-        CDSFApplication.httpService.getGroupedList(id).observeOn(AndroidSchedulers.mainThread())
+        groupedListSubscription = CDSFApplication.httpService.getGroupedList(id).observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io()).subscribe(new Observer<GroupeListBean>() {
             @Override
             public void onCompleted() {
@@ -93,6 +95,9 @@ public class GroupedFragment extends Fragment implements AdapterView.OnItemClick
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (groupedListSubscription != null) {
+            groupedListSubscription.unsubscribe();
+        }
         ButterKnife.unbind(this);
     }
 
