@@ -70,6 +70,9 @@ public class PerInfoCpHisFragment extends BaseFragment implements View.OnClickLi
 		base_right = (RelativeLayout) view.findViewById(R.id.base_right);
 		base_right.setOnClickListener(this);
 		listview = (ListView) view.findViewById(R.id.listview_team_histy);
+		if (adapter != null) {
+			listview.setAdapter(adapter);
+		}
 		// user_id is null when not stored and is passed to the request unchanged.
 		loginSp = context.getSharedPreferences("sp_configure", Context.MODE_PRIVATE);
         USER_ID = loginSp.getString("user_id", null);
@@ -110,6 +113,7 @@ public class PerInfoCpHisFragment extends BaseFragment implements View.OnClickLi
 							// the list.
 							base_tv_right.setText(year);
 							PerInfoCpHisFragment.this.competion=competion;
+							isload = true;
 							setdata(PerInfoCpHisFragment.this.competion);
 						}
 					});
@@ -139,6 +143,9 @@ public class PerInfoCpHisFragment extends BaseFragment implements View.OnClickLi
 			case R.id.base_right://切换年份
 				// The popup is built once, then each tap toggles it. Its years come from the last
 				// loaded competion.
+				if (competion == null) {
+					break;
+				}
 				if (popupWindow == null) {
 					popupWindow = new PopupWindow(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
 					popupWindow.setTouchable(true);
