@@ -8,6 +8,7 @@ import android.support.annotation.Nullable;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.util.Patterns;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -183,9 +184,9 @@ public class PerInfoPersonInfoFragment extends BaseFragment implements View.OnCl
     private void handlePersonInfo(PersonInfo personInfo) {
         // A null response is ignored, so data stays null and a later save sends only the editable
         // fields.
+        CommonUtils.progressDialog.dismiss();
         if (personInfo != null) {
             data = personInfo.getBeanString();
-            CommonUtils.progressDialog.dismiss();
             setdata(data);
         }
     }
@@ -350,7 +351,7 @@ public class PerInfoPersonInfoFragment extends BaseFragment implements View.OnCl
 
     /**
      * Resume limit. Below 301 characters, the cursor is kept at the end and the count is shown.
-     * The 301st character disables the field, and nothing in this class enables it again.
+     * Text past 300 characters is cut back to the first 300, and the field stays editable.
      */
     private TextWatcher textWatcherone = new TextWatcher() {
         @Override
@@ -367,9 +368,7 @@ public class PerInfoPersonInfoFragment extends BaseFragment implements View.OnCl
                 ed_person_jianli.setSelection(sounm);
                 tv_person_jl_count.setText(sounm + "");
             } else if (sounm >= 301) {
-                ed_person_jianli.setFocusable(false);
-                ed_person_jianli.setClickable(false);
-                ed_person_jianli.setEnabled(false);
+                ed_person_jianli.setText(s.subSequence(0, 300));
             }
 
 
@@ -506,7 +505,7 @@ public class PerInfoPersonInfoFragment extends BaseFragment implements View.OnCl
                     }
                 }
                 if (email.length() > 0) {
-                    if (!email.matches("^[a-zA-Z0-9]{1,10}@[a-zA-Z0-9]{1,5}\\.[a-zA-Z0-9]{1,5}$")) {
+                    if (!Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
                         Toast.makeText(context, "邮箱格式不正确", Toast.LENGTH_SHORT).show();
                         break;
                     }
@@ -528,10 +527,10 @@ public class PerInfoPersonInfoFragment extends BaseFragment implements View.OnCl
                     jsonObject.put("personalIntroduce", resume);
                     jsonObject.put("about", aboutme);
                     jsonObject.put("id", USER_ID);
-                    // The member number loaded from the server wins over the typed one, even when
-                    // it is an empty string. The typed value is sent only when no profile was
-                    // loaded or the profile has no number.
-                    if (this.data != null && this.data.getWdsfNumber() != null) {
+                    // The member number loaded from the server wins over the typed one when it is
+                    // non-empty. The typed value is sent when no profile was loaded or the
+                    // profile has no number.
+                    if (this.data != null && !TextUtils.isEmpty(this.data.getWdsfNumber())) {
                         jsonObject.put("wdsfNumber", this.data.getWdsfNumber());
                     } else {
                         jsonObject.put("wdsfNumber", wdsfnumber);
@@ -569,6 +568,7 @@ public class PerInfoPersonInfoFragment extends BaseFragment implements View.OnCl
 
                             @Override
                             public void onError(Throwable e) {
+                                Toast.makeText(context, "修改失败", Toast.LENGTH_SHORT).show();
                             }
 
                             @Override
@@ -590,8 +590,10 @@ public class PerInfoPersonInfoFragment extends BaseFragment implements View.OnCl
             // JSON, or lacks the key, lands in the catch below.
             if ("修改成功".equals(retCode)) {
                 //finish 界面
-                getActivity().finish();
-                AlertDialogHelper.showMessage(context, "修改成功", 1000);
+                if (getActivity() != null) {
+                    getActivity().finish();
+                    AlertDialogHelper.showMessage(context, "修改成功", 1000);
+                }
                 CommonUtils.autoLogin(context);
             }
         } catch (JSONException e) {
