@@ -51,6 +51,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import rx.Observer;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -281,6 +282,7 @@ public class PerInfoPersonInfoFragment2 extends BaseFragment implements View.OnC
     private void initoptions() {
         cultureOPtion = new OptionsPickerView(getContext());
         pvOptions2 = new OptionsPickerView(getContext());
+        cultureName.clear();
         cultureName.add("小学");
         cultureName.add("高中");
         cultureName.add("大专");
@@ -288,6 +290,7 @@ public class PerInfoPersonInfoFragment2 extends BaseFragment implements View.OnC
         cultureName.add("硕士");
         hoppyOPtinon = new OptionsPickerView(getContext());
         marjorOPtion = new OptionsPickerView(getContext());
+        happtime.clear();
         for (String s : time) {
             happtime.add(s);
         }
@@ -303,7 +306,7 @@ public class PerInfoPersonInfoFragment2 extends BaseFragment implements View.OnC
         // The progress dialog is closed in bindPersonInfo on success. On error it is closed only
         // if no profile has been loaded yet.
         CommonUtils.showProgress(context);
-        CDSFApplication.httpService.getPersonInfo(USER_ID)
+        personInfoSubscription = CDSFApplication.httpService.getPersonInfo(USER_ID)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<PersonInfo>() {
@@ -328,6 +331,7 @@ public class PerInfoPersonInfoFragment2 extends BaseFragment implements View.OnC
     }
 
     PersonInfo.BeanStringBean data;
+    private Subscription personInfoSubscription;
     private Guardian guardian;
     private String jianhuID;
 
@@ -478,6 +482,10 @@ public class PerInfoPersonInfoFragment2 extends BaseFragment implements View.OnC
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (personInfoSubscription != null && !personInfoSubscription.isUnsubscribed()) {
+            personInfoSubscription.unsubscribe();
+            CommonUtils.progressDialog.dismiss();
+        }
         ButterKnife.unbind(this);
     }
 
@@ -851,7 +859,7 @@ public class PerInfoPersonInfoFragment2 extends BaseFragment implements View.OnC
                     Toast.makeText(context, "qq格式不正确", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                if (email.length() > 0 && !email.matches("^[a-zA-Z0-9]{1,10}@[a-zA-Z0-9]{1,5}\\.[a-zA-Z0-9]{1,5}$")) {
+                if (email.length() > 0 && !email.matches("^[a-zA-Z0-9._%+-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)*\\.[a-zA-Z0-9]+$")) {
                     Toast.makeText(context, "邮箱格式不正确", Toast.LENGTH_SHORT).show();
                     return;
                 }
@@ -942,6 +950,7 @@ public class PerInfoPersonInfoFragment2 extends BaseFragment implements View.OnC
 
                             @Override
                             public void onError(Throwable e) {
+                                Toast.makeText(context, "保存失败", Toast.LENGTH_SHORT).show();
                             }
 
                             @Override
@@ -1067,15 +1076,13 @@ public class PerInfoPersonInfoFragment2 extends BaseFragment implements View.OnC
         public void onTextChanged(CharSequence s, int start, int before, int count) {
             String string = s.toString();
             int length = string.length();
-            // Up to 300 characters the counter updates and the cursor stays at the end. At 301 the
-            // field is disabled.
+            // Up to 300 characters the counter updates and the cursor stays at the end. Text past
+            // 300 is cut back to the first 300, and the field stays editable.
             if (length < 301) {
                 edPersonJianli.setSelection(length);
                 tvPersonJlCount.setText(length + "");
             } else if (length >= 301) {
-                edPersonJianli.setFocusable(false);
-                edPersonJianli.setClickable(false);
-                edPersonJianli.setEnabled(false);
+                edPersonJianli.setText(s.subSequence(0, 300));
             }
 
         }
