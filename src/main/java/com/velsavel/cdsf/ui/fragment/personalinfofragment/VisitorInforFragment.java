@@ -7,6 +7,7 @@ import android.support.annotation.Nullable;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.util.Patterns;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -48,6 +49,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import rx.Observer;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -258,6 +260,7 @@ public class VisitorInforFragment extends BaseFragment implements View.OnClickLi
 
 
     private SharedPreferences loginSp;
+    private Subscription personInfoSubscription;
 
     private void initdata() {
         loginSp = context.getSharedPreferences("sp_configure", Context.MODE_PRIVATE);
@@ -265,7 +268,7 @@ public class VisitorInforFragment extends BaseFragment implements View.OnClickLi
         CommonUtils.showProgress(context);
         // The request runs on the io scheduler and results come back on the main thread, so the
         // handlers can touch views.
-        CDSFApplication.httpService.getPersonInfo(USER_ID).observeOn(AndroidSchedulers.mainThread()).
+        personInfoSubscription = CDSFApplication.httpService.getPersonInfo(USER_ID).observeOn(AndroidSchedulers.mainThread()).
                 subscribeOn(Schedulers.io()).subscribe(new Observer() {
             @Override
             public void onCompleted() {
@@ -366,6 +369,9 @@ public class VisitorInforFragment extends BaseFragment implements View.OnClickLi
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (personInfoSubscription != null) {
+            personInfoSubscription.unsubscribe();
+        }
         ButterKnife.unbind(this);
     }
 
@@ -565,12 +571,17 @@ public class VisitorInforFragment extends BaseFragment implements View.OnClickLi
                 }
 
                 if (email.length() > 0) {
-                    if (!email.matches("^[a-zA-Z0-9]{1,10}@[a-zA-Z0-9]{1,5}\\.[a-zA-Z0-9]{1,5}$")) {
+                    if (!Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
                         Toast.makeText(context, "邮箱格式不正确", Toast.LENGTH_SHORT).show();
                         break;
                     }
                 }
 
+
+                if (data == null) {
+                    Toast.makeText(context, "数据加载中", Toast.LENGTH_SHORT).show();
+                    break;
+                }
 
                 // This local variable hides the field of the same name. It carries jianhuID, so
                 // the loaded guardian's id is sent back with it.
@@ -617,8 +628,8 @@ public class VisitorInforFragment extends BaseFragment implements View.OnClickLi
                     // it from.
                     jsonObject.put("guardian", new Gson().toJson(guardian));
                     // A stored WDSF number wins over the typed one; the typed one is only sent
-                    // when none is stored.
-                    if (data.getWdsfNumber()!=null){
+                    // when none or an empty one is stored.
+                    if (!TextUtils.isEmpty(data.getWdsfNumber())){
                         jsonObject.put("wdsfNumber", data.getWdsfNumber());
                     }else {
                         jsonObject.put("wdsfNumber", wdsfNumber);
@@ -639,7 +650,7 @@ public class VisitorInforFragment extends BaseFragment implements View.OnClickLi
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Toast.makeText(context, "数据异常", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -700,6 +711,7 @@ public class VisitorInforFragment extends BaseFragment implements View.OnClickLi
 //文化选择器
         cultureOPtion = new OptionsPickerView(getContext());
         pvOptions2 = new OptionsPickerView(getContext());
+        cultureName.clear();
         cultureName.add("小学");
         cultureName.add("高中");
         cultureName.add("大专");
@@ -710,6 +722,7 @@ public class VisitorInforFragment extends BaseFragment implements View.OnClickLi
 //专业年限
         marjorOPtion = new OptionsPickerView(getContext());
         // Both year pickers share this list, "1年" through "11年".
+        happtime.clear();
         for (String s : time) {
             happtime.add(s);
         }
