@@ -85,8 +85,8 @@ public class FeedbackFragment extends BaseFragment implements View.OnClickListen
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                // The progress dialog is dismissed only in handleResult. Neither onError nor
-                // onCompleted closes it.
+                // The progress dialog is dismissed in handleResult and in onError. onCompleted
+                // does not close it.
                 CommonUtils.showProgress(context);
                 CDSFApplication.httpService.feedBack(object.toString())
                         .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Subscriber() {
@@ -97,7 +97,8 @@ public class FeedbackFragment extends BaseFragment implements View.OnClickListen
 
                     @Override
                     public void onError(Throwable e) {
-
+                        CommonUtils.progressDialog.dismiss();
+                        AlertDialogHelper.show(context, "反馈失败", 1000);
                     }
 
                     @Override
