@@ -65,8 +65,8 @@ public class ModifyFragment extends BaseFragment implements View.OnClickListener
         ButterKnife.bind(this, v);
         loginSp = context.getSharedPreferences("sp_configure", 0);
         USER_ID = loginSp.getString("user_id", null);
-        // A stored user_id is required here, because Log.d throws on a null message.
-        Log.d("PerInfoPersonInfoFragme",USER_ID);
+        // Log.d throws on a null message, so a missing user_id is logged as the text "null".
+        Log.d("PerInfoPersonInfoFragme",String.valueOf(USER_ID));
         setListener();
         return v;
     }
@@ -126,6 +126,7 @@ public class ModifyFragment extends BaseFragment implements View.OnClickListener
 
                         @Override
                         public void onError(Throwable e) {
+                            CommonUtils.progressDialog.dismiss();
                             if(bean==null){
                                 // This alert appears only when the error arrived before any reply
                                 // was handled.
