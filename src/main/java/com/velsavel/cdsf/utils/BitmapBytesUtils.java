@@ -59,8 +59,9 @@ public class BitmapBytesUtils {
         }
         File file = new File(context.getCacheDir(), "picked_" + System.currentTimeMillis() + ".jpg");
         InputStream in = context.getContentResolver().openInputStream(uri);
-        OutputStream out = new FileOutputStream(file);
+        OutputStream out = null;
         try {
+            out = new FileOutputStream(file);
             byte[] buffer = new byte[8192];
             int read;
             while ((read = in.read(buffer)) != -1) {
@@ -68,7 +69,9 @@ public class BitmapBytesUtils {
             }
         } finally {
             in.close();
-            out.close();
+            if (out != null) {
+                out.close();
+            }
         }
         return file;
     }
