@@ -56,7 +56,13 @@ public class ByteArrayFileWriter {
         try {
             File copy = newFile(".png");
             InputStream in = new FileInputStream(file);
-            OutputStream out = new FileOutputStream(copy);
+            OutputStream out;
+            try {
+                out = new FileOutputStream(copy);
+            } catch (IOException e) {
+                in.close();
+                throw e;
+            }
             try {
                 byte[] buffer = new byte[8192];
                 int read;
