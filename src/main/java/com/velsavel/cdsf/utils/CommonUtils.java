@@ -89,11 +89,11 @@ public class CommonUtils {
             case 15:
                 // The 15-digit form has a two-digit year, read as 19xx, e.g. "84" gives 1984.
                 string = (Integer.valueOf(string.substring(6, 8)).intValue() + 1900)
-                        % 4 == 0
-                        || ((Integer.valueOf(string.substring(6, 8)).intValue() + 1900) % 100 == 0 && (Integer
+                        % 4 == 0 && (Integer.valueOf(string.substring(6, 8)).intValue() + 1900) % 100 != 0
+                        || ((Integer.valueOf(string.substring(6, 8)).intValue() + 1900) % 400 == 0 && (Integer
                         .valueOf(id.substring(6, 8)).intValue() + 1900) % 4 == 0) ? "^[1-9][0-9]{5}[0-9]{2}((01|03|05|07|08|10|12)(0[1-9]|[1-2][0-9]|3[0-1])|(04|06|09|11)(0[1-9]|[1-2][0-9]|30)|02(0[1-9]|[1-2][0-9]))[0-9]{3}$"
                         : "^[1-9][0-9]{5}[0-9]{2}((01|03|05|07|08|10|12)(0[1-9]|[1-2][0-9]|3[0-1])|(04|06|09|11)(0[1-9]|[1-2][0-9]|30)|02(0[1-9]|1[0-9]|2[0-8]))[0-9]{3}$";
-                // When the year is divisible by 4, the pattern allows February 29; otherwise
+                // When the year is a leap year, the pattern allows February 29; otherwise
                 // February stops at 28.
                 if (id.matches(string)) {
                     isValid = true;
@@ -102,7 +102,8 @@ public class CommonUtils {
             case 18:
                 // The 18-digit form carries a four-digit year that must start with 19 or 20.
                 string = Integer.valueOf(string.substring(6, 10)).intValue() % 4 == 0
-                        || (Integer.valueOf(string.substring(6, 10)).intValue() % 100 == 0 && Integer
+                        && Integer.valueOf(string.substring(6, 10)).intValue() % 100 != 0
+                        || (Integer.valueOf(string.substring(6, 10)).intValue() % 400 == 0 && Integer
                         .valueOf(id.substring(6, 10)).intValue() % 4 == 0) ? "^[1-9][0-9]{5}((19)|(20))[0-9]{2}((01|03|05|07|08|10|12)(0[1-9]|[1-2][0-9]|3[0-1])|(04|06|09|11)(0[1-9]|[1-2][0-9]|30)|02(0[1-9]|[1-2][0-9]))[0-9]{3}[0-9Xx]$"
                         : "^[1-9][0-9]{5}((19)|(20))[0-9]{2}((01|03|05|07|08|10|12)(0[1-9]|[1-2][0-9]|3[0-1])|(04|06|09|11)(0[1-9]|[1-2][0-9]|30)|02(0[1-9]|1[0-9]|2[0-8]))[0-9]{3}[0-9Xx]$";
                 if (id.matches(string)) {

@@ -25,6 +25,9 @@ public class IdCardCheckTest {
         assertFalse(CommonUtils.isValidIdCard("11010120030229001X"));
         assertTrue(CommonUtils.isValidIdCard("110101920229001"));
         assertFalse(CommonUtils.isValidIdCard("110101930229001"));
+        // Centuries are leap years only when divisible by 400.
+        assertFalse(CommonUtils.isValidIdCard("110101190002290011"));
+        assertTrue(CommonUtils.isValidIdCard("110101200002290018"));
     }
 
     @Test
