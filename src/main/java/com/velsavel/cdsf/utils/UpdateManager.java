@@ -199,7 +199,6 @@ public class UpdateManager {
                     @Override
                     public void onClick(View v) {
                         skipUpdate = true;
-                        handler.sendEmptyMessageDelayed(101, 2000);
                         dialogBuilder.dismiss();
                     }
                 })
@@ -306,41 +305,54 @@ public class UpdateManager {
                     if (!file.exists()) {
                         File tmpFile = new File(tempPath);
                         FileOutputStream fos = new FileOutputStream(tmpFile);
-                        URL url = new URL(downloadUrl);
-                        HttpURLConnection conn = (HttpURLConnection) url.openConnection();
-                        conn.connect(); // 2、告诉服务器需要连接了
+                        HttpURLConnection conn = null;
+                        InputStream is = null;
+                        try {
+                            URL url = new URL(downloadUrl);
+                            conn = (HttpURLConnection) url.openConnection();
+                            conn.connect(); // 2、告诉服务器需要连接了
 
-                        // 将要下载的总大小设置
-                        int fileSize = conn.getContentLength();
+                            // 将要下载的总大小设置
+                            int fileSize = conn.getContentLength();
 
-                        InputStream is = conn.getInputStream();
-                        DecimalFormat df = new DecimalFormat("0.00");
-                        totalSize = df.format((float) fileSize / 1024 / 1024) + "MB"; // 获取准确的下载文件大小（MB）
-                        int downloaded = 0;
-                        byte[] buffer = new byte[1024];
-                        boolean hasReadData = true;
-                        while (hasReadData) {
-                            downloaded = is.read(buffer); // 从服务器端读取一段数据到本地
-                            totalDownloaded += downloaded;
-                            // 下载量单位（MB）
-                            downloadedSize = df.format((float) totalDownloaded / 1024 / 1024) + "MB";
-                            progress = (int) (((float) totalDownloaded / (float) fileSize) * 100); // 下载量总的百分比
-                            handler.sendEmptyMessage(1); // 发送消息用于更新下载进度
-                            if (downloaded <= 0) {
-                                hasReadData = false; // 没有数据
-                                boolean renameState = tmpFile.renameTo(file); // 修改文件的名字
-                                if (renameState) {
-                                    handler.sendEmptyMessage(2); // 发送消息,文件下载完毕
+                            is = conn.getInputStream();
+                            DecimalFormat df = new DecimalFormat("0.00");
+                            totalSize = df.format((float) fileSize / 1024 / 1024) + "MB"; // 获取准确的下载文件大小（MB）
+                            int downloaded = 0;
+                            byte[] buffer = new byte[1024];
+                            boolean hasReadData = true;
+                            while (hasReadData) {
+                                downloaded = is.read(buffer); // 从服务器端读取一段数据到本地
+                                totalDownloaded += downloaded;
+                                // 下载量单位（MB）
+                                downloadedSize = df.format((float) totalDownloaded / 1024 / 1024) + "MB";
+                                progress = (int) (((float) totalDownloaded / (float) fileSize) * 100); // 下载量总的百分比
+                                handler.sendEmptyMessage(1); // 发送消息用于更新下载进度
+                                if (downloaded <= 0) {
+                                    hasReadData = false; // 没有数据
+                                    boolean renameState = tmpFile.renameTo(file); // 修改文件的名字
+                                    if (renameState) {
+                                        handler.sendEmptyMessage(2); // 发送消息,文件下载完毕
+                                    }
+                                } else {
+                                    fos.write(buffer, 0, downloaded); // 将下载得到的数据写到本地
                                 }
-                            } else {
-                                fos.write(buffer, 0, downloaded); // 将下载得到的数据写到本地
+                                if (cancelled) { // 如果是可取消的对话框
+                                    break;
+                                }
                             }
-                            if (cancelled) { // 如果是可取消的对话框
-                                break;
+                        } finally {
+                            try {
+                                fos.close();
+                            } finally {
+                                if (is != null) {
+                                    is.close();
+                                }
+                                if (conn != null) {
+                                    conn.disconnect();
+                                }
                             }
                         }
-                        fos.close();
-                        is.close();
                     } else {
                         // 如果文件已经存在，就直接安装无需下载
                         // 安装APK文件
@@ -396,43 +408,54 @@ public class UpdateManager {
                     } else {
                         File tmpFile = new File(tempPath);
                         FileOutputStream fos = new FileOutputStream(tmpFile);
-                        URL url = new URL(updateInfo.getPATCH_URL());
-                        HttpURLConnection conn = (HttpURLConnection) url.openConnection();
-                        conn.connect(); // 2、告诉服务器需要连接了
+                        HttpURLConnection conn = null;
+                        InputStream is = null;
+                        try {
+                            URL url = new URL(updateInfo.getPATCH_URL());
+                            conn = (HttpURLConnection) url.openConnection();
+                            conn.connect(); // 2、告诉服务器需要连接了
 
-                        InputStream is = conn.getInputStream();
-                        int downloaded = 0;
-                        byte[] buffer = new byte[1024];
-                        boolean hasReadData = true;
+                            is = conn.getInputStream();
+                            int downloaded = 0;
+                            byte[] buffer = new byte[1024];
+                            boolean hasReadData = true;
 
-                        while (hasReadData) {
-                            downloaded = is.read(buffer); // 从服务器端读取一段数据到本地
-                            if (downloaded <= 0) {
-                                hasReadData = false; // 没有数据
-                                boolean renameState = tmpFile.renameTo(file); // 修改文件的名字
-                                if (renameState) {
-                                    CDSFApplication.patchManager.addPatch(patchPath);
-                                    AppConstants.VERSION = updateInfo.getVERSION_PATCH();
+                            while (hasReadData) {
+                                downloaded = is.read(buffer); // 从服务器端读取一段数据到本地
+                                if (downloaded <= 0) {
+                                    hasReadData = false; // 没有数据
+                                    boolean renameState = tmpFile.renameTo(file); // 修改文件的名字
+                                    if (renameState) {
+                                        CDSFApplication.patchManager.addPatch(patchPath);
+                                        AppConstants.VERSION = updateInfo.getVERSION_PATCH();
+                                    }
+                                } else {
+                                    fos.write(buffer, 0, downloaded); // 将下载得到的数据写到本地
                                 }
-                            } else {
-                                fos.write(buffer, 0, downloaded); // 将下载得到的数据写到本地
+                                if (cancelled) { // 如果是可取消的对话框
+                                    break;
+                                }
                             }
-                            if (cancelled) { // 如果是可取消的对话框
-                                break;
+                        } finally {
+                            try {
+                                fos.close();
+                            } finally {
+                                if (is != null) {
+                                    is.close();
+                                }
+                                if (conn != null) {
+                                    conn.disconnect();
+                                }
                             }
                         }
-                        fos.close();
-                        is.close();
                     }
 
                 } else {
                     handler.sendEmptyMessage(0);
                 }
             } catch (MalformedURLException e) {
-                handler.sendEmptyMessage(4);
                 e.printStackTrace();
             } catch (IOException e) {
-                handler.sendEmptyMessage(4);
                 e.printStackTrace();
             } finally {
                 handler.sendEmptyMessageDelayed(101, 1200);
