@@ -40,15 +40,20 @@ public class DividerGridItemDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
         int childCount = parent.getChildCount();
+        int spanCount = getSpanCount(parent);
+        int itemCount = parent.getAdapter().getItemCount();
+        int lastRowStart = itemCount - (itemCount % spanCount == 0 ? spanCount : itemCount % spanCount);
         for (int i = 0; i < childCount; i++) {
             View child = parent.getChildAt(i);
             RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
             // The line under the cell reaches under the column gap beside it, so the lines meet.
-            int left = child.getLeft() - params.leftMargin;
-            int right = child.getRight() + params.rightMargin + dividerWidth();
-            int top = child.getBottom() + params.bottomMargin;
-            mDivider.setBounds(left, top, right, top + dividerHeight());
-            mDivider.draw(c);
+            if (parent.getChildAdapterPosition(child) < lastRowStart) {
+                int left = child.getLeft() - params.leftMargin;
+                int right = child.getRight() + params.rightMargin + dividerWidth();
+                int top = child.getBottom() + params.bottomMargin;
+                mDivider.setBounds(left, top, right, top + dividerHeight());
+                mDivider.draw(c);
+            }
 
             int lineTop = child.getTop() - params.topMargin;
             int lineBottom = child.getBottom() + params.bottomMargin;
