@@ -70,7 +70,7 @@ public class FragmentOrderSellAll extends Fragment implements SwipyRefreshLayout
 
     private void init() {
         // The screen width is read once here and later passed to the deliver choice dialog.
-        width = getActivity().getWindow().getDecorView().getDisplay().getWidth();
+        width = getActivity().getWindowManager().getDefaultDisplay().getWidth();
         dialog = CustomProgressDialog.createDialog(getActivity());
         userId = UserPrefs.getMallUserId(getActivity());
         swipy.setOnRefreshListener(this);
@@ -96,6 +96,9 @@ public class FragmentOrderSellAll extends Fragment implements SwipyRefreshLayout
 
     @Override
     public void OnReturnListener(Object o, boolean cacheOrNct) {
+        if (empty == null) {
+            return;
+        }
         // A false flag replaces the list. A true flag appends to it, which is how pulled pages
         // build up.
         if (!cacheOrNct) {
