@@ -59,7 +59,7 @@ public class SignUpFixture {
     }
 
     /**
-     * The extras CurrentContestInfoActivity$3 puts to open the unit's existing application for
+     * The extras SignUpCheckObserver puts to open the unit's existing application for
      * the contest.
      */
     public Intent applyDataIntent(String companyApplicationId) {
@@ -88,7 +88,7 @@ public class SignUpFixture {
     }
 
     /**
-     * The extras CurrentContestInfoActivity$3 puts when the server lets the unit sign up: the
+     * The extras SignUpCheckObserver puts when the server lets the unit sign up: the
      * contest's name and ID card rule, the unit's people, and the group limits (the contest's
      * group dance takes 6 to 16).
      */

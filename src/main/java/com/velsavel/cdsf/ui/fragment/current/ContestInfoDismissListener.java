@@ -3,7 +3,7 @@ package com.velsavel.cdsf.ui.fragment.current;
 import android.content.DialogInterface;
 
 /**
- * Forwards the dialog's dismiss event to the activity's _lambda$PopHint$8; the constructor is
+ * Forwards the dialog's dismiss event to the activity's onHintDismiss; the constructor is
  * private, so build it through create.
  */
 final class ContestInfoDismissListener implements DialogInterface.OnDismissListener {
@@ -15,7 +15,7 @@ final class ContestInfoDismissListener implements DialogInterface.OnDismissListe
 
   @Override
   public void onDismiss(DialogInterface dialog) {
-    activity._lambda$PopHint$8(dialog);
+    activity.onHintDismiss(dialog);
   }
 
   public static DialogInterface.OnDismissListener create(CurrentContestInfoActivity activity) {

@@ -6,9 +6,9 @@ import android.view.View;
  * Forwards each click to dismissDialog on the outer object; instances come only from create.
  */
 final class ContestInfoInnerClick implements View.OnClickListener {
-  private final CurrentContestInfoActivity$3 outer;
+  private final SignUpCheckObserver outer;
 
-  private ContestInfoInnerClick(CurrentContestInfoActivity$3 outer) {
+  private ContestInfoInnerClick(SignUpCheckObserver outer) {
     this.outer = outer;
   }
 
@@ -17,7 +17,7 @@ final class ContestInfoInnerClick implements View.OnClickListener {
     outer.dismissDialog(view);
   }
 
-  public static View.OnClickListener create(CurrentContestInfoActivity$3 outer) {
+  public static View.OnClickListener create(SignUpCheckObserver outer) {
     return new ContestInfoInnerClick(outer);
   }
 }

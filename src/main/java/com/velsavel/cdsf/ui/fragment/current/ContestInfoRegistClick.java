@@ -9,10 +9,10 @@ import com.velsavel.cdsf.bean.CompanyRegistBean;
  * listener keeps its own bean.
  */
 final class ContestInfoRegistClick implements View.OnClickListener {
-  private final CurrentContestInfoActivity$3 outer;
+  private final SignUpCheckObserver outer;
   private final CompanyRegistBean bean;
 
-  private ContestInfoRegistClick(CurrentContestInfoActivity$3 outer, CompanyRegistBean bean) {
+  private ContestInfoRegistClick(SignUpCheckObserver outer, CompanyRegistBean bean) {
     this.outer = outer;
     this.bean = bean;
   }
@@ -22,7 +22,7 @@ final class ContestInfoRegistClick implements View.OnClickListener {
     outer.openApplyData(bean,view);
   }
 
-  public static View.OnClickListener create(CurrentContestInfoActivity$3 outer, CompanyRegistBean bean) {
+  public static View.OnClickListener create(SignUpCheckObserver outer, CompanyRegistBean bean) {
     return new ContestInfoRegistClick(outer, bean);
   }
 }

@@ -40,10 +40,9 @@ import rx.schedulers.Schedulers;
  * "tag" (5 for a WDSF contest). It shows the contest and leads to its notice, rules, forecast,
  * calendar, projects, entry list, scores and news, and to the sign-up of a unit.
  * <p>
- * The dialog buttons and the dismiss listener are the ContestInfoClick0..7 and
- * ContestInfoDismissListener classes of this package, which call back the _lambda methods here;
- * the answer of the sign-up check is handled by CurrentContestInfoActivity$3. The activity itself
- * declares no anonymous class, so no compiler-made class name can meet that one.
+ * The dialog buttons and the dismiss listener are the ContestInfo...Click and
+ * ContestInfoDismissListener classes of this package, which call back the on... methods here;
+ * the answer of the sign-up check is handled by SignUpCheckObserver.
  */
 public class CurrentContestInfoActivity extends BaseActivity implements View.OnClickListener {
     String competitionId;
@@ -206,23 +205,23 @@ public class CurrentContestInfoActivity extends BaseActivity implements View.OnC
         String userId = loginSp.getString("user_id", null);
         String style = loginSp.getString("style", null);
         if (userId == null) {
-            PopHint("报名提示", "请先登录", "去登录", ContestInfoClick0.create(this), ContestInfoClick1.create(this));
+            PopHint("报名提示", "请先登录", "去登录", ContestInfoLoginOkClick.create(this), ContestInfoLoginCancelClick.create(this));
         } else if ("3".equals(style)) {
-            PopHint("报名提示", "游客不能报名，请先完善个人信息", "去完善", ContestInfoClick2.create(this),
-                    ContestInfoClick3.create(this));
+            PopHint("报名提示", "游客不能报名，请先完善个人信息", "去完善", ContestInfoCompleteInfoOkClick.create(this),
+                    ContestInfoCompleteInfoCancelClick.create(this));
         } else if ("1".equals(style)) {
-            PopHint("报名提示", "运动员请由所在单位报名", "知道了", ContestInfoClick4.create(this),
-                    ContestInfoClick5.create(this));
+            PopHint("报名提示", "运动员请由所在单位报名", "知道了", ContestInfoAthleteOkClick.create(this),
+                    ContestInfoAthleteCancelClick.create(this));
         } else if (!isSignUpOpen()) {
-            PopHint("报名提示", "当前不在报名时间内", "知道了", ContestInfoClick6.create(this),
-                    ContestInfoClick7.create(this));
+            PopHint("报名提示", "当前不在报名时间内", "知道了", ContestInfoClosedOkClick.create(this),
+                    ContestInfoClosedCancelClick.create(this));
         } else {
             CommonUtils.showProgress(this);
-            // The answer says whether this unit may sign up; CurrentContestInfoActivity$3 acts on it.
+            // The answer says whether this unit may sign up; SignUpCheckObserver acts on it.
             CDSFApplication.httpService.saveUnitInfo(userId, competitionId)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
-                    .subscribe(new CurrentContestInfoActivity$3(this));
+                    .subscribe(new SignUpCheckObserver(this));
         }
     }
 
@@ -272,42 +271,42 @@ public class CurrentContestInfoActivity extends BaseActivity implements View.OnC
         dialogBuilder.setOnDismissListener(ContestInfoDismissListener.create(this));
     }
 
-    final void _lambda$onClick$0(View view) {
+    final void onLoginOk(View view) {
         dialogBuilder.dismiss();
         IntentHelper.startActivity(this, LoginActivity.class);
     }
 
-    final void _lambda$onClick$1(View view) {
+    final void onLoginCancel(View view) {
         dialogBuilder.dismiss();
     }
 
-    final void _lambda$onClick$2(View view) {
+    final void onCompleteInfoOk(View view) {
         dialogBuilder.dismiss();
         // Flag 2 is the personal information, where a visitor completes it.
         IntentHelper.startActivityWithFlag(this, PerInfoDetailActivity.class, 2);
     }
 
-    final void _lambda$onClick$3(View view) {
+    final void onCompleteInfoCancel(View view) {
         dialogBuilder.dismiss();
     }
 
-    final void _lambda$onClick$4(View view) {
+    final void onAthleteOk(View view) {
         dialogBuilder.dismiss();
     }
 
-    final void _lambda$onClick$5(View view) {
+    final void onAthleteCancel(View view) {
         dialogBuilder.dismiss();
     }
 
-    final void _lambda$onClick$6(View view) {
+    final void onClosedOk(View view) {
         dialogBuilder.dismiss();
     }
 
-    final void _lambda$onClick$7(View view) {
+    final void onClosedCancel(View view) {
         dialogBuilder.dismiss();
     }
 
-    final void _lambda$PopHint$8(DialogInterface dialog) {
+    final void onHintDismiss(DialogInterface dialog) {
         dialogBuilder.dismiss();
     }
 }

@@ -17,13 +17,11 @@ import rx.Observer;
  * CurrentContestInfoActivity. Errorcode "0" opens the sign-up form filled with the unit's people;
  * otherwise the server's message is shown, and when the unit already has an application the
  * dialog offers to open it (ContestInfoRegistClick and ContestInfoInnerClick call back here).
- * <p>
- * The class is named as ContestInfoRegistClick and ContestInfoInnerClick name it.
  */
-final class CurrentContestInfoActivity$3 implements Observer<CompanyRegistBean> {
+final class SignUpCheckObserver implements Observer<CompanyRegistBean> {
     private final CurrentContestInfoActivity activity;
 
-    CurrentContestInfoActivity$3(CurrentContestInfoActivity activity) {
+    SignUpCheckObserver(CurrentContestInfoActivity activity) {
         this.activity = activity;
     }
 

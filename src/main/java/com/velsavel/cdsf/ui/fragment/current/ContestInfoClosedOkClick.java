@@ -3,21 +3,21 @@ package com.velsavel.cdsf.ui.fragment.current;
 import android.view.View;
 
 /**
- * Forwards each click to the activity's _lambda$onClick$6; instances come only from create.
+ * Forwards each click to the activity's onClosedOk; instances come only from create.
  */
-final class ContestInfoClick6 implements View.OnClickListener {
+final class ContestInfoClosedOkClick implements View.OnClickListener {
   private final CurrentContestInfoActivity activity;
 
-  private ContestInfoClick6(CurrentContestInfoActivity activity) {
+  private ContestInfoClosedOkClick(CurrentContestInfoActivity activity) {
     this.activity = activity;
   }
 
   @Override
   public void onClick(View view) {
-    activity._lambda$onClick$6(view);
+    activity.onClosedOk(view);
   }
 
   public static View.OnClickListener create(CurrentContestInfoActivity activity) {
-    return new ContestInfoClick6(activity);
+    return new ContestInfoClosedOkClick(activity);
   }
 }

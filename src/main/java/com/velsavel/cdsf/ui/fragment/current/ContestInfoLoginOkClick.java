@@ -3,21 +3,21 @@ package com.velsavel.cdsf.ui.fragment.current;
 import android.view.View;
 
 /**
- * Forwards each click to the activity's _lambda$onClick$3; instances come only from create.
+ * Forwards each click to the activity's onLoginOk; instances come only from create.
  */
-final class ContestInfoClick3 implements View.OnClickListener {
+final class ContestInfoLoginOkClick implements View.OnClickListener {
   private final CurrentContestInfoActivity activity;
 
-  private ContestInfoClick3(CurrentContestInfoActivity activity) {
+  private ContestInfoLoginOkClick(CurrentContestInfoActivity activity) {
     this.activity = activity;
   }
 
   @Override
   public void onClick(View view) {
-    activity._lambda$onClick$3(view);
+    activity.onLoginOk(view);
   }
 
   public static View.OnClickListener create(CurrentContestInfoActivity activity) {
-    return new ContestInfoClick3(activity);
+    return new ContestInfoLoginOkClick(activity);
   }
 }
