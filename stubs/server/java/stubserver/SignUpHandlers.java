@@ -259,7 +259,7 @@ public class SignUpHandlers {
     }
 
     /**
-     * The contest's set items (CSSS) that the athletes given by number can enter: those whose
+     * The contest's set items (SetProjectResult) that the athletes given by number can enter: those whose
      * minNumber..maxNumber holds their count. style (2 a fixed-size group, 4 eight or more)
      * asks the same. Every event is an ordinary set item (type 2).
      */

@@ -8,7 +8,7 @@ import com.velsavel.cdsf.bean.AlhleteNameInfo;
 import com.velsavel.cdsf.bean.ApplyDataBean;
 import com.velsavel.cdsf.bean.ApplySepareteBean;
 import com.velsavel.cdsf.bean.BanerBean;
-import com.velsavel.cdsf.bean.CSSS;
+import com.velsavel.cdsf.bean.SetProjectResult;
 import com.velsavel.cdsf.bean.CalendarBean;
 import com.velsavel.cdsf.bean.CartogramBean;
 import com.velsavel.cdsf.bean.CenterImageUploadBean;
@@ -53,7 +53,7 @@ import com.velsavel.cdsf.bean.VideoListBean2;
 import com.velsavel.cdsf.bean.VideoYearBean;
 import com.velsavel.cdsf.bean.VipOpenOkBean;
 import com.velsavel.cdsf.bean.YZMbean;
-import com.velsavel.cdsf.bean.test;
+import com.velsavel.cdsf.bean.VodZanResult;
 
 import java.util.List;
 import java.util.Map;
@@ -378,7 +378,7 @@ public interface HttpService {
      */
     @FormUrlEncoded
     @POST("app/company-application-app!findSetItemsByUserNumber.action")
-    Observable<CSSS> getSetProject(@Field("competitionId") String competitionId,@Field("userNumberList") List<String> data,@Field("style") int style);
+    Observable<SetProjectResult> getSetProject(@Field("competitionId") String competitionId,@Field("userNumberList") List<String> data,@Field("style") int style);
 
 
     @FormUrlEncoded
@@ -459,7 +459,7 @@ public interface HttpService {
 
     @FormUrlEncoded
     @POST("live/cdsf-live!InsertGood.action")
-    Observable<test> putVodZan(@Field("uniqueId")String uniqueId, @Field("type")int type);
+    Observable<VodZanResult> putVodZan(@Field("uniqueId")String uniqueId, @Field("type")int type);
 
     @FormUrlEncoded
     @POST("web/app/competitionTable/competition-table-app!ShareVideo.action")

@@ -43,7 +43,7 @@ import com.velsavel.cdsf.base.BaseActivity;
 import com.velsavel.cdsf.bean.ChrooseListBean;
 import com.velsavel.cdsf.bean.HuifuBean;
 import com.velsavel.cdsf.bean.VideoCommentBean;
-import com.velsavel.cdsf.bean.test;
+import com.velsavel.cdsf.bean.VodZanResult;
 import com.velsavel.cdsf.network.ShareHelper;
 import com.velsavel.cdsf.play.utils.AspectRatioParams;
 import com.velsavel.cdsf.ui.LoginActivity;
@@ -453,10 +453,10 @@ public class LiveActivity extends BaseActivity implements View.OnClickListener{
 
                             @Override
                             public void onNext(final Object o) {
-                                handleZanResult((test) o);
+                                handleZanResult((VodZanResult) o);
                             }
 
-                            public void handleZanResult(test test) {
+                            public void handleZanResult(VodZanResult result) {
                             }
                         });
 

@@ -45,7 +45,7 @@ import com.velsavel.cdsf.base.BaseActivity;
 import com.velsavel.cdsf.bean.ChrooseListBean;
 import com.velsavel.cdsf.bean.HuifuBean;
 import com.velsavel.cdsf.bean.VideoCommentBean;
-import com.velsavel.cdsf.bean.test;
+import com.velsavel.cdsf.bean.VodZanResult;
 import com.velsavel.cdsf.network.ShareHelper;
 import com.velsavel.cdsf.play.utils.AspectRatioParams;
 import com.velsavel.cdsf.ui.LoginActivity;
@@ -525,7 +525,7 @@ public class VodActivity extends BaseActivity implements View.OnClickListener{
                 CDSFApplication.httpService.putVodZan(videoId,0)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeOn(Schedulers.io())
-                        .subscribe(new Observer<test>() {
+                        .subscribe(new Observer<VodZanResult>() {
                             @Override
                             public void onCompleted() {
 
@@ -537,11 +537,11 @@ public class VodActivity extends BaseActivity implements View.OnClickListener{
                             }
 
                             @Override
-                            public void onNext(test test) {
-                                handleResult(test);
+                            public void onNext(VodZanResult result) {
+                                handleResult(result);
                             }
 
-                            private void handleResult(test test) {
+                            private void handleResult(VodZanResult result) {
 
                             }
                         });

@@ -33,7 +33,7 @@ import com.velsavel.cdsf.app.CDSFApplication;
 import com.velsavel.cdsf.app.IntentHelper;
 import com.velsavel.cdsf.base.BaseActivity;
 import com.velsavel.cdsf.bean.ApplyDataBean;
-import com.velsavel.cdsf.bean.CSSS;
+import com.velsavel.cdsf.bean.SetProjectResult;
 import com.velsavel.cdsf.bean.SetProjectBean;
 import com.velsavel.cdsf.bean.SingUpBean;
 import com.velsavel.cdsf.bean.SingUpSaveBean;
@@ -885,7 +885,7 @@ public class SingUpFragmentActivity extends BaseActivity implements View.OnClick
         CDSFApplication.httpService.getSetProject(competitionid, athels, type)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .subscribe(new Observer<CSSS>() {
+                .subscribe(new Observer<SetProjectResult>() {
                     @Override
                     public void onCompleted() {
 
@@ -897,7 +897,7 @@ public class SingUpFragmentActivity extends BaseActivity implements View.OnClick
                     }
 
                     @Override
-                    public void onNext(CSSS projectListResult) {
+                    public void onNext(SetProjectResult projectListResult) {
                         handleSetProjectResult(projectListResult);
                     }
                 });
@@ -906,9 +906,9 @@ public class SingUpFragmentActivity extends BaseActivity implements View.OnClick
     /**
      * Keeps the last set item response.
      */
-    private CSSS projectListResult;
+    private SetProjectResult projectListResult;
 
-    private void handleSetProjectResult(CSSS projectListResult) {
+    private void handleSetProjectResult(SetProjectResult projectListResult) {
         this.projectListResult = projectListResult;
 
         // Success is the string "true". On any other result the server's str is shown to the user.

@@ -30,7 +30,7 @@ import com.velsavel.cdsf.app.CDSFApplication;
 import com.velsavel.cdsf.app.IntentHelper;
 import com.velsavel.cdsf.base.BaseActivity;
 import com.velsavel.cdsf.bean.ApplyDataBean;
-import com.velsavel.cdsf.bean.CSSS;
+import com.velsavel.cdsf.bean.SetProjectResult;
 import com.velsavel.cdsf.bean.SetProjectBean;
 import com.velsavel.cdsf.bean.SingUpBean;
 import com.velsavel.cdsf.bean.SingUpSaveBean;
@@ -109,7 +109,7 @@ public class SingUpFragmentActivity2 extends BaseActivity implements View.OnClic
      */
     private String athleteType;
     private List<SingUpBean.ResultBean> sbResult;
-    private CSSS csss;
+    private SetProjectResult csss;
     private NiftyDialogBuilder dialogBuilder;
     private Effectstype effect;
     /**
@@ -570,7 +570,7 @@ public class SingUpFragmentActivity2 extends BaseActivity implements View.OnClic
                 .subscribe(new Observer() {
                     @Override
                     public void onNext(Object o) {
-                        showSetProject((CSSS) o);
+                        showSetProject((SetProjectResult) o);
                     }
 
                     @Override
@@ -583,7 +583,7 @@ public class SingUpFragmentActivity2 extends BaseActivity implements View.OnClic
                         Toast.makeText(sufa2, "网络异常", Toast.LENGTH_SHORT).show();
                     }
 
-                    public void showSetProject(CSSS css) {
+                    public void showSetProject(SetProjectResult css) {
                         if (!requested.equals(athleteSet)) {
                             return;
                         }

@@ -3,5 +3,5 @@ package com.velsavel.cdsf.bean;
 /**
  * Reply to liking a video. The callers read nothing from it.
  */
-public class test {
+public class VodZanResult {
 }

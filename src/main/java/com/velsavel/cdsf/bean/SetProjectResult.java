@@ -2,7 +2,7 @@ package com.velsavel.cdsf.bean;
 
 import java.util.List;
 
-public class CSSS {
+public class SetProjectResult {
     public String result;
     public String str;
     /**
@@ -12,7 +12,7 @@ public class CSSS {
 
     @Override
     public String toString() {
-        return "CSSS{" +
+        return "SetProjectResult{" +
                 "result='" + result + '\'' +
                 ", str='" + str + '\'' +
                 ", itemList=" + itemList +
