@@ -287,8 +287,7 @@ public class VodCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     if (userId != null) {
                         context.getCommentTv().requestFocus();
                         InputMethodManager inputManager = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
-                        // 2 is InputMethodManager.SHOW_FORCED.
-                        inputManager.showSoftInput(context.getCommentTv(), 2);
+                        inputManager.showSoftInput(context.getCommentTv(), InputMethodManager.SHOW_FORCED);
                         context.setPlayFrom(false);
                         context.setCommentId(commentBean.getCommentId());
                         context.setPersion(finalPosition);

@@ -422,10 +422,10 @@ public class LiveActivity extends BaseActivity implements View.OnClickListener{
                     mBaseChgScreenBtn.callOnClick();
                     mBaseChgScreenBtn.reset();
                 }
-                // setRequestedOrientation(1) asks for portrait. A back press in landscape only
+                // This asks for portrait. A back press in landscape only
                 // rotates; a back press in portrait closes the screen.
                 if (ScreenUtils.screenIsLanscape(liveActivity)) {
-                    setRequestedOrientation(1);
+                    setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                 } else {
                     finish();
                 }
@@ -825,7 +825,7 @@ public class LiveActivity extends BaseActivity implements View.OnClickListener{
                 mBaseChgScreenBtn.reset();
             }
             if (ScreenUtils.screenIsLanscape(liveActivity)) {
-                setRequestedOrientation(1);
+                setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             } else {
                 finish();
             }

@@ -433,7 +433,7 @@ public class VodActivity extends BaseActivity implements View.OnClickListener{
         logoUrl = loginSp.getString("user_logo", null);
         switch (view.getId()) {
             case R.id.full_back: // 返回键的点击事件处理
-                if (ScreenUtils.getOrientation(vodActivity) == 2) {
+                if (ScreenUtils.getOrientation(vodActivity) == Configuration.ORIENTATION_LANDSCAPE) {
                     if (mOrientationSensorUtils == null) {
                         mOrientationSensorUtils = new OrientationSensorUtils(vodActivity, mHandler);
                     }
@@ -819,7 +819,7 @@ public class VodActivity extends BaseActivity implements View.OnClickListener{
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:
                 // 点击返回键时播放器小屏或者播放器全屏
-                if (ScreenUtils.getOrientation(vodActivity) == 2) {
+                if (ScreenUtils.getOrientation(vodActivity) == Configuration.ORIENTATION_LANDSCAPE) {
                     if (mOrientationSensorUtils == null) {
                         mOrientationSensorUtils = new OrientationSensorUtils(vodActivity, mHandler);
                     }

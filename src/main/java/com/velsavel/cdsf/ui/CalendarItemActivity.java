@@ -68,11 +68,11 @@ public class CalendarItemActivity extends BaseActivity implements View.OnClickLi
         int densityDpi = dm.densityDpi;
         // 240, 320 and 213 dpi use FAR, 160 uses MEDIUM and 120 uses CLOSE. Any other density,
         // such as 480, keeps the WebView default zoom.
-        if (densityDpi == 240) { //DENSITY_HIGH
+        if (densityDpi == DisplayMetrics.DENSITY_HIGH) {
             webSettings.setDefaultZoom(WebSettings.ZoomDensity.FAR);
-        } else if (densityDpi == 160) { //DENSITY_MEDIUM
+        } else if (densityDpi == DisplayMetrics.DENSITY_MEDIUM) {
             webSettings.setDefaultZoom(WebSettings.ZoomDensity.MEDIUM);
-        } else if (densityDpi == 120) { //DENSITY_LOW
+        } else if (densityDpi == DisplayMetrics.DENSITY_LOW) {
             webSettings.setDefaultZoom(WebSettings.ZoomDensity.CLOSE);
         } else if (densityDpi == DisplayMetrics.DENSITY_XHIGH) { //DENSITY_XHIGH->320
             webSettings.setDefaultZoom(WebSettings.ZoomDensity.FAR);

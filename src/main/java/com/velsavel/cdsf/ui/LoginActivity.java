@@ -11,6 +11,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
+import android.content.Context;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -77,7 +78,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Mode 0 is Context.MODE_PRIVATE.
-        loginSp = getSharedPreferences("sp_configure", 0);
+        loginSp = getSharedPreferences("sp_configure", Context.MODE_PRIVATE);
         from = getIntent().getStringExtra("from");
         isNetWork = new NetworkChecker(this).isConnected();
         loginActivity = this;

@@ -109,11 +109,11 @@ public class NewsInformationActivity extends BaseActivity implements View.OnClic
         int mDensity = dm.densityDpi;
         // 240 dpi, XHIGH and TV use FAR, 160 dpi uses MEDIUM, and 120 dpi uses CLOSE. Any other
         // density keeps the WebView's default zoom.
-        if (mDensity == 240) {
+        if (mDensity == DisplayMetrics.DENSITY_HIGH) {
             setting2.setDefaultZoom(WebSettings.ZoomDensity.FAR);
-        } else if (mDensity == 160) {
+        } else if (mDensity == DisplayMetrics.DENSITY_MEDIUM) {
             setting2.setDefaultZoom(WebSettings.ZoomDensity.MEDIUM);
-        } else if (mDensity == 120) {
+        } else if (mDensity == DisplayMetrics.DENSITY_LOW) {
             setting2.setDefaultZoom(WebSettings.ZoomDensity.CLOSE);
         } else if (mDensity == DisplayMetrics.DENSITY_XHIGH) {
             setting2.setDefaultZoom(WebSettings.ZoomDensity.FAR);

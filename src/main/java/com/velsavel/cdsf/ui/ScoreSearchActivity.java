@@ -44,19 +44,19 @@ public class ScoreSearchActivity extends BaseActivity {
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
 
         int densityDpi = metrics.densityDpi;
-        if(densityDpi == 240){   //DENSITY_HIGH
+        if(densityDpi == DisplayMetrics.DENSITY_HIGH){
             ws.setDefaultZoom(ZoomDensity.FAR);
         }
-        else if(densityDpi == 160){   //DENSITY_MEDIUM
+        else if(densityDpi == DisplayMetrics.DENSITY_MEDIUM){
             ws.setDefaultZoom(ZoomDensity.MEDIUM);
         }
-        else if(densityDpi == 120){   //DENSITY_LOW
+        else if(densityDpi == DisplayMetrics.DENSITY_LOW){
             ws.setDefaultZoom(ZoomDensity.CLOSE);
         }
-        else if(densityDpi == 320){ //DENSITY_XHIGH
+        else if(densityDpi == DisplayMetrics.DENSITY_XHIGH){
             ws.setDefaultZoom(ZoomDensity.FAR);
         }
-        else if(densityDpi == 213){ //DENSITY_TV
+        else if(densityDpi == DisplayMetrics.DENSITY_TV){
             ws.setDefaultZoom(ZoomDensity.FAR);
         }
 

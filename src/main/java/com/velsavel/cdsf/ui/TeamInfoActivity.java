@@ -140,7 +140,7 @@ public class TeamInfoActivity extends BaseActivity implements View.OnClickListen
     //网络请求数据源
     private void netsetData() {
         // Mode 0 is MODE_PRIVATE. If "user_id" was never stored, null is passed to the request.
-        this.loginSp = this.getSharedPreferences("sp_configure", 0);
+        this.loginSp = this.getSharedPreferences("sp_configure", Context.MODE_PRIVATE);
         USER_ID = this.loginSp.getString("user_id", null);
         // The request runs on the io scheduler and its callbacks on the main thread, so the
         // callbacks can touch views.
@@ -393,7 +393,7 @@ public class TeamInfoActivity extends BaseActivity implements View.OnClickListen
         // Touches not consumed by a child view hide the soft keyboard. Flag 2 is HIDE_NOT_ALWAYS.
         View focused = this.getCurrentFocus();
         if (focused != null) {
-            ((InputMethodManager)this.getSystemService("input_method")).hideSoftInputFromWindow(focused.getApplicationWindowToken(), 2);
+            ((InputMethodManager)this.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(focused.getApplicationWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         }
         return super.onTouchEvent(event);
     }

@@ -42,11 +42,11 @@ public class ToBaoxianActivity extends BaseActivity {
         int mDensity = metrics.densityDpi;
         // Densities 240, 320 and TV zoom out, 160 uses medium and 120 zooms in. Any other density
         // keeps the WebView default.
-        if (mDensity == 240) {
+        if (mDensity == DisplayMetrics.DENSITY_HIGH) {
             seting.setDefaultZoom(WebSettings.ZoomDensity.FAR);
-        } else if (mDensity == 160) {
+        } else if (mDensity == DisplayMetrics.DENSITY_MEDIUM) {
             seting.setDefaultZoom(WebSettings.ZoomDensity.MEDIUM);
-        } else if (mDensity == 120) {
+        } else if (mDensity == DisplayMetrics.DENSITY_LOW) {
             seting.setDefaultZoom(WebSettings.ZoomDensity.CLOSE);
         } else if (mDensity == DisplayMetrics.DENSITY_XHIGH) {
             seting.setDefaultZoom(WebSettings.ZoomDensity.FAR);

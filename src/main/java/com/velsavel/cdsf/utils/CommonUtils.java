@@ -139,9 +139,9 @@ public class CommonUtils {
                     .getApplicationContext().getSystemService(
                             Context.INPUT_METHOD_SERVICE);
             try {
-                // Flag 2 is HIDE_NOT_ALWAYS, so a keyboard the user opened explicitly stays up.
+                // A keyboard the user opened explicitly stays up.
                 hideKeyboard.hideSoftInputFromWindow(activity
-                        .getCurrentFocus().getWindowToken(), 2);
+                        .getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -337,7 +337,7 @@ public class CommonUtils {
                 (InputMethodManager) activity.getSystemService(
                         Context.INPUT_METHOD_SERVICE);
         if (inputMethodManager != null) {
-            inputMethodManager.hideSoftInputFromWindow(view.getWindowToken(), 2);
+            inputMethodManager.hideSoftInputFromWindow(view.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         }
     }
 

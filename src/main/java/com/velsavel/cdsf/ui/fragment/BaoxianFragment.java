@@ -53,15 +53,15 @@ public class BaoxianFragment extends BaseFragment implements View.OnClickListene
         // Only densities 120, 160, 213, 240 and 320 set a default zoom, and 213, 240 and 320 all
         // use FAR. Any other value, for example 480, keeps the WebView default.
         int xxdpi = metrics.densityDpi;
-        if (xxdpi == 240) {
+        if (xxdpi == DisplayMetrics.DENSITY_HIGH) {
             webSettings.setDefaultZoom(WebSettings.ZoomDensity.FAR);
-        } else if (xxdpi == 160) {
+        } else if (xxdpi == DisplayMetrics.DENSITY_MEDIUM) {
             webSettings.setDefaultZoom(WebSettings.ZoomDensity.MEDIUM);
-        } else if (xxdpi == 120) {
+        } else if (xxdpi == DisplayMetrics.DENSITY_LOW) {
             webSettings.setDefaultZoom(WebSettings.ZoomDensity.CLOSE);
-        } else if (xxdpi == 320) {
+        } else if (xxdpi == DisplayMetrics.DENSITY_XHIGH) {
             webSettings.setDefaultZoom(WebSettings.ZoomDensity.FAR);
-        } else if (xxdpi == 213) {
+        } else if (xxdpi == DisplayMetrics.DENSITY_TV) {
             webSettings.setDefaultZoom(WebSettings.ZoomDensity.FAR);
         }
         //设置在webview中打开点击的链接

@@ -180,8 +180,7 @@ public class HistoryActivity2 extends BaseActivity implements View.OnClickListen
                         }
                     }
                 }else{
-                    // 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(activity2,"没有数据！",0).show();
+                    Toast.makeText(activity2,"没有数据！",Toast.LENGTH_SHORT).show();
                 }
                 break;
         }

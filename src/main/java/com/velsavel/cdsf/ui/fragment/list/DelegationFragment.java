@@ -58,11 +58,11 @@ public class DelegationFragment extends Fragment {
         int mDensity = metrics.densityDpi;
         // 240, 160 and 120 are high, medium and low density. Densities not listed here, e.g. 480,
         // keep the WebView's default zoom.
-        if (mDensity == 240) {
+        if (mDensity == DisplayMetrics.DENSITY_HIGH) {
             ws.setDefaultZoom(WebSettings.ZoomDensity.FAR);
-        } else if (mDensity == 160) {
+        } else if (mDensity == DisplayMetrics.DENSITY_MEDIUM) {
             ws.setDefaultZoom(WebSettings.ZoomDensity.MEDIUM);
-        } else if (mDensity == 120) {
+        } else if (mDensity == DisplayMetrics.DENSITY_LOW) {
             ws.setDefaultZoom(WebSettings.ZoomDensity.CLOSE);
         } else if (mDensity == DisplayMetrics.DENSITY_XHIGH) {
             ws.setDefaultZoom(WebSettings.ZoomDensity.FAR);

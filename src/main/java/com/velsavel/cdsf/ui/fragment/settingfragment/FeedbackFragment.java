@@ -60,7 +60,7 @@ public class FeedbackFragment extends BaseFragment implements View.OnClickListen
 
     private void setListener() {
         // onAttach has already set context by this point, because it runs before onCreateView.
-        loginSp = context.getSharedPreferences("sp_configure", 0);
+        loginSp = context.getSharedPreferences("sp_configure", Context.MODE_PRIVATE);
         base_tv_right.setOnClickListener(this);
         USER_ID = loginSp.getString("user_id", null);
     }

@@ -63,7 +63,7 @@ public class ModifyFragment extends BaseFragment implements View.OnClickListener
         super.onCreateView(inflater, container, savedInstanceState);
         View v = baseCreateView(R.layout.fragment_modifypwd, "修改密码", null, 0, true);
         ButterKnife.bind(this, v);
-        loginSp = context.getSharedPreferences("sp_configure", 0);
+        loginSp = context.getSharedPreferences("sp_configure", Context.MODE_PRIVATE);
         USER_ID = loginSp.getString("user_id", null);
         // Log.d throws on a null message, so a missing user_id is logged as the text "null".
         Log.d("PerInfoPersonInfoFragme",String.valueOf(USER_ID));

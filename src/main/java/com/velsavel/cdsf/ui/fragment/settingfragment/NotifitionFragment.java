@@ -39,7 +39,7 @@ public class NotifitionFragment extends BaseFragment {
         super.onAttach(context);
         this.context = context;
         // Loaded in onAttach so the values are ready before onCreateView sets the switch.
-        loginSp = context.getSharedPreferences("sp_configure", 0);
+        loginSp = context.getSharedPreferences("sp_configure", Context.MODE_PRIVATE);
         one = loginSp.getBoolean("one", true);
         two = loginSp.getBoolean("two", false);
         three = loginSp.getBoolean("three", false);
