@@ -23,7 +23,7 @@ import com.velsavel.cdsf.R;
 import com.velsavel.cdsf.mall.activity.address.AllAddressActivity;
 import com.velsavel.cdsf.mall.activity.bean.OrderBalanceBean;
 import com.velsavel.cdsf.mall.activity.bean.Request_Address_Bean;
-import com.velsavel.cdsf.mall.activity.bean.bean1;
+import com.velsavel.cdsf.mall.activity.bean.OrderGoodsParcel;
 import com.velsavel.cdsf.mall.activity.inter.ObjectResultListener;
 import com.velsavel.cdsf.mall.activity.utils.DebugLog;
 import com.velsavel.cdsf.mall.activity.utils.MallApiClient;
@@ -96,7 +96,7 @@ public class ConfirmOrderActivity extends Activity implements View.OnClickListen
 	private void init() {
 		userId = UserPrefs.getMallUserId(this);
 
-		bean1 parcelableExtra = getIntent().getParcelableExtra("bean");
+		OrderGoodsParcel parcelableExtra = getIntent().getParcelableExtra("bean");
 		// Without the extra, pid stays 0 and price stays null, and submit still sends those
 		// values.
 		if (parcelableExtra != null) {
@@ -116,7 +116,7 @@ public class ConfirmOrderActivity extends Activity implements View.OnClickListen
 
 	}
 
-	private void fillup(bean1 parcelableExtra) {
+	private void fillup(OrderGoodsParcel parcelableExtra) {
 		this.pid = parcelableExtra.getPid();
 		// Picasso rejects an empty path, so an empty picture URL is replaced with a non-empty
 		// string before loading.

@@ -27,7 +27,7 @@ import com.velsavel.cdsf.app.CDSFApplication;
 import com.velsavel.cdsf.app.IntentHelper;
 import com.velsavel.cdsf.base.BaseActivity;
 import com.velsavel.cdsf.mall.activity.bean.GoodsDetialBean;
-import com.velsavel.cdsf.mall.activity.bean.bean1;
+import com.velsavel.cdsf.mall.activity.bean.OrderGoodsParcel;
 import com.velsavel.cdsf.utils.AlertDialogUtils;
 import com.velsavel.cdsf.mall.activity.utils.BcUtil;
 import com.velsavel.cdsf.mall.activity.utils.MallApiClient;
@@ -321,7 +321,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
         String size = pro.getP_desc();
         int gid = pro.getId();
         price += yunfei;
-        bean1 b = new bean1(dlogo, img, dname, gtitle, price + "", size, gid);
+        OrderGoodsParcel b = new OrderGoodsParcel(dlogo, img, dname, gtitle, price + "", size, gid);
         IntentHelper.startActivityWithParcelableExtra(this, cls, "bean", b);
     }
 

@@ -7,7 +7,7 @@ import android.os.Parcelable;
  * Parcelable holder for one goods listing. Every field is set once by a constructor and is only
  * read afterwards.
  */
-public class bean1 implements Parcelable {
+public class OrderGoodsParcel implements Parcelable {
     /**
      * 头像网址
      */
@@ -40,7 +40,7 @@ public class bean1 implements Parcelable {
 
     @Override
     public String toString() {
-        return "bean1{" +
+        return "OrderGoodsParcel{" +
                 "header_pic='" + header_pic + '\'' +
                 ", goods_pic='" + goods_pic + '\'' +
                 ", name='" + name + '\'' +
@@ -79,7 +79,7 @@ public class bean1 implements Parcelable {
         return pid;
     }
 
-    public bean1(String header_pic, String goods_pic, String name, String title, String price, String desc, int pid) {
+    public OrderGoodsParcel(String header_pic, String goods_pic, String name, String title, String price, String desc, int pid) {
 
         this.header_pic = header_pic;
         this.goods_pic = goods_pic;
@@ -97,7 +97,7 @@ public class bean1 implements Parcelable {
     }
 
     /**
-     * Write order must match the read order in bean1(Parcel): six strings, then pid. Adding or
+     * Write order must match the read order in OrderGoodsParcel(Parcel): six strings, then pid. Adding or
      * moving a field on one side only shifts every later value.
      */
     @Override
@@ -115,7 +115,7 @@ public class bean1 implements Parcelable {
      * Reads back in exactly the order writeToParcel wrote. A string written as null comes back as
      * null.
      */
-    protected bean1(Parcel in) {
+    protected OrderGoodsParcel(Parcel in) {
         this.header_pic = in.readString();
         this.goods_pic = in.readString();
         this.name = in.readString();
@@ -126,17 +126,17 @@ public class bean1 implements Parcelable {
     }
 
     /**
-     * Required by Parcelable so bean1 can be rebuilt from Intents and Bundles.
+     * Required by Parcelable so OrderGoodsParcel can be rebuilt from Intents and Bundles.
      */
-    public static final Creator<bean1> CREATOR = new Creator<bean1>() {
+    public static final Creator<OrderGoodsParcel> CREATOR = new Creator<OrderGoodsParcel>() {
         @Override
-        public bean1 createFromParcel(Parcel source) {
-            return new bean1(source);
+        public OrderGoodsParcel createFromParcel(Parcel source) {
+            return new OrderGoodsParcel(source);
         }
 
         @Override
-        public bean1[] newArray(int size) {
-            return new bean1[size];
+        public OrderGoodsParcel[] newArray(int size) {
+            return new OrderGoodsParcel[size];
         }
     };
 }
