@@ -80,15 +80,14 @@ public class TeamAthleteNameAdapter extends BaseAdapter {
                 holder.photo.setImageResource(R.mipmap.avatar_bg_normal);
             }
             holder.name.setText(realName);
-            // The view held as sex shows the age followed by "岁".
-            holder.sex.setText(bean.getAge() + "岁");
+            // The age is followed by "岁".
+            holder.age.setText(bean.getAge() + "岁");
             holder.description.setText("类型:" + danceStyle);
-            // Only "1" gives 男; null or any other value gives 女. The text goes to the view held as
-            // partner.
+            // Only "1" gives 男; null or any other value gives 女.
             if (bean.getSex() != null && bean.getSex().equals("1")) {
-                holder.partner.setText("男");
+                holder.sex.setText("男");
             } else {
-                holder.partner.setText("女");
+                holder.sex.setText("女");
             }
         }
         return convertView;
@@ -98,16 +97,16 @@ public class TeamAthleteNameAdapter extends BaseAdapter {
 
 		public final TextView phone;
 		public final CircleImageView photo;
+        public final TextView age;
         public final TextView sex;
-        public final TextView partner;
         public final TextView name;
         public final TextView description;
         public final View root;
 
         public AthleteHolder(View root) {
             phone = (TextView) root.findViewById(R.id.phone);
-            sex = (TextView) root.findViewById(R.id.team_athlete_sex);
-            partner = (TextView) root.findViewById(R.id.team_athlete_partner2);
+            age = (TextView) root.findViewById(R.id.team_athlete_sex);
+            sex = (TextView) root.findViewById(R.id.team_athlete_partner2);
             name = (TextView) root.findViewById(R.id.team_athlete_name);
             description = (TextView) root.findViewById(R.id.team_athlete_des);
             photo =(CircleImageView) root.findViewById(R.id.team_athlete_pho);

@@ -95,7 +95,7 @@ public interface HttpService {
      */
     @FormUrlEncoded
     @POST("app/cdsf-app!saveUserPassword.action")
-    Observable<CompanyRegistBean> modifyPassword(@Field("beanString") String userName);
+    Observable<CompanyRegistBean> modifyPassword(@Field("beanString") String beanString);
 
     @FormUrlEncoded
     @POST("app/cdsf-app!personAdvice.action")
@@ -271,7 +271,7 @@ public interface HttpService {
      */
     @FormUrlEncoded
     @POST("app/competition-score-app!details.action")
-    Observable<CartogramBean> getPersonalCartogram(@Field("competitionUseScoreId") String competitionUseScoreId,@Field("style") String flg);
+    Observable<CartogramBean> getPersonalCartogram(@Field("competitionUseScoreId") String competitionUseScoreId,@Field("style") String style);
 
     @FormUrlEncoded
     @POST("app/competition-score-app!companyDetails.action")
@@ -304,7 +304,7 @@ public interface HttpService {
     //用户信息得到
     @FormUrlEncoded
     @POST("app/cdsf-app!usersPerson.action")
-    Observable<PersonInfo> getPersonInfo(@Field("id") String phone);
+    Observable<PersonInfo> getPersonInfo(@Field("id") String id);
 
     @FormUrlEncoded
     @POST("common/competitionVideo/competition-video!compCommentApp1.action")
@@ -330,7 +330,7 @@ public interface HttpService {
 
     @FormUrlEncoded
     @POST("app/company-application-app!findCompanyUserList.action")
-    Observable<SingUpBean> getUnitAthlete(@Field("page")int page,@Field("pid")String phone,@Field("companyId")String companyId);
+    Observable<SingUpBean> getUnitAthlete(@Field("page")int page,@Field("pid")String pid,@Field("companyId")String companyId);
 
     @FormUrlEncoded
     @POST("app/company-application-app!saveCompanyApplicants.action")
@@ -371,14 +371,14 @@ public interface HttpService {
 
     @FormUrlEncoded
     @POST("app/company-application-app!submitSetItes.action")
-    Observable<DeleteApplyDataBean> submitApplyData(@Field("competitionId") String data,@Field("userId") String userId);
+    Observable<DeleteApplyDataBean> submitApplyData(@Field("competitionId") String competitionId,@Field("userId") String userId);
 
     /**
      * userNumberList repeats once per element. style is an int, so it is always present.
      */
     @FormUrlEncoded
     @POST("app/company-application-app!findSetItemsByUserNumber.action")
-    Observable<SetProjectResult> getSetProject(@Field("competitionId") String competitionId,@Field("userNumberList") List<String> data,@Field("style") int style);
+    Observable<SetProjectResult> getSetProject(@Field("competitionId") String competitionId,@Field("userNumberList") List<String> userNumberList,@Field("style") int style);
 
 
     @FormUrlEncoded
@@ -400,7 +400,7 @@ public interface HttpService {
      */
     @FormUrlEncoded
     @POST("app/cdsf-app!save.action")
-    Observable<CompanyRegistBean>  putPersonInfo(@Field("beanString") String userId,@Field("danceType") String competitionId,@Field("sort") String userNumberList);
+    Observable<CompanyRegistBean>  putPersonInfo(@Field("beanString") String beanString,@Field("danceType") String danceType,@Field("sort") String sort);
 
     @FormUrlEncoded
     @POST("app/cdsf-app!finalLogin.action")
@@ -419,7 +419,7 @@ public interface HttpService {
 
     @FormUrlEncoded
     @POST("live/cdsf-live!findStatusVideo.action")
-    Observable<LiveStatus> getLiveStatus(@Field("videoId")String videoId,@Field("uniqueId")String  userId);
+    Observable<LiveStatus> getLiveStatus(@Field("videoId")String videoId,@Field("uniqueId")String  uniqueId);
 
 
     @FormUrlEncoded
@@ -444,7 +444,7 @@ public interface HttpService {
      */
     @FormUrlEncoded
     @POST("web/cdsf!sayGoodApp.action")
-    Observable<ZanBean> getZanData(@Field("userId")String userId, @Field("commentId")String videoId);
+    Observable<ZanBean> getZanData(@Field("userId")String userId, @Field("commentId")String commentId);
 
     @FormUrlEncoded
     @POST("live/cdsf-live!findRelevantLiveVideo.action")

@@ -16,10 +16,10 @@ import rx.schedulers.Schedulers;
  * 分享功能封装
  */
 public class ShareHelper {
-    public static void shareFromServer(final Context context, final int id,String uid, final String title, final String text, final String imgUrl){
+    public static void shareFromServer(final Context context, final int type,String videoId, final String title, final String text, final String imgUrl){
         // The request runs on the io scheduler and delivers results on the main thread, where the
         // Toast and the share dialog must run.
-        CDSFApplication.httpService.getShareUrl(id,uid).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer() {
+        CDSFApplication.httpService.getShareUrl(type,videoId).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer() {
             @Override
             public void onCompleted() {
 

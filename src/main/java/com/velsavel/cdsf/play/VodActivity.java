@@ -667,12 +667,12 @@ public class VodActivity extends BaseActivity implements View.OnClickListener{
         }
     };
 
-    private void networkPlayComment(int vp, boolean isClear) {
-        isVideoCommen(vp, isClear);
+    private void networkPlayComment(int vp, boolean isLoadMore) {
+        loadVideoComments(vp, isLoadMore);
     }
 
     // 加载评论列表信息
-    private void isVideoCommen(int vp, final boolean isClear) {
+    private void loadVideoComments(int vp, final boolean isLoadMore) {
         CDSFApplication.httpService.getVideoCommen(vp, videoId,userId,bvod)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
@@ -687,7 +687,7 @@ public class VodActivity extends BaseActivity implements View.OnClickListener{
                     @Override
                     public void onError(Throwable e) {
                         bvod = 0;
-                        if (isClear) {
+                        if (isLoadMore) {
                             page--;
                         }
                         vodCommentAdapter.setLoadingComplete();
@@ -712,7 +712,7 @@ public class VodActivity extends BaseActivity implements View.OnClickListener{
                                     mDatas.addLast(resultBeans);
                                 }
                             } else {
-                                if (isClear) {
+                                if (isLoadMore) {
                                     for (VideoCommentBean.ResultBean resultBeans : videoCommentBean.getResult()) {
                                         mDatas.addLast(resultBeans);
                                     }

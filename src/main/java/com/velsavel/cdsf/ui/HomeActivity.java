@@ -99,7 +99,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
      * Copy of the "user_id" preference. Null means not logged in, which sends page 4 and its tab
      * to LoginActivity.
      */
-    private String firstUse;
+    private String userId;
     /**
      * Copy of the "style" preference; it decides which fragment fills page 4.
      */
@@ -121,12 +121,12 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
         this.styleType = styleType;
     }
 
-    public String getFirstUse() {
-        return firstUse;
+    public String getLoginUserId() {
+        return userId;
     }
 
-    public void setFirstUse(String firstUse) {
-        this.firstUse = firstUse;
+    public void setLoginUserId(String userId) {
+        this.userId = userId;
     }
 
     private static HomeActivity homeContext;
@@ -178,7 +178,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
             // Binding must come before any use of idViewpager or the radio buttons.
             ButterKnife.bind(this);
             loginSp = getSharedPreferences("sp_configure", MODE_PRIVATE);
-            firstUse = loginSp.getString("user_id", null);
+            userId = loginSp.getString("user_id", null);
             // Read before initDatas, because styleType picks the page-4 fragment.
             styleType = loginSp.getString("style", null);
             drawableTwo = getResources().getDrawable(R.drawable.icon_video2);
@@ -281,7 +281,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
         super.onResume();
         // Re-read on every resume so a login or logout made elsewhere is seen when returning here.
         // loginSp is only set on the non-forwarding path of onCreate.
-        firstUse = loginSp.getString("user_id", null);
+        userId = loginSp.getString("user_id", null);
         styleType = loginSp.getString("style", null);
     }
 
@@ -306,7 +306,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
                 // on screen. Without a user_id the user goes to login, and "home" is stored before
                 // this activity finishes.
                 if (i == 4) {
-                    if (firstUse == null) {
+                    if (userId == null) {
                         IntentHelper.startActivity(homeContext, LoginActivity.class);
                         loginSp.edit().putBoolean("home", true).commit();
                         finish();
@@ -538,7 +538,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
             case R.id.rb_three:
                 // A logged-out user on the page-4 tab is sent to LoginActivity and this activity
                 // finishes, as in onPageScrolled.
-                if (firstUse == null) {
+                if (userId == null) {
                     IntentHelper.startActivity(HomeActivity.this, LoginActivity.class);
                     loginSp.edit().putBoolean("home", true).commit();
                     finish();

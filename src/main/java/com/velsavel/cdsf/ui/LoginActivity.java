@@ -236,7 +236,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                                     HomeActivity homeActivity = HomeActivity.getInstence();
                                     if (homeActivity != null) {
                                         homeActivity.setStyleType(errorcode0.style);
-                                        homeActivity.setFirstUse(errorcode0.id);
+                                        homeActivity.setLoginUserId(errorcode0.id);
                                     }
                                     // Coming from "video" returns to the caller. Otherwise
                                     // HomeActivity is started before this screen closes.

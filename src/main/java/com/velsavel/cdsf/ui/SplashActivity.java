@@ -40,8 +40,8 @@ public class SplashActivity extends BaseActivity {
 			// From API 23 on, the storage write permission must be granted at runtime before the
 			// update check runs.
 			if(Build.VERSION.SDK_INT>=23){
-				int checkCallPhonePermission= ContextCompat.checkSelfPermission(splashContext, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-				if(checkCallPhonePermission!= PackageManager.PERMISSION_GRANTED){
+				int storagePermission= ContextCompat.checkSelfPermission(splashContext, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+				if(storagePermission!= PackageManager.PERMISSION_GRANTED){
 					// Request code 123 must match the case in onRequestPermissionsResult. The
 					// update check then waits for that callback.
 					ActivityCompat.requestPermissions(splashContext,new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},123);

@@ -267,7 +267,7 @@ public class CommonUtils {
                                 HomeActivity homeActivity = HomeActivity.getInstence();
                                 if (homeActivity != null) {
                                     homeActivity.setStyleType(userInfo.style);
-                                    homeActivity.setFirstUse(userInfo.id);
+                                    homeActivity.setLoginUserId(userInfo.id);
                                 }
                             } else {
                                 clearLoginInfo();

@@ -51,12 +51,12 @@ public class MyGoodsActivity extends BaseActivity implements RadioGroup.OnChecke
     private MyGoodsSellerOutAdapter sellOutAdapter;
     private String userId;
     private int page=1;
-    private String STATUS_1="1";
-    private String STATUS_2="3";
-    private String STATUS_3="4";
+    private String STATUS_ON_SALE="1";
+    private String STATUS_OFF_SHELF="3";
+    private String STATUS_SOLD="4";
     /**
-     * This is null until a button is checked. init() checks zaishou, so loads carry STATUS_1,
-     * STATUS_2 or STATUS_3.
+     * This is null until a button is checked. init() checks zaishou, so loads carry STATUS_ON_SALE,
+     * STATUS_OFF_SHELF or STATUS_SOLD.
      */
     private String STATUS;
     private List<MyGoodsBean.ListhashBean> alllist=new ArrayList<>();
@@ -93,7 +93,7 @@ public class MyGoodsActivity extends BaseActivity implements RadioGroup.OnChecke
         // dropped before loading.
         switch (checkedId) {
             case R.id.zaishou:
-                STATUS=STATUS_1;
+                STATUS=STATUS_ON_SALE;
                 page=1;
                 alllist.clear();
                 listGen++;
@@ -101,14 +101,14 @@ public class MyGoodsActivity extends BaseActivity implements RadioGroup.OnChecke
                 break;
             case R.id.xiajia:
                 page=1;
-                STATUS=STATUS_2;
+                STATUS=STATUS_OFF_SHELF;
                 alllist.clear();
                 listGen++;
                 MallApiClient.loadSelfGoods(this,userId,STATUS,swipy,page,listFor(listGen));
                 break;
             case R.id.shouchu:
                 page=1;
-                STATUS=STATUS_3;
+                STATUS=STATUS_SOLD;
                 alllist.clear();
                 listGen++;
                 MallApiClient.loadSelfGoods(this,userId,STATUS,swipy,page,listFor(listGen));

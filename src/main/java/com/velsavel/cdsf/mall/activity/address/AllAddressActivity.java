@@ -142,10 +142,10 @@ public class AllAddressActivity extends BaseActivity implements View.OnClickList
     /**
      * The RequestBean sent back is not read. Any reply ends in a full reload through initData.
      */
-    public void deleteAddress(String uid, String aid, String aKey) {
+    public void deleteAddress(String addressId, String isDefault, String userId) {
         dialog.show();
         CDSFApplication.mallHttpService
-                .deleteAddress(uid,aid,aKey)
+                .deleteAddress(addressId,isDefault,userId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer() {
@@ -181,10 +181,10 @@ public class AllAddressActivity extends BaseActivity implements View.OnClickList
      * Follows the same flow as deleteAddress: any reply triggers a reload so the list shows the
      * new default.
      */
-    public void setDefAddress(String uid, String aid) {
+    public void setDefAddress(String addressId, String userId) {
         dialog.show();
         CDSFApplication.mallHttpService
-                .setDefAddress(uid,aid)
+                .setDefAddress(addressId,userId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer() {

@@ -75,19 +75,19 @@ public class ValidationUtils {
     /**
      * 身份认证表单的数据验证
      */
-    public static boolean validateIdentity(Context context, String name, String code, String phone,
+    public static boolean validateIdentity(Context context, String name, String idNumber, String smsCode,
                                            File filFront, File filBack) {
         boolean isUseful = false;
         if(TextUtils.isEmpty(name)) {
             Toast.makeText(context, "姓名不可为空", Toast.LENGTH_SHORT).show();
             return isUseful;
-        }else if(TextUtils.isEmpty(code)) {
+        }else if(TextUtils.isEmpty(idNumber)) {
             Toast.makeText(context, "身份证号码不可为空", Toast.LENGTH_SHORT).show();
             return isUseful;
-        }else if(!CommonUtils.isValidIdCard(code)) {
+        }else if(!CommonUtils.isValidIdCard(idNumber)) {
             Toast.makeText(context, "身份证格式不对", Toast.LENGTH_SHORT).show();
             return isUseful;
-        }else if(TextUtils.isEmpty(phone)) {
+        }else if(TextUtils.isEmpty(smsCode)) {
             Toast.makeText(context, "输入验证码", Toast.LENGTH_SHORT).show();
             return isUseful;
         }else if(filFront == null) {
