@@ -112,7 +112,7 @@ public class CurrentAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                 // Keeps the aspect ratio. For example, a 1000x500 source in a 400 px wide view
                 // becomes 400x200.
-                int desiredHeight = (int) (((double) source.getHeight() / (double) source.getWidth()) * desiredWidth);
+                int desiredHeight = (int) (((double) source.getHeight() / source.getWidth()) * desiredWidth);
                 if (desiredHeight != 0 && desiredWidth != 0) {
                     Bitmap result = Bitmap.createScaledBitmap(source, desiredWidth, desiredHeight, false);
                     // Picasso expects the source to be recycled whenever a different bitmap is

@@ -69,8 +69,8 @@ public class VideoLiveDataAdapter extends BaseLoadingAdapter<VideoDataBean.DataB
                     return source;
                 }
                 //如果图片小于设置的宽度，则返回原图
-                double aspectRatio = (double)source.getHeight() / (double)source.getWidth();
-                int targetHeight = (int) ((double)targetWidth * aspectRatio);
+                double aspectRatio = (double)source.getHeight() / source.getWidth();
+                int targetHeight = (int) (targetWidth * aspectRatio);
                 // Picasso requires a transformation to recycle the source when it returns a new
                 // bitmap, and to return the source itself otherwise.
                 if(targetHeight != 0 && targetWidth != 0){

@@ -48,7 +48,7 @@ public class AchievementsActivity extends BaseActivity {
         baseCreateView(R.layout.achievements_activity, "查看成绩", null, 0, true);
         // Must follow baseCreateView: the list view only exists once the layout is inflated.
         ButterKnife.bind(this);
-        CommonUtils.showProgress((Context) activity);
+        CommonUtils.showProgress(activity);
         // Results are delivered on the main thread, so the adapter can be set on the list
         // directly.
         achievementSubscription=CDSFApplication.httpService.getAchievement(userId,competitionId,flg)

@@ -1,6 +1,5 @@
 package com.velsavel.cdsf.ui;
 
-import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -64,7 +63,7 @@ public class DancerStyleActivity extends BaseActivity implements View.OnClickLis
     private void initData() {
         // The dialog is dismissed in both renderPictures and onError, because onCompleted does not
         // dismiss it.
-        CommonUtils.showProgress((Context) activity);
+        CommonUtils.showProgress(activity);
         CDSFApplication.httpService.getPicture2()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())

@@ -132,7 +132,7 @@ public class TeamInfoActivity extends BaseActivity implements View.OnClickListen
         super.onCreate(savedInstanceState);
         baseCreateView(R.layout.activity_teaml_info, "单位信息", null, 0, true);
         ButterKnife.bind(this);
-        CommonUtils.showProgress((Context) this);
+        CommonUtils.showProgress(this);
         netsetData();
         edtextChange();
     }
@@ -314,7 +314,7 @@ public class TeamInfoActivity extends BaseActivity implements View.OnClickListen
                     }
                 }
                 // This dialog is closed in handleSaveResult.
-                CommonUtils.showProgress((Context) this);
+                CommonUtils.showProgress(this);
                 // Null values from a record that never loaded are left out, because org.json's put
                 // removes the key when the value is null.
                 JSONObject object = new JSONObject();

@@ -61,7 +61,7 @@ public class UnitScheduleActivity extends BaseActivity {
         baseCreateView(R.layout.unit_schedule_activity, "查看赛程", null, 0, true);
         // Binding must come after baseCreateView, which sets the layout that holds the list.
         ButterKnife.bind(this);
-        CommonUtils.showProgress((Context) activity);
+        CommonUtils.showProgress(activity);
         Observable<UnitScheduleBean2> observable = CDSFApplication.httpService.getUnitSchedule2(id, userId, flg);
 
         // The request runs on the io scheduler, and its callbacks come back on the main thread so

@@ -1,6 +1,5 @@
 package com.velsavel.cdsf.ui;
 
-import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -101,7 +100,7 @@ public class VideoListActivity extends BaseActivity implements View.OnClickListe
      * after any successful response.
      */
     public void networkGetVideoList(final String yearValue) {
-        CommonUtils.showProgress((Context) videoListActivity);
+        CommonUtils.showProgress(videoListActivity);
         Observable<VideoYearBean> observable = CDSFApplication.httpService.getVideoList(yearValue);
 
         observable.observeOn(AndroidSchedulers.mainThread())

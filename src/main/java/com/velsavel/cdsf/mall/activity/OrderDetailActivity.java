@@ -146,7 +146,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
 		// The response must hold at least one order, and only the first is used. An empty order
 		// list throws here.
 		final OrderDetial.HaspBean data= (OrderDetial.HaspBean) bean;
-		final OrderDetial.HaspBean.OrderBean order = (OrderDetial.HaspBean.OrderBean) data.getOrder().get(0);
+		final OrderDetial.HaspBean.OrderBean order = data.getOrder().get(0);
 		List<OrderDetial.HaspBean.OrderProBean> orderPro = data.getOrderPro();
 		ids2 = order.getUid();
 		pid = order.getPid();

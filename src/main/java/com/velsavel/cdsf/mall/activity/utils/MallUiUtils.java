@@ -98,7 +98,7 @@ public class MallUiUtils {
     public static void showTipsDialog(final Context mContext, String tips, int screenHeight) {
         // Integer division runs before the multiply, so the value passed is rounded down to a
         // multiple of two. For example, 1920 gives 1280 and 1000 gives 666.
-        final TipsDialog dialog = TipsDialog.creatTipsDialog(mContext, (int) ((screenHeight / 3) * 2), R.layout.message_notify_layout, Gravity.CENTER, 0);
+        final TipsDialog dialog = TipsDialog.creatTipsDialog(mContext, (screenHeight / 3) * 2, R.layout.message_notify_layout, Gravity.CENTER, 0);
         TextView view1 = (TextView) dialog.findViewById(R.id.text);
         view1.setText(tips);
         // With back and outside touches disabled, the click on R.id.view is the only way the
