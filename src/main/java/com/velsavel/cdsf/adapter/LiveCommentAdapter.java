@@ -408,8 +408,7 @@ public class LiveCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      * Direction 1 checks scrolling toward the end of the list.
      */
     private boolean canScrollDown(RecyclerView recyclerView) {
-        boolean ret = ViewCompat.canScrollVertically(recyclerView, 1);
-        return ret;
+        return ViewCompat.canScrollVertically(recyclerView, 1);
     }
     private void notifyLoading() {
         // Nothing is added to an empty list, and at most one null is kept at the end, so repeated

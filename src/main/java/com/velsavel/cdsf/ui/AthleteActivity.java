@@ -86,9 +86,8 @@ public class AthleteActivity extends BaseActivity implements AdapterView.OnItemC
         // A new formatter is made on each call, using the default locale and time zone. The
         // pattern gives a time like "yyyy-MM-dd HH:mm:ss".
         Date date = new Date();
-        String curTime = new SimpleDateFormat(
+        return new SimpleDateFormat(
                 "yyyy-MM-dd HH:mm:ss").format(date);
-        return curTime;
     }
 
     @Override

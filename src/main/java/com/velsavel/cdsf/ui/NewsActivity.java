@@ -175,8 +175,7 @@ public class NewsActivity extends BaseActivity implements AdapterView.OnItemClic
     private String getCurrentTime() {
         Date now = new Date();
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String date = dateFormat.format(now);
-        return date;
+        return dateFormat.format(now);
     }
 
     @Override

@@ -134,8 +134,7 @@ public class TeamAthleteNameFragment extends BaseFragment implements AdapterView
         Date currentTime = new Date();
         SimpleDateFormat formatter = new SimpleDateFormat(
                 "yyyy-MM-dd HH:mm:ss");
-        String dateString = formatter.format(currentTime);
-        return dateString;
+        return formatter.format(currentTime);
     }
 
 

@@ -105,7 +105,6 @@ public class TeamPhoShowFragment extends Fragment implements View.OnClickListene
         // A new formatter is made on each call because SimpleDateFormat is not thread-safe. The
         // pattern uses a 24-hour clock with the default locale and time zone.
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String source = format.format(date);
-        return source;
+        return format.format(date);
     }
 }

@@ -109,8 +109,7 @@ public class PerInfoPhoShowFragment extends Fragment implements View.OnClickList
     private String getCurrentTime() {
         Date date = new Date();
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String str = formatter.format(date);
-        return str;
+        return formatter.format(date);
     }
 
 }
