@@ -38,11 +38,11 @@ public class CDSFApplication extends Application {
     public static PatchManager patchManager;
     public static DisplayImageOptions options;
     /**
-     * Roots of the server's pages and images (ZS) and of the mall's help pages (Test); both end
+     * Roots of the server's pages and images (ZS) and of the mall's help pages (helpRoot); both end
      * with '/'.
      */
     public static String ZS;
-    public static String Test;
+    public static String helpRoot;
     public int windowWidth;
 
     public static CDSFApplication getInstance() {
@@ -55,7 +55,7 @@ public class CDSFApplication extends Application {
         instance = this;
         CrashHandler.getInstance(this);
         ZS = AppConfig.getBaseUrl();
-        Test = ZS;
+        helpRoot = ZS;
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(ZS)
                 .addConverterFactory(GsonConverterFactory.create())

@@ -100,7 +100,7 @@ public class AccountBalanceActivity extends BaseActivity implements View
             case R.id.status:
                 // Opens the help page in whatever app handles ACTION_VIEW for that URL.
                 startActivity(new Intent(Intent.ACTION_VIEW,
-                        Uri.parse(CDSFApplication.Test+"static/help/freeze.html")));
+                        Uri.parse(CDSFApplication.helpRoot+"static/help/freeze.html")));
                 break;
         }
     }

@@ -34,9 +34,9 @@ public class JumpWebActivity extends BaseActivity {
         mWebView.getSettings().setJavaScriptEnabled(true);
         mWebView.requestFocus();
         mWebView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
-        // The path is appended directly to CDSFApplication.Test, so that base must end with a
+        // The path is appended directly to CDSFApplication.helpRoot, so that base must end with a
         // slash.
-        mWebView.loadUrl(CDSFApplication.Test+"static/help/fexchenge.html");
+        mWebView.loadUrl(CDSFApplication.helpRoot+"static/help/fexchenge.html");
         mWebView.setWebChromeClient(new WebChromeClient() {
             // Alerts show as a long toast. Returning true marks them handled, so no dialog
             // appears.

@@ -140,7 +140,7 @@ public class GoodsReleaseActivity extends BaseActivity implements View.OnClickLi
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.line:
-                AlertDialogUtils.showWebDialog(this, CDSFApplication.Test + "static/help/productxuzhi.html");
+                AlertDialogUtils.showWebDialog(this, CDSFApplication.helpRoot + "static/help/productxuzhi.html");
                 break;
             case R.id.tv_biaoqian:
                 // A new dialog starts at the top level on every tap. It replaces tagDialog only
