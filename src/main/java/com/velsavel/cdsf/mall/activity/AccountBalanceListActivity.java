@@ -46,7 +46,7 @@ public class AccountBalanceListActivity extends BaseActivity implements SwipyRef
 
     private void init() {
         // Page size for every request, derived from the window height and 50.
-        nums = MallUiUtils.calculateColumnCount(this,windowHeight,50);
+        nums = MallUiUtils.calculatePageSize(this,windowHeight,50);
         // Refresh can only start from the bottom edge, so every refresh means loading the next
         // page.
         swipy.setDirection(SwipyRefreshLayoutDirection.BOTTOM);

@@ -69,7 +69,7 @@ public class CouponDetialActivity extends BaseActivity implements RadioGroup.OnC
 	}
 
 	private void init() {
-		nums = MallUiUtils.calculateColumnCount(this, windowHeight, 70);
+		nums = MallUiUtils.calculatePageSize(this, windowHeight, 70);
 		userId = UserPrefs.getMallUserId(this);
 		recy.setLayoutManager(new LinearLayoutManager(this));
 		adapter = new CouponRecyViewAdapter(this, list);

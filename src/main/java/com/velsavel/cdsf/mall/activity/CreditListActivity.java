@@ -62,7 +62,7 @@ public class CreditListActivity extends BaseActivity implements SwipyRefreshLayo
     }
 
     private void init() {
-        nums = MallUiUtils.calculateColumnCount(this, windowHeight, 50);
+        nums = MallUiUtils.calculatePageSize(this, windowHeight, 50);
         userId = UserPrefs.getMallUserId(this);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         recy.setLayoutManager(linearLayoutManager);

@@ -253,10 +253,10 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
 
 
 
-    private void setBottomsVisible(boolean isLoggedIn, int status, String out,String ownerId) {
+    private void setBottomsVisible(boolean isLoggedIn, int status, String sellerId,String viewerId) {
            // The pay bar is shown for status 1 only, to logged-out users or to anyone other than
            // the seller. Otherwise its visibility is left as the layout sets it.
-           if (isLoggedIn && status == 1 && !out.equals(ownerId)){
+           if (isLoggedIn && status == 1 && !sellerId.equals(viewerId)){
                payLl.setVisibility(View.VISIBLE);
            } else if (!isLoggedIn && status == 1){
                payLl.setVisibility(View.VISIBLE);

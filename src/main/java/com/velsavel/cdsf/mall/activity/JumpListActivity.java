@@ -54,7 +54,7 @@ public class JumpListActivity extends BaseActivity implements SwipyRefreshLayout
 
     private void init() {
         userId = UserPrefs.getMallUserId(this);
-        nums = MallUiUtils.calculateColumnCount(this, windowHeight, 50);
+        nums = MallUiUtils.calculatePageSize(this, windowHeight, 50);
         adapter = new MyAdapter();
         recy.setLayoutManager(new LinearLayoutManager(this));
         recy.setAdapter(adapter);

@@ -120,17 +120,17 @@ public class MallUiUtils {
     }
 
     /**
-     * 根据屏幕宽度(px)计算列数
+     * 根据屏幕高度(px)计算每页条数
      */
-    public static int calculateColumnCount(Context context, int screenWidth, int scolumn) {
-        // Converts the width from pixels to dp first, so the column count is the same across
+    public static int calculatePageSize(Context context, int screenHeight, int rowHeight) {
+        // Converts the height from pixels to dp first, so the page size is the same across
         // screen densities.
-        int scale = px2dip(context, screenWidth);
-        DebugLog.debug("dip=" + scale);
-        // Reserves 60dp, then fits one column per scolumn dp, plus one. For example, 1080px at
-        // density 3 is 360dp, and (360 - 60) / 100 + 1 = 4. Widths under 60dp truncate toward zero
-        // and give 1. An scolumn of 0 throws ArithmeticException.
-        return ((scale - 60) / scolumn) + 1;
+        int heightDp = px2dip(context, screenHeight);
+        DebugLog.debug("dip=" + heightDp);
+        // Reserves 60dp, then fits one row per rowHeight dp, plus one. For example, 1920px at
+        // density 3 is 640dp, and (640 - 60) / 50 + 1 = 12. Heights under 60dp truncate toward
+        // zero and give 1. A rowHeight of 0 throws ArithmeticException.
+        return ((heightDp - 60) / rowHeight) + 1;
     }
 
     /**
