@@ -338,11 +338,11 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
                         rbFive.setChecked(true);
                         break;
                     case 4:
-                        // Page 4 holds CenterFragment for style "1" and TeamCenterFragment for
-                        // style "2". A swap sets its update flag and notifies the adapter so the
+                        // Page 4 holds CenterFragment for styles "1" and "3" and TeamCenterFragment
+                        // for style "2". A swap sets its update flag and notifies the adapter so the
                         // cached fragment gets replaced.
                         if (!TextUtils.isEmpty(styleType)) {
-                            if (styleType.equals("1")) {
+                            if (styleType.equals("1") || styleType.equals("3")) {
                                 if (centerFragment == null) {
                                     centerFragment = new CenterFragment();
                                 }
@@ -357,15 +357,6 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
                                 }
                                 if (mTabs[4] != temCentFragment) {
                                     mTabs[4] = temCentFragment;
-                                    fragmentsUpdateFlag[4] = true;
-                                    mAdapter.notifyDataSetChanged();
-                                }
-                            } else if (styleType.equals("3")) {
-                                if (centerFragment == null) {
-                                    centerFragment = new CenterFragment();
-                                }
-                                if (mTabs[4] != centerFragment) {
-                                    mTabs[4] = centerFragment;
                                     fragmentsUpdateFlag[4] = true;
                                     mAdapter.notifyDataSetChanged();
                                 }
@@ -544,7 +535,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
                     finish();
                 } else {
                     if (!TextUtils.isEmpty(styleType)) {
-                        if (styleType.equals("1")) {
+                        if (styleType.equals("1") || styleType.equals("3")) {
                             if (centerFragment == null) {
                                 centerFragment = new CenterFragment();
                             }
@@ -559,15 +550,6 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
                             }
                             if (mTabs[4] != temCentFragment) {
                                 mTabs[4] = temCentFragment;
-                                fragmentsUpdateFlag[4] = true;
-                                mAdapter.notifyDataSetChanged();
-                            }
-                        } else if (styleType.equals("3")) {
-                            if (centerFragment == null) {
-                                centerFragment = new CenterFragment();
-                            }
-                            if (mTabs[4] != centerFragment) {
-                                mTabs[4] = centerFragment;
                                 fragmentsUpdateFlag[4] = true;
                                 mAdapter.notifyDataSetChanged();
                             }
