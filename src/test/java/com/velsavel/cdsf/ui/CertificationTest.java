@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Map;
 import java.util.concurrent.Callable;
@@ -34,6 +35,7 @@ import stubserver.Store;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -72,8 +74,8 @@ public class CertificationTest {
         };
     }
 
-    /** Taps a photo, lets the camera and the crop screen write a picture into the file named. */
-    private static void takePhoto(CertificationActivity form, int view) throws Exception {
+    /** Taps a photo, lets the camera and the crop screen write a picture into the file named, and returns its path. */
+    private static String takePhoto(CertificationActivity form, int view) throws Exception {
         form.findViewById(view).performClick();
         ShadowActivity shadow = shadowOf(form);
         Intent camera = shadow.getNextStartedActivityForResult().intent;
@@ -86,6 +88,7 @@ public class CertificationTest {
         Intent crop = shadow.getNextStartedActivityForResult().intent;
         assertEquals("com.android.camera.action.CROP", crop.getAction());
         shadow.receiveResult(crop, Activity.RESULT_OK, new Intent());
+        return file.getPath();
     }
 
     @Test
@@ -120,10 +123,13 @@ public class CertificationTest {
         form.findViewById(R.id.submit).performClick();
         assertEquals("请选择正面照片", ShadowToast.getTextOfLatestToast());
 
-        takePhoto(form, R.id.front_pic);
-        takePhoto(form, R.id.back_pic);
+        String front = takePhoto(form, R.id.front_pic);
+        String back = takePhoto(form, R.id.back_pic);
+        // The ID photos are the app's own files, and none is kept once submitted.
+        assertTrue(front.startsWith(form.getExternalFilesDir(null).getParent()));
         form.findViewById(R.id.submit).performClick();
         WalletSupport.awaitFinished(form);
+        assertFalse(new File(front).exists() || new File(back).exists());
         assertEquals("提交成功，等待审核", ShadowToast.getTextOfLatestToast());
         Map<String, Object> applied = server.getStore().find("certifications", "u_id", "1");
         assertEquals("2", Store.text(applied.get("a_status")));

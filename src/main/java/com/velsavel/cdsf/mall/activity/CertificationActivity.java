@@ -217,8 +217,8 @@ public class CertificationActivity extends BaseActivity implements View.OnClickL
      * 在SDcard上创建文件夹
      */
     public void createFileDir() {
-        // The directory sits under external storage and is created only if it is missing.
-        File file = new File(Environment.getExternalStorageDirectory() + "/CDSF/images/");
+        // The directory sits in the app's own external files and is created only if it is missing.
+        File file = new File(getExternalFilesDir(Environment.DIRECTORY_PICTURES) + "/CDSF/images/");
         if (!file.exists()) {
             file.mkdirs();
         }
@@ -231,12 +231,15 @@ public class CertificationActivity extends BaseActivity implements View.OnClickL
      */
     private File createFile() {
         // This only builds the path. The camera creates the file itself.
-        File file = new File(Environment.getExternalStorageDirectory() + "/CDSF/images", "IMG" + String.valueOf(System.currentTimeMillis()) + ".jpg");
+        File file = new File(getExternalFilesDir(Environment.DIRECTORY_PICTURES) + "/CDSF/images", "IMG" + String.valueOf(System.currentTimeMillis()) + ".jpg");
         return file;
     }
 
     @Override
     public void notification() {
+        // Submitted: the ID photos are not kept.
+        file1.delete();
+        file2.delete();
         finish();
     }
 }
