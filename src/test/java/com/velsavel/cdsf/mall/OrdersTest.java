@@ -1,6 +1,7 @@
 package com.velsavel.cdsf.mall;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -33,6 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 import stubserver.StubServer;
@@ -48,6 +50,7 @@ import static com.velsavel.cdsf.mall.OrderSupport.row;
 import static com.velsavel.cdsf.mall.OrderSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The mall's orders: bought and sold lists, detail, cancel, return, express and comment. */
 @RunWith(RobolectricTestRunner.class)
@@ -176,6 +179,26 @@ public class OrdersTest {
         last.requestRectangleOnScreen(new Rect(0, 0, last.getWidth(), last.getHeight()), true);
         ShadowLooper.idleMainLooper();
         assertTrue(last.getGlobalVisibleRect(new Rect()));
+    }
+
+    @Test
+    public void buyerPaysFromTheDetail() throws Exception {
+        Map<String, Object> shoes = server.getStore().find("goods", "id", "1");
+        shoes.put("price", "268.50");
+        try {
+            loginAs(server, "1");
+            BuyActivity buy = openFromCentre(R.id.bt_buying, BuyActivity.class);
+            row(list(buy, FragmentOrderBuyAll.class), SHOES, "待支付").performClick();
+            final OrderDetailActivity detail = follow(buy, OrderDetailActivity.class);
+            await(() -> "待付款".equals(((TextView) detail.findViewById(R.id.order_status)).getText().toString()));
+            detail.findViewById(R.id.bt3).performClick();
+            // Payment is for this order, at its whole price.
+            Intent pay = shadowOf(detail).getNextStartedActivity();
+            assertEquals(1, pay.getIntExtra("flag0", 0));
+            assertEquals("268.5", pay.getStringExtra("flag2"));
+        } finally {
+            shoes.put("price", "268.00");
+        }
     }
 
     @Test

@@ -157,8 +157,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
 		final int payStatus = order.getO_pay_status();
 		final int status = order.getO_status();
 		final int emsStatus = order.getO_ems_status();
-		// The int cast drops any fraction, so a price of 12.9 is passed on as 12.
-		int totalpay= (int) order.getP_out_price();
+		double totalpay= order.getP_out_price();
 		final String num = order.getNum();
 		// This is the order's uid as a string, so it can be compared with the stored mall user id.
 		final String publicId = order.getUid() + "";
@@ -214,7 +213,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
 	public void OnPayListener(String oid, int payType, String price) {
 		Intent intent1 = new Intent(OrderDetailActivity.this,PaymentActivity.class);
 		intent1.putExtra("flag1",oid);
-		intent1.putExtra("flag0",oid);
+		intent1.putExtra("flag0",payType);
 		intent1.putExtra("flag2",price);
 		startActivity(intent1);
 	}

@@ -191,7 +191,7 @@ public class MallUiUtils {
      */
     public static void bindOrderActions(final String expre,
                                         final String username,
-                                        final int price,
+                                        final double price,
                                         final int phone,
                                         final String logo,
                                         final int type,
@@ -232,7 +232,7 @@ public class MallUiUtils {
                     public void onClick(View v) {
                         if (listener != null) {
                             // The price is converted to a String only for the pay callback. Revoke
-                            // in the seller's branch receives the int.
+                            // in the seller's branch receives it as a whole number.
                             listener.OnPayListener(logo, phone, "" + price);
                         }
                     }
@@ -439,7 +439,7 @@ public class MallUiUtils {
                             @Override
                             public void onClick(View v) {
                                 if (listener != null) {
-                                    listener.Revoke(phone, price, type);
+                                    listener.Revoke(phone, (int) price, type);
                                 }
                             }
                         });
@@ -480,6 +480,14 @@ public class MallUiUtils {
                     case 4://同意退货
                         tvBottom.setVisibility(View.VISIBLE);
                         tv1.setText("收货");
+                        tv1.setOnClickListener(new View.OnClickListener() {
+                            @Override
+                            public void onClick(View v) {
+                                if (listener != null) {
+                                    listener.OnEvaluate(null, phone);
+                                }
+                            }
+                        });
                         tv2.setVisibility(View.GONE);
                         tv3.setVisibility(View.GONE);
                         tvState.setText("已经同意退货申请，待接收回退商品");
