@@ -69,6 +69,8 @@ public class SplashActivity extends BaseActivity {
 					updateManager.checkUpdate(splashContext,false);
 				}else{
 					Toast.makeText(splashContext,"没有权限",Toast.LENGTH_SHORT).show();
+					IntentHelper.startActivity(splashContext, HomeActivity.class);
+					finish();
 				}
 			}
 			break;
@@ -80,8 +82,8 @@ public class SplashActivity extends BaseActivity {
 	//浮出框
 	private void PopHint() {
 		effect= Effectstype.Fadein;
-		// Button 2 is hidden, so the dialog has two exits: pressing "确定" or dismissing it. Both
-		// open HomeActivity and finish the splash screen.
+		// Button 2 is hidden, so the dialog has two exits: pressing "确定" or dismissing it. Either
+		// opens HomeActivity once and finishes the splash screen.
 		dialogBuilder=NiftyDialogBuilder.getInstance(splashContext);
 		dialogBuilder.withTitle("提示").withTitleColor(Color.BLACK)
 				.withMessage("网络异常，请检查网络").withMessageColor(Color.BLACK)
@@ -96,8 +98,10 @@ public class SplashActivity extends BaseActivity {
 			dialogBuilder.setOnDismissListener(new DialogInterface.OnDismissListener() {
 			@Override
 			public void onDismiss(DialogInterface dialog) {
-				IntentHelper.startActivity(splashContext,HomeActivity.class);
-				finish();
+				if (!isFinishing()) {
+					IntentHelper.startActivity(splashContext,HomeActivity.class);
+					finish();
+				}
 			}
 		});
 	}

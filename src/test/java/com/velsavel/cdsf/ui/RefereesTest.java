@@ -1,5 +1,6 @@
 package com.velsavel.cdsf.ui;
 
+import android.view.KeyEvent;
 import android.widget.ListView;
 
 import com.velsavel.cdsf.R;
@@ -9,6 +10,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -26,5 +28,11 @@ public class RefereesTest extends PeopleScreens {
 
         list.performItemClick(list.getAdapter().getView(2, null, list), 2, 2);
         start(referees, RefereeParticularsActivity.class);
+
+        // Only back closes the list, not the volume keys.
+        referees.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+        assertFalse(referees.isFinishing());
+        referees.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(referees.isFinishing());
     }
 }
