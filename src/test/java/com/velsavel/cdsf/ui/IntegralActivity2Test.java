@@ -99,6 +99,10 @@ public class IntegralActivity2Test extends ScoresTestBase {
         openCategory(categories, 2);
         assertEquals("暂无数据", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, whole.findViewById(R.id.integral_des_list_lv).getVisibility());
+        // So does another category opened after it, with no list loaded before.
+        ShadowToast.reset();
+        categories.performItemClick(row(categories, 3), 3, 3);
+        awaitToast("暂无数据");
 
         chooseYear(screen, "2026");
         whole = openCategory(fragmentList(screen, 1), 2);

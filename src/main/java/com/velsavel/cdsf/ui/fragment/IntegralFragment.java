@@ -33,6 +33,7 @@ import java.util.List;
 import java.util.Map;
 
 import rx.Observer;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -55,6 +56,7 @@ public class IntegralFragment extends Fragment implements View.OnClickListener, 
     private int num;
     private IntegralFragmentAdatper adapter;
     private IntegralDesListBean baseBean;
+    private Subscription subscription;
     private List<IntegralDesListBean.BeanStringBean> bean;
     private IntegralDesListAdapter adapterList;
 
@@ -117,21 +119,26 @@ public class IntegralFragment extends Fragment implements View.OnClickListener, 
     }
 
     /**
-     * When an adapter was already supplied through setAdapter, it is only notified here and is not
-     * attached to integralDataLl.
+     * When an adapter was already supplied through setAdapter, or kept from an earlier view, it is
+     * notified and attached to the new integralDataLl.
      */
     private void initData() {
         if (adapter == null) {
             adapter = new IntegralFragmentAdatper((IntegralActivity2) getActivity(), event, tag, tittle);
             integralDataLl.setAdapter(adapter);
-        } else
+        } else {
             adapter.notifyDataSetChanged();
+            integralDataLl.setAdapter(adapter);
+        }
 
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
         ButterKnife.unbind(this);
     }
 
@@ -175,7 +182,7 @@ public class IntegralFragment extends Fragment implements View.OnClickListener, 
                 ll.setVisibility(View.VISIBLE);
                 // The request runs on the io scheduler and delivers on the main thread, so the
                 // callbacks can touch views. Column 3 of the row is the id sent with the request.
-                CDSFApplication.httpService.getIntegralDesList(num + "", event.get(position).get(3), 1, IntegralActivity2.year).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer() {
+                subscription = CDSFApplication.httpService.getIntegralDesList(num + "", event.get(position).get(3), 1, IntegralActivity2.year).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer() {
                     @Override
                     public void onCompleted() {
                     }
@@ -227,7 +234,7 @@ public class IntegralFragment extends Fragment implements View.OnClickListener, 
                 ll.setVisibility(View.VISIBLE);
                 bar.setVisibility(View.VISIBLE);
                 img.setBackgroundResource(R.drawable.jt);
-                CDSFApplication.httpService.getIntegralDesList(num + "", event.get(position).get(3), 1, IntegralActivity2.year).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer() {
+                subscription = CDSFApplication.httpService.getIntegralDesList(num + "", event.get(position).get(3), 1, IntegralActivity2.year).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer() {
                     @Override
                     public void onCompleted() {
                     }
@@ -257,8 +264,10 @@ public class IntegralFragment extends Fragment implements View.OnClickListener, 
                             } else
                                 IntegralFragment.this.bean.clear();
                             // This branch reuses the adapterList created by an earlier successful
-                            // load.
-                            adapterList.setList(IntegralFragment.this.bean);
+                            // load, if there was one.
+                            if (adapterList != null) {
+                                adapterList.setList(IntegralFragment.this.bean);
+                            }
                             Toast.makeText(getActivity(), "暂无数据", Toast.LENGTH_SHORT).show();
                         }
                     }
@@ -269,7 +278,7 @@ public class IntegralFragment extends Fragment implements View.OnClickListener, 
                 ll.setVisibility(View.VISIBLE);
                 bar.setVisibility(View.VISIBLE);
                 img.setBackgroundResource(R.drawable.jt);
-                CDSFApplication.httpService.getIntegralDesList(num + "", event.get(position).get(3), 1, IntegralActivity2.year).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer() {
+                subscription = CDSFApplication.httpService.getIntegralDesList(num + "", event.get(position).get(3), 1, IntegralActivity2.year).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer() {
                     @Override
                     public void onCompleted() {
                     }
