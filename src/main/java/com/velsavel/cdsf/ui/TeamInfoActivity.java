@@ -347,6 +347,8 @@ public class TeamInfoActivity extends BaseActivity implements View.OnClickListen
 
                             @Override
                             public void onError(Throwable throwable) {
+                                CommonUtils.progressDialog.dismiss();
+                                Toast.makeText(TeamInfoActivity.this, "保存失败", Toast.LENGTH_SHORT).show();
                             }
 
                             @Override
@@ -361,12 +363,15 @@ public class TeamInfoActivity extends BaseActivity implements View.OnClickListen
                                 try {
                                     JSONObject jsonObject = new JSONObject(beanString);
                                     beanString = jsonObject.getString("beanString");
-                                    // Only this exact text closes the dialog and the screen. Any
-                                    // other reply leaves the screen open.
+                                    // Only this exact text closes the screen. Any other reply
+                                    // closes the dialog and shows the text, and the screen stays.
                                     if ("修改成功".equals(beanString)){
                                         CommonUtils.progressDialog.dismiss();
                                         TeamInfoActivity.this.finish();
                                         AlertDialogHelper.show(TeamInfoActivity.this, "修改成功", 1000);
+                                    } else {
+                                        CommonUtils.progressDialog.dismiss();
+                                        Toast.makeText(TeamInfoActivity.this, beanString, Toast.LENGTH_SHORT).show();
                                     }
                                 } catch (JSONException e) {
                                     e.printStackTrace();

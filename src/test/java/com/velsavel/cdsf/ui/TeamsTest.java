@@ -15,6 +15,7 @@ import com.velsavel.cdsf.R;
 import com.velsavel.cdsf.ui.fragment.CenterFragment;
 import com.velsavel.cdsf.ui.fragment.TeamCenterFragment;
 import com.velsavel.cdsf.ui.fragment.TeamDetailFragment.TeamAthleteInfoActivity;
+import com.velsavel.cdsf.utils.CommonUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -190,6 +191,21 @@ public class TeamsTest extends PeopleScreens {
         assertEquals("", unit.get("coachPhone"));
         assertEquals("", unit.get("leaderPhone"));
         assertEquals("赵敏", unit.get("coach"));
+    }
+
+    @Test
+    public void aRefusedSaveClosesTheProgressAndSaysWhy() throws Exception {
+        String unitId = server.getStore().insert("users", Reply.map("style", "2", "realName", "晨光舞蹈队"));
+        HomeActivity home = home(unitId, "2");
+        home.findViewById(R.id.rb_three).performClick();
+        TeamDetailActivity detail = open(home, home.findViewById(R.id.conter_information), TeamDetailActivity.class);
+        TeamInfoActivity info = start(detail, TeamInfoActivity.class);
+        await(() -> !CommonUtils.progressDialog.isShowing());
+        server.getStore().list("users").remove(server.getStore().find("users", "id", unitId));
+        info.findViewById(R.id.btn_team_save).performClick();
+        await(() -> "用户不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(CommonUtils.progressDialog.isShowing());
+        assertFalse(info.isFinishing());
     }
 
     @Test
