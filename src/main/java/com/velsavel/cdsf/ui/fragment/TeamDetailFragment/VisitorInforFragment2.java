@@ -260,13 +260,19 @@ public class VisitorInforFragment2 extends BaseFragment implements View.OnClickL
         String name = bdata.getUserName();
         String ponalIdcard = bdata.getCard();
         String bithday = bdata.getBrithday();
-        bdata.getPhone();
+        settextdate(bdata.getPhone(), tvTeamPonalPhonenumber);
         bdata.getDanceStyle();//专业或者其他模式
-        bdata.getLiteracy(); //文化程度
+        settextdate(bdata.getLiteracy(), tvPersonalCulture); //文化程度
         bdata.getCompany(); //所在单位
         bdata.getSex();// 1男,2女
-        bdata.getAmateurTime(); //爱好时间
-        bdata.getProfessionalTime(); //专业时间
+        settextdate(bdata.getAmateurTime(), tvPersonalHopptime); //爱好时间
+        settextdate(bdata.getProfessionalTime(), tvPersonalProfesstime); //专业时间
+        settextdate(bdata.getQq(), edPersonalQq);
+        settextdate(bdata.getWeChat(), edPersonalWeixin);
+        settextdate(bdata.getEmail(), edPersonalMail);
+        settextdate(bdata.getRecruitment(), tvPersonalBorn);
+        settextdate(bdata.getPersonalIntroduce(), edPersonJianli);
+        settextdate(bdata.getAbout(), edPersonAbme);
         // For example, an integral of 120 shows as "120积分".
         String integ = bdata.getIntegral() + "积分";
         settextdate(name, photobum);
