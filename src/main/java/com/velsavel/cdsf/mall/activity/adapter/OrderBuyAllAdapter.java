@@ -361,13 +361,11 @@ public class OrderBuyAllAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
                     holder1.bt3.setVisibility(View.VISIBLE);
                     holder1.bt3.setText("签收");
-                    // Unlike cases 1 and 9, this handler passes the adapter's userid rather than
-                    // the order's uid.
                     holder1.bt3.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             if (listener != null) {
-                                listener.OnSignDelivery(userid,orderId,emsStatus);
+                                listener.OnSignDelivery(uid,orderId,emsStatus);
                             }
                         }
                     });
