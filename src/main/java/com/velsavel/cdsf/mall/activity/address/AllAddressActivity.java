@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -112,6 +113,7 @@ public class AllAddressActivity extends BaseActivity implements View.OnClickList
                         if (dialog != null && dialog.isShowing()) {
                             dialog.dismiss();
                         }
+                        Toast.makeText(AllAddressActivity.this, "网络忙", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -161,6 +163,7 @@ public class AllAddressActivity extends BaseActivity implements View.OnClickList
                         if (dialog != null && dialog.isShowing()) {
                             dialog.dismiss();
                         }
+                        Toast.makeText(AllAddressActivity.this, "网络忙", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -200,6 +203,7 @@ public class AllAddressActivity extends BaseActivity implements View.OnClickList
                         if (dialog != null && dialog.isShowing()) {
                             dialog.dismiss();
                         }
+                        Toast.makeText(AllAddressActivity.this, "网络忙", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
