@@ -20,6 +20,12 @@ import com.velsavel.cdsf.ui.fragment.personalinfofragment.BaseFragment;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Callable;
+
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
 /**
  * Upload-protocol screen that scans external storage for .doc/.docx files and hides the list when
@@ -49,11 +55,21 @@ public class TeamUpProFragment extends BaseFragment {
         super.onCreateView(inflater, container, savedInstanceState);
         View view = baseCreateView(R.layout.uploading_protocol, "上传协议", null, 0, true);
         ButterKnife.bind(this, view);
-        // The whole recursive walk runs synchronously inside onCreateView.
-        List<String> doc = GetFiles(Environment.getExternalStorageDirectory() + "/", ".doc", ".docx", true);
-        if (doc==null||doc.size()<=0){
-            upList.setVisibility(View.GONE);
-        }
+        // The recursive walk runs on the io scheduler; the list is hidden once it has found nothing.
+        final ListView list = upList;
+        Observable.fromCallable(new Callable<List<String>>() {
+            @Override
+            public List<String> call() {
+                return GetFiles(Environment.getExternalStorageDirectory() + "/", ".doc", ".docx", true);
+            }
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<List<String>>() {
+            @Override
+            public void call(List<String> doc) {
+                if (doc==null||doc.size()<=0){
+                    list.setVisibility(View.GONE);
+                }
+            }
+        });
         return view;
     }
 
