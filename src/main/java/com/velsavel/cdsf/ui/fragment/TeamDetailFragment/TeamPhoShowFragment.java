@@ -36,6 +36,10 @@ public class TeamPhoShowFragment extends Fragment implements View.OnClickListene
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        view = inflater.inflate(R.layout.fragment_photo_show, container, false);
+        init();
+        initDate();
+        setListener();
         return view;
     }
 

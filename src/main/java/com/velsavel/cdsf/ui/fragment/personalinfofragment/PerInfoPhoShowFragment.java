@@ -37,6 +37,10 @@ public class PerInfoPhoShowFragment extends Fragment implements View.OnClickList
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        view = inflater.inflate(R.layout.fragment_photo_show, container, false);
+        init();
+        initDate();
+        setListener();
         return view;
     }
 
