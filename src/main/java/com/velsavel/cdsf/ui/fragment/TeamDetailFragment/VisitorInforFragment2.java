@@ -222,6 +222,7 @@ public class VisitorInforFragment2 extends BaseFragment implements View.OnClickL
     private void initdata() {
         loginSp = context.getSharedPreferences("sp_configure", Context.MODE_PRIVATE);
         USER_ID = athleteInfo.getId();
+        CommonUtils.showProgress(context);
         personInfoSubscription = CDSFApplication.httpService.getPersonInfo(USER_ID).
                 observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer() {
             @Override
