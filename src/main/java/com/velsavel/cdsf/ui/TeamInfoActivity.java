@@ -313,10 +313,14 @@ public class TeamInfoActivity extends BaseActivity implements View.OnClickListen
                         break;
                     }
                 }
+                if (data == null) {
+                    Toast.makeText(TeamInfoActivity.this, "单位信息未加载，请稍后再试", Toast.LENGTH_SHORT).show();
+                    break;
+                }
                 // This dialog is closed in handleSaveResult.
                 CommonUtils.showProgress(this);
-                // Null values from a record that never loaded are left out, because org.json's put
-                // removes the key when the value is null.
+                // Null values of the loaded record are left out, because org.json's put removes
+                // the key when the value is null.
                 JSONObject object = new JSONObject();
                 try {
                     object.put("userName", userName);
