@@ -67,7 +67,9 @@ public class IntegralActivity2 extends BaseActivity implements View.OnClickListe
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // The group tabs are not restored: their fragments only hold what getInstance gave them,
+        // and the tabs are loaded again below.
+        super.onCreate(null);
         activity2 = this;
         baseCreateView(R.layout.integral_activity2, "积分查询", year, R.mipmap.dancer_type, true);
         ButterKnife.bind(this);

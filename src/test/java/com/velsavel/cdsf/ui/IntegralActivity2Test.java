@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -139,5 +140,16 @@ public class IntegralActivity2Test extends ScoresTestBase {
         openCategory(categories, 3);
         assertEquals(View.GONE, club.findViewById(R.id.item_data).getVisibility());
         assertTrue(points.getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void turningTheScreenLoadsTheTabsAgain() throws Exception {
+        ActivityController<IntegralActivity2> controller = Robolectric.buildActivity(IntegralActivity2.class).setup();
+        final IntegralActivity2 before = controller.get();
+        await(() -> fragmentList(before, 1) != null);
+        controller.recreate();
+        final IntegralActivity2 screen = controller.get();
+        await(() -> screen.videoPager.getAdapter() != null && fragmentList(screen, 1) != null);
+        assertEquals(6, fragmentList(screen, 1).getAdapter().getCount());
     }
 }
