@@ -177,7 +177,8 @@ public class FragmentOrderBuyWaitDelivery extends Fragment implements SwipyRefre
 
     @Override
     public void OnReturnOrder(String orderId, int flag) {
-        // Only flag reaches ReturnRequestActivity; orderId is not passed on.
+        // flag is the order's id (the adapter passes oid here), which ReturnRequestActivity reads
+        // as the order to return; the order number in orderId is not needed.
         IntentHelper.startActivityWithFlag(getActivity(), ReturnRequestActivity.class, flag);
     }
 
