@@ -35,7 +35,6 @@ import stubserver.Store;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -74,21 +73,23 @@ public class CertificationTest {
         };
     }
 
-    /** Taps a photo, lets the camera and the crop screen write a picture into the file named, and returns its path. */
-    private static String takePhoto(CertificationActivity form, int view) throws Exception {
+    /** Taps a photo, lets the camera and the crop screen write a picture into the file named. */
+    private static void takePhoto(CertificationActivity form, int view) throws Exception {
         form.findViewById(view).performClick();
         ShadowActivity shadow = shadowOf(form);
         Intent camera = shadow.getNextStartedActivityForResult().intent;
         assertEquals("android.media.action.IMAGE_CAPTURE", camera.getAction());
         Uri file = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        FileOutputStream out = new FileOutputStream(file.getPath());
+        // The camera is another app: it gets the file through the app's FileProvider.
+        assertEquals("content", file.getScheme());
+        File photos = new File(form.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "CDSF/images");
+        FileOutputStream out = new FileOutputStream(new File(photos, file.getLastPathSegment()));
         Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         out.close();
         shadow.receiveResult(camera, Activity.RESULT_OK, null);
         Intent crop = shadow.getNextStartedActivityForResult().intent;
         assertEquals("com.android.camera.action.CROP", crop.getAction());
         shadow.receiveResult(crop, Activity.RESULT_OK, new Intent());
-        return file.getPath();
     }
 
     @Test
@@ -123,13 +124,14 @@ public class CertificationTest {
         form.findViewById(R.id.submit).performClick();
         assertEquals("请选择正面照片", ShadowToast.getTextOfLatestToast());
 
-        String front = takePhoto(form, R.id.front_pic);
-        String back = takePhoto(form, R.id.back_pic);
+        takePhoto(form, R.id.front_pic);
+        takePhoto(form, R.id.back_pic);
         // The ID photos are the app's own files, and none is kept once submitted.
-        assertTrue(front.startsWith(form.getExternalFilesDir(null).getParent()));
+        File photos = new File(form.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "CDSF/images");
+        assertEquals(2, photos.list().length);
         form.findViewById(R.id.submit).performClick();
         WalletSupport.awaitFinished(form);
-        assertFalse(new File(front).exists() || new File(back).exists());
+        assertEquals(0, photos.list().length);
         assertEquals("提交成功，等待审核", ShadowToast.getTextOfLatestToast());
         Map<String, Object> applied = server.getStore().find("certifications", "u_id", "1");
         assertEquals("2", Store.text(applied.get("a_status")));

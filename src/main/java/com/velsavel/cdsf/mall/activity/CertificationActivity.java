@@ -26,6 +26,7 @@ import com.velsavel.cdsf.mall.activity.utils.UserPrefs;
 import com.velsavel.cdsf.mall.activity.utils.ValidationUtils;
 import com.velsavel.cdsf.mall.activity.view.TimeButton;
 import com.velsavel.cdsf.utils.CommonUtils;
+import com.velsavel.cdsf.utils.FileUtils;
 
 import java.io.File;
 
@@ -158,7 +159,8 @@ public class CertificationActivity extends BaseActivity implements View.OnClickL
         // tells onActivityResult which side was taken.
         Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
         //拍照之后  将图片 路径 传到 file中
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(file));
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, FileUtils.getUri(this, file));
+        intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         //是否返回 拍摄照片数据
         intent.putExtra("return-data", true);
         // 启动拍照   返回的参数为 拍照之后的信息  挑战到下面的onActivityResult()方法中
@@ -178,6 +180,7 @@ public class CertificationActivity extends BaseActivity implements View.OnClickL
         intent.putExtra("crop", true);
         //输出文件
         intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
 
         startActivityForResult(intent, requestCode);
     }
@@ -192,11 +195,11 @@ public class CertificationActivity extends BaseActivity implements View.OnClickL
         //判断 请求码 拍照成功之后
         if (requestCode == 100 && resultCode == Activity.RESULT_OK) {
             //将file路径转换为uri
-            cropImageUri(Uri.fromFile(file1), 300);
+            cropImageUri(FileUtils.getUri(this, file1), 300);
         }
         if (requestCode == 200 && resultCode == Activity.RESULT_OK) {
             //将file路径转换为uri
-            cropImageUri(Uri.fromFile(file2), 400);
+            cropImageUri(FileUtils.getUri(this, file2), 400);
         }
 
         //  300  ---->裁剪
