@@ -232,7 +232,7 @@ public class OrderBuyAllAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         @Override
                         public void onClick(View view) {
                             if (listener != null) {
-                                listener.OnEvaluate(userid, orderId, pid);
+                                listener.OnEvaluate(uid, orderId, pid);
                             }
                         }
                     });
