@@ -149,6 +149,7 @@ public class FragmentOrderBuyAll extends Fragment implements SwipyRefreshLayout.
         if (direction == SwipyRefreshLayoutDirection.TOP) {
             page = 1;
             allList.clear();
+            adapter.notifyDataSetChanged();
             MallApiClient.loadBuyOrders(dialog, getActivity(), FragmentOrderBuyAll.this, userId, STATUS, page, swipy, true);
         } else if (direction == SwipyRefreshLayoutDirection.BOTTOM) {
             page = page + 1;

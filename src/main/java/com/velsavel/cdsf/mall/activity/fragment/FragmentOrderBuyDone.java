@@ -125,6 +125,7 @@ public class FragmentOrderBuyDone extends Fragment implements SwipyRefreshLayout
         // from page 2 to page 3.
         if (direction == SwipyRefreshLayoutDirection.TOP) {
             list.clear();
+            adapter.notifyDataSetChanged();
             page = 1;
             MallApiClient.loadBuyOrders(dialog, getActivity(), FragmentOrderBuyDone.this, userId, STATUS, page, swipy, true);
         } else if (direction == SwipyRefreshLayoutDirection.BOTTOM) {

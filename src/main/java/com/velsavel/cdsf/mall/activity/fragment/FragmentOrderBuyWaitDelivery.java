@@ -129,6 +129,7 @@ public class FragmentOrderBuyWaitDelivery extends Fragment implements SwipyRefre
         if (direction == SwipyRefreshLayoutDirection.TOP) {
             page = 1;
             list.clear();
+            adapter.notifyDataSetChanged();
             MallApiClient.loadBuyOrders(dialog, getActivity(), FragmentOrderBuyWaitDelivery.this, userId, STATUS, page, swipy, true);
         } else if (direction == SwipyRefreshLayoutDirection.BOTTOM) {
             page = page + 1;

@@ -122,6 +122,7 @@ public class FragmentOrderBuyWaitPay extends Fragment implements SwipyRefreshLay
         if (direction == SwipyRefreshLayoutDirection.TOP) {
             page = 1;
             list.clear();
+            adapter.notifyDataSetChanged();
             MallApiClient.loadBuyOrderList(dialog, getActivity(), this, userId, STATUS, page, swipy, true);
         } else if (direction == SwipyRefreshLayoutDirection.BOTTOM) {
             // Pulling up asks for the next page. After two pulls page is 3, and the new rows are

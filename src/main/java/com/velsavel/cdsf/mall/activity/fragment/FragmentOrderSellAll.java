@@ -129,6 +129,7 @@ public class FragmentOrderSellAll extends Fragment implements SwipyRefreshLayout
         if (direction == SwipyRefreshLayoutDirection.TOP) {
             page = 1;
             list.clear();
+            adapter.notifyDataSetChanged();
             MallApiClient.loadSellOrderList(getActivity(), this, userId, STATUS, page, swipy, true);
         } else if (direction == SwipyRefreshLayoutDirection.BOTTOM) {
             // Asks for the next page. After two pulls from page 1, page is 3.

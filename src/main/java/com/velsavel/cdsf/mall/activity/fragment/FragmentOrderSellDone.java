@@ -117,6 +117,7 @@ public class FragmentOrderSellDone extends Fragment implements SwipyRefreshLayou
         if (direction == SwipyRefreshLayoutDirection.TOP) {
             page = 1;
             list.clear();
+            adapter.notifyDataSetChanged();
             MallApiClient.loadSellOrderList(getActivity(), this, userId, STATUS, page, swipy, true);
         } else if (direction == SwipyRefreshLayoutDirection.BOTTOM) {
             // After two pulls from page 1, page is 3.

@@ -126,6 +126,7 @@ public class FragmentOrderSellReturnGoods extends Fragment implements SwipyRefre
         if (direction == SwipyRefreshLayoutDirection.TOP) {
             page = 1;
             list.clear();
+            adapter.notifyDataSetChanged();
             MallApiClient.loadSellOrders(getActivity(), this, userId, STATUS, page, swipy, true);
         } else if (direction == SwipyRefreshLayoutDirection.BOTTOM) {
             // Page is raised before the request, so after the first load (page 1) a bottom swipe

@@ -132,6 +132,7 @@ public class FragmentOrderSellWaitDeliver extends Fragment implements SwipyRefre
         if (direction == SwipyRefreshLayoutDirection.TOP) {
             page = 1;
             list.clear();
+            adapter.notifyDataSetChanged();
             MallApiClient.loadSellOrders(getActivity(), this, userId, STATUS, page, swipy, true);
         } else if (direction == SwipyRefreshLayoutDirection.BOTTOM) {
             // Page is raised before the request: after the first load a bottom swipe asks for page
