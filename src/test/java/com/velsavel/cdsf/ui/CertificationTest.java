@@ -104,8 +104,8 @@ public class CertificationTest {
 
     @Test
     public void applyWithBothPhotosAndTheCode() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // The camera alone: the photos need no storage permission, which Android 13 on never grants.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         WalletSupport.loginWithPhone(server, "1", "13800000001");
         server.getStore().find("users", "id", "1").put("Fmobile", "13800000001");
         AuthenticateActivity screen = WalletSupport.fromCentre(R.id.bt_auth, AuthenticateActivity.class);

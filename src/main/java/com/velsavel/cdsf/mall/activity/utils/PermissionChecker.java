@@ -7,19 +7,18 @@ import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 
 /**
- * Checks the permissions taking a photo into a file needs: the camera and writing to external
- * storage.
+ * Checks the permission taking a photo into a file needs: the camera. The file is in the app's
+ * own external files, which need no storage permission.
  */
 public class PermissionChecker {
     private static final String[] PERMISSIONS = {
-            Manifest.permission.CAMERA,
-            Manifest.permission.WRITE_EXTERNAL_STORAGE
+            Manifest.permission.CAMERA
     };
     private static final int REQUEST_CODE = 1;
 
     /**
-     * True when both are granted. Otherwise the missing ones are requested from the user and false
-     * is returned, so the user taps again once they are granted.
+     * True when it is granted. Otherwise it is requested from the user and false is returned, so
+     * the user taps again once it is granted.
      */
     public static boolean hasPermission(Activity activity) {
         boolean granted = true;
