@@ -342,16 +342,7 @@ public class UpdateManager {
                                 }
                             }
                         } finally {
-                            try {
-                                fos.close();
-                            } finally {
-                                if (is != null) {
-                                    is.close();
-                                }
-                                if (conn != null) {
-                                    conn.disconnect();
-                                }
-                            }
+                            close(fos, is, conn);
                         }
                     } else {
                         // 如果文件已经存在，就直接安装无需下载
@@ -437,16 +428,7 @@ public class UpdateManager {
                                 }
                             }
                         } finally {
-                            try {
-                                fos.close();
-                            } finally {
-                                if (is != null) {
-                                    is.close();
-                                }
-                                if (conn != null) {
-                                    conn.disconnect();
-                                }
-                            }
+                            close(fos, is, conn);
                         }
                     }
 
@@ -462,6 +444,22 @@ public class UpdateManager {
             }
         }
     };
+
+    /**
+     * Ends a download: the file first, then the stream and the connection, whichever were opened.
+     */
+    private static void close(FileOutputStream fos, InputStream is, HttpURLConnection conn) throws IOException {
+        try {
+            fos.close();
+        } finally {
+            if (is != null) {
+                is.close();
+            }
+            if (conn != null) {
+                conn.disconnect();
+            }
+        }
+    }
 
     /**
      * 下载完毕，开始安装文件
